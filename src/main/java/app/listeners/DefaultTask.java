@@ -1,0 +1,9 @@
+/*
+ * Subclass of CategoryLoadListener that adds no members and keeps every inherited behavior.
+ */
+package app.listeners;
+
+import app.callback.CategoryLoadListener;
+
+public final class DefaultTask extends CategoryLoadListener {
+}

@@ -1,0 +1,54 @@
+/*
+ * Click handler for GeneralVodActivity whose kind picks the action. Kind 0 reloads with empty
+ * category arguments. Kind 1 loads the favorites whose type matches the screen's categoryType and
+ * returns them through a kind 1 callback. Any other kind opens the stream type popup anchored at
+ * the clicked view.
+ */
+package app.listeners;
+
+import android.view.View;
+
+import com.telretro.app.App;
+import com.telretro.app.activity.GeneralVodActivity;
+
+public final class GeneralVodClickListener implements View.OnClickListener {
+    public final      int kind;
+    public final      GeneralVodActivity activity;
+
+    public GeneralVodClickListener(GeneralVodActivity generalVodActivity, int i) {
+        this.kind = i;
+        this.activity = generalVodActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        GeneralVodActivity generalVodActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = GeneralVodActivity.DEFAULT_MODE;
+                generalVodActivity.loadCategory("", "");
+                break;
+            case 1:
+                String str = generalVodActivity.categoryType;
+                // getClass() makes a null categoryType fail right here with a
+                // NullPointerException.
+                str.getClass();
+                if (str.equals("ACTION_SIMPLE_VOD_LOADED")) {
+                    // The callback is built with kind 1, so the favorites go to
+                    // GeneralVodActivity.updateStreams instead of the favorites grid.
+                    App.instance.getFavorites().loadFavorites("VOD", new FavoritesVodCallback(generalVodActivity, 1));
+                    break;
+                } else if (str.equals("ACTION_SIMPLE_SERIES_LOADED")) {
+                    App.instance.getFavorites().loadFavorites("SERIES", new FavoritesSeriesCallback(generalVodActivity, 1));
+                    break;
+                }
+                // Any other categoryType does nothing.
+                break;
+            default:
+                int i3 = GeneralVodActivity.DEFAULT_MODE;
+                generalVodActivity.showStreamTypePopup(view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+/*
+ * Catalog result callback for GeneralVodActivity. On success it clears the loading indicator and
+ * passes the list to GeneralVodActivity.updateStreams. On failure it clears the indicator and
+ * shows the error's message. Every branch of each method does the same thing, so kind does not
+ * change the behavior.
+ */
+package app.listeners;
+
+import com.telretro.app.activity.GeneralVodActivity;
+
+import app.catalog.ResultCallback;
+
+import java.util.List;
+
+public final class GeneralVodResultCallback implements ResultCallback {
+    public final      int kind;
+    public final      GeneralVodActivity activity;
+
+    public GeneralVodResultCallback(GeneralVodActivity generalVodActivity, int i) {
+        this.kind = i;
+        this.activity = generalVodActivity;
+    }
+
+    @Override // app.catalog.ResultCallback
+    public final void onError(Throwable th) {
+        int i = this.kind;
+        GeneralVodActivity generalVodActivity = this.activity;
+        switch (i) {
+            case 0:
+                // The loading indicator is cleared first on every path, so it goes off before the
+                // message is shown.
+                generalVodActivity.setLoading(false);
+                // getMessage() may return null for exceptions created without a message, and it is
+                // passed on as is.
+                generalVodActivity.showMessage(th.getMessage());
+                break;
+            case 1:
+                generalVodActivity.setLoading(false);
+                generalVodActivity.showMessage(th.getMessage());
+                break;
+            case 2:
+                generalVodActivity.setLoading(false);
+                generalVodActivity.showMessage(th.getMessage());
+                break;
+            default:
+                generalVodActivity.setLoading(false);
+                generalVodActivity.showMessage(th.getMessage());
+                break;
+        }
+    }
+
+    @Override // app.catalog.ResultCallback
+    public final void onResult(Object obj) {
+        int i = this.kind;
+        GeneralVodActivity generalVodActivity = this.activity;
+        // The result must be a List; any other type throws ClassCastException before any branch
+        // runs, and the loading indicator is never cleared.
+        List list = (List) obj;
+        switch (i) {
+            case 0:
+                generalVodActivity.setLoading(false);
+                GeneralVodActivity.updateStreams(generalVodActivity, list);
+                break;
+            case 1:
+                generalVodActivity.setLoading(false);
+                GeneralVodActivity.updateStreams(generalVodActivity, list);
+                break;
+            case 2:
+                generalVodActivity.setLoading(false);
+                GeneralVodActivity.updateStreams(generalVodActivity, list);
+                break;
+            default:
+                generalVodActivity.setLoading(false);
+                GeneralVodActivity.updateStreams(generalVodActivity, list);
+                break;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+/*
+ * Handles the search filter buttons: each click marks the pressed view as selected, sets the
+ * activity's searchType and starts a new search.
+ */
+package app.listeners;
+
+import android.view.View;
+
+import com.telretro.app.activity.SearchActivity;
+
+public final class SearchFilterClickListener implements View.OnClickListener {
+	public final int kind;
+	public final SearchActivity activity;
+
+	public SearchFilterClickListener(SearchActivity infoActivity, int i) {
+		this.kind = i;
+		this.activity = infoActivity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		int kind_ = kind;
+		SearchActivity search = activity;
+		// Kind 0 maps to searchType 1, kind 1 to 2, and every other kind to 3. The type is set
+		// before doSearch so that the search runs with the new filter.
+		switch(kind_) {
+			case 0: {
+				int initialState = SearchActivity.INITIAL_STATE;
+				search.setSelected(view);
+				search.searchType = 1;
+				search.doSearch();
+				return;
+			}
+			case 1: {
+				int initialState = SearchActivity.INITIAL_STATE;
+				search.setSelected(view);
+				search.searchType = 2;
+				search.doSearch();
+				return;
+			}
+			default: {
+				int initialState = SearchActivity.INITIAL_STATE;
+				search.setSelected(view);
+				search.searchType = 3;
+				search.doSearch();
+			}
+		}
+	}
+}

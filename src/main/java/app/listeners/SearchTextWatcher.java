@@ -1,0 +1,40 @@
+/*
+ * Debounces typing in the search field. Each edit cancels everything pending on the activity's
+ * handler and schedules a TaskRunnable 1.5 seconds later, so only a pause in typing lets it run.
+ */
+package app.listeners;
+
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.telretro.app.activity.SearchActivity;
+
+public final class SearchTextWatcher implements TextWatcher {
+	public final SearchActivity activity;
+
+	public SearchTextWatcher(SearchActivity searchActivity) {
+		this.activity = searchActivity;
+	}
+
+	@Override
+	public final void afterTextChanged(Editable editable) {
+		SearchActivity searchActivity = activity;
+		// restart the delayed search on every change
+		if (searchActivity.handler != null) {
+			searchActivity.handler.removeCallbacksAndMessages(null);
+		}
+		// A new Handler replaces the old one on every edit. Typing three letters within a second
+		// therefore leaves only the schedule from the last letter.
+		searchActivity.handler = new Handler();
+		searchActivity.handler.postDelayed(new TaskRunnable(2,this), 1500L);
+	}
+
+	@Override
+	public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+	}
+}

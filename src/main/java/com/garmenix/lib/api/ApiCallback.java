@@ -1,0 +1,644 @@
+/*
+ * Routes the outcome of each asynchronous API request back to the screen or listener that started
+ * it. An instance pairs an ApiClient with a target object and an integer kind, and each callback
+ * method switches on kind to decide how to cast the target and what to do with the body or error.
+ * As a SessionCallback it also finishes client setup: it stores the new session and a service
+ * built from that session's Retrofit instance, then passes the session on. Retrofit results arrive
+ * through the Call/Response overloads. The OkHttp overloads handle a raw call whose JSON body is
+ * parsed by hand into a list for the subtitles screen.
+ */
+package com.garmenix.lib.api;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
+
+import callbacks.ActivityCallback;
+import callbacks.PlaylistActionCallback;
+import app.listeners.PlaylistsCallback;
+
+import com.google.gson.reflect.TypeToken;
+import com.garmenix.lib.api.model.BaseModel;
+import com.garmenix.lib.api.model.Server;
+import com.garmenix.lib.api.model.WhiteLabelBg;
+import com.garmenix.lib.api.model.response.FlowResponse;
+import com.garmenix.lib.api.model.response.LoginResponse;
+import com.telretro.app.App;
+import com.telretro.app.SplashActivity;
+import com.telretro.app.activity.AppUpdateActivity;
+import com.telretro.app.activity.PlayerSubtitlesActivity;
+import com.telretro.app.activity.PlaylistAddActivity;
+import com.telretro.app.activity.PlaylistsActivity;
+import com.telretro.app.activity.WhiteLabelActivity;
+import com.telretro.app.activity.subscription.LoginActivity;
+import com.telretro.app.activity.subscription.SubscriptionExpiredActivity;
+
+import data.ActionCallback;
+import data.FavoriteCallback;
+import data.ListCallback;
+import data.PrefsStore;
+
+import app.ui.dialog.CategoryLoadCallback;
+
+import io.socket.client.IO;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.net.URI;
+import java.util.HashMap;
+import java.util.List;
+
+import json.JsonParser;
+
+import listeners.GoogleLoginListener;
+import listeners.SocketListener;
+
+import okhttp3.Callback;
+
+import qr.QrUtils;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+import session.ApiSession;
+import session.SessionCallback;
+
+import state.AppState;
+
+import store.CategoryStore;
+
+import tasks.ResultRunnable;
+
+// Shared callback for Retrofit, OkHttp and session setup; kind selects which request is being handled.
+public final class ApiCallback implements Callback, retrofit2.Callback, SessionCallback {
+    /**
+     * Selects the request being handled. Each branch casts target to a different type, for example
+     * kind 4 expects a PlaylistsCallback and kind 18 an ActivityCallback wrapping a
+     * SplashActivity, so a caller passing the wrong kind fails with ClassCastException.
+     */
+    public final int kind;
+    /**
+     * Client whose baseUrl is hidden in error text and which receives the session and service in
+     * onSessionReady.
+     */
+    public final ApiClient client;
+    /**
+     * Receiver of the result; its real type depends on kind and is cast without any check.
+     */
+    public final Object target;
+
+    public ApiCallback(ApiClient client, Object target, int kind) {
+        this.kind     = kind;
+        this.client   = client;
+        this.target   = target;
+    }
+
+    /**
+     * Session failures skip the kind switch and go straight to the target, which must implement
+     * SessionCallback whenever this object is used for session setup.
+     */
+    @Override
+    public void onSessionError(Exception exception) {
+        ((SessionCallback) this.target).onSessionError(exception);
+    }
+
+    @Override
+    public void onSessionReady(ApiSession session) {
+        // The client is updated before the target is told. Code in the target's onSessionReady can
+        // therefore already use client.service, and later withSession calls see both fields set
+        // and reuse them.
+        ApiClient self = client;
+        self.session = session;
+        // Creating the service from the session's Retrofit instance binds every ApiService
+        // endpoint to that instance's base URL and HTTP client.
+        self.service = session.retrofit.create(ApiService.class);
+        // The user agent goes into a static field on ApiSession, so it is shared by all sessions
+        // rather than kept per session.
+        ApiSession.userAgent = self.userAgent;
+        ((SessionCallback) target).onSessionReady(self.session);
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        // Reached when no HTTP response arrived at all. Each branch first masks the throwable's
+        // message with the client's base URL and host.
+        switch (this.kind) {
+            case 1:
+                // Kind 1 (white-label background) only builds the masked error; the background
+                // view keeps whatever image it already had.
+                new Throwable(ApiClient.maskHost(this.client, t.getMessage()));
+                return;
+            case 2: {
+                // Playlist add screen: the masked message is shown on the activity wrapped by the
+                // ActivityCallback, then the progress indicator is hidden.
+                ActivityCallback callback = (ActivityCallback) this.target;
+                Throwable error = new Throwable(ApiClient.maskHost(this.client, t.getMessage()));
+                ((PlaylistAddActivity) callback.target).showError(error.getMessage());
+                callback.onHideProgress();
+                return;
+            }
+            case 3: {
+                // Playlist action: the error is shown on the callback's own activity field instead
+                // of a cast target.
+                PlaylistActionCallback callback = (PlaylistActionCallback) this.target;
+                Throwable error = new Throwable(ApiClient.maskHost(this.client, t.getMessage()));
+                callback.activity.showError(error.getMessage());
+                callback.onHideProgress();
+                return;
+            }
+            case 4: {
+                // Playlists screen: the error goes to the callback's activity, which must be a
+                // PlaylistsActivity.
+                PlaylistsCallback callback = (PlaylistsCallback) this.target;
+                Throwable error = new Throwable(ApiClient.maskHost(this.client, t.getMessage()));
+                ((PlaylistsActivity) callback.activity).showError(error.getMessage());
+                callback.onHideProgress();
+                return;
+            }
+            // Kinds 5 to 14 and 16 are background loads and updates with no progress indicator; on
+            // failure they only build the masked message.
+            case 5:
+                new Throwable(ApiClient.maskHost(this.client, t.getMessage()));
+                return;
+            case 6:
+                new Throwable(ApiClient.maskHost(this.client, t.getMessage()));
+                return;
+            case 7:
+                new Throwable(ApiClient.maskHost(this.client, t.getMessage()));
+                return;
+            case 8:
+                new Throwable(ApiClient.maskHost(this.client, t.getMessage()));
+                return;
+            case 10:
+                new Throwable(ApiClient.maskHost(this.client, t.getMessage()));
+                return;
+            case 11:
+                new Throwable(ApiClient.maskHost(this.client, t.getMessage()));
+                return;
+            case 12:
+                new Throwable(ApiClient.maskHost(this.client, t.getMessage()));
+                return;
+            case 13:
+                new Throwable(ApiClient.maskHost(this.client, t.getMessage()));
+                return;
+            case 14:
+                new Throwable(ApiClient.maskHost(this.client, t.getMessage()));
+                return;
+            case 15: {
+                // Device-flow start: onError receives 0 as the code because a transport failure
+                // has no HTTP status.
+                ActivityCallback callback = (ActivityCallback) this.target;
+                callback.onError(0, new Throwable(ApiClient.maskHost(this.client, t.getMessage())));
+                callback.onHideProgress();
+                return;
+            }
+            case 16:
+                new Throwable(ApiClient.maskHost(this.client, t.getMessage()));
+                return;
+            case 17: {
+                // Category order save: the progress indicator is cleared and the dialog stays
+                // open.
+                CategoryLoadCallback callback = (CategoryLoadCallback) this.target;
+                new Throwable(ApiClient.maskHost(this.client, t.getMessage()));
+                callback.onHideProgress();
+                return;
+            }
+            case 18:
+                ((ActivityCallback) this.target).onError(0, new Throwable(ApiClient.maskHost(this.client, t.getMessage())));
+                return;
+            default: {
+                // All remaining kinds, including the product list that onResponse's default branch
+                // handles, are treated as an ActivityCallback: error with code 0, then progress
+                // hidden.
+                ActivityCallback callback = (ActivityCallback) this.target;
+                callback.onError(0, new Throwable(ApiClient.maskHost(this.client, t.getMessage())));
+                callback.onHideProgress();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        // Runs whenever the server answered, whether or not with a 2xx status. Each branch checks
+        // isSuccessful() and otherwise turns the error body into readable text with
+        // parseErrorMessage.
+        switch (this.kind) {
+            case 1: {
+                ActivityCallback callback = (ActivityCallback) this.target;
+                if (response.isSuccessful()) {
+                    WhiteLabelBg background;
+                    try {
+                        // A body of another type throws ClassCastException here, and the branch
+                        // returns early without touching the view.
+                        background = (WhiteLabelBg) response.body();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                    try {
+                        // The background arrives as Base64 text. Any decoding or bitmap error is
+                        // swallowed below, leaving the previous background in place.
+                        byte[] decode = Base64.decode(background.getContent(), 0);
+                        // decodeByteArray returns null for bytes that are not an image, in which
+                        // case setImageBitmap clears the view instead of throwing.
+                        Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                        ((WhiteLabelActivity) callback.target).backgroundView.setImageBitmap(bitmap);
+                    } catch (Exception e) {
+                    }
+                } else {
+                    response.code();
+                    new Throwable(ApiClient.parseErrorMessage(this.client, response.errorBody()));
+                }
+                return;
+            }
+            case 2: {
+                ActivityCallback dVar = (ActivityCallback) this.target;
+                PlaylistAddActivity playListActivity = (PlaylistAddActivity) dVar.target;
+                if (response.isSuccessful()) {
+                    try {
+                        BaseModel baseModel = (BaseModel) response.body();
+                        // A successful add closes the add screen; the parsed body is not
+                        // inspected.
+                        playListActivity.finish();
+                    } catch (Exception e3) {
+                        e3.printStackTrace();
+                    }
+                } else {
+                    response.code();
+                    playListActivity.showError(new Throwable
+                            (ApiClient.parseErrorMessage(this.client, response.errorBody())).getMessage());
+                }
+                // Progress is hidden on both outcomes; in the success path this comes after
+                // finish().
+                dVar.onHideProgress();
+                return;
+            }
+            case 3: {
+                PlaylistActionCallback dVar2 = (PlaylistActionCallback) this.target;
+                if (response.isSuccessful()) {
+                    try {
+                        // onSuccess is wrapped so an exception thrown by the listener is printed
+                        // instead of escaping the Retrofit callback.
+                        dVar2.onSuccess();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    response.code();
+                    Throwable th = new Throwable(ApiClient.parseErrorMessage(this.client, response.errorBody()));
+                    dVar2.activity.showError(th.getMessage());
+                }
+                dVar2.onHideProgress();
+                return;
+            }
+            case 4: {
+                PlaylistsCallback playlistsCallback = (PlaylistsCallback) this.target;
+                if (response.isSuccessful()) {
+                    try {
+                        // The Server returned by the request is handed to onServerUpdated.
+                        playlistsCallback.onServerUpdated((Server) response.body());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    response.code();
+                    Throwable th = new Throwable(ApiClient.parseErrorMessage(this.client, response.errorBody()));
+                    ((PlaylistsActivity) playlistsCallback.activity).showError(th.getMessage());
+                }
+                playlistsCallback.onHideProgress();
+                return;
+            }
+            case 5: {
+                ListCallback cb12 = (ListCallback) this.target;
+                if (response.isSuccessful()) {
+                    try {
+                        // The element type is fixed by the ApiService method that made the call;
+                        // here the body is passed on as a raw, unchecked List.
+                        cb12.onListLoaded((List) response.body());
+                    } catch (Exception e) {
+                        new Throwable(e);
+                    }
+                } else {
+                    response.code();
+                    new Throwable(ApiClient.parseErrorMessage(this.client, response.errorBody()));
+                }
+                return;
+            }
+            case 6: {
+                ListCallback cb13 = (ListCallback) this.target;
+                if (response.isSuccessful()) {
+                    try {
+                        // The body is passed on as a raw HashMap; its key and value types come
+                        // from the ApiService method that was called.
+                        cb13.onMapLoaded((HashMap) response.body());
+                    } catch (Exception e) {
+                        new Throwable(e);
+                    }
+                } else {
+                    response.code();
+                    new Throwable(ApiClient.parseErrorMessage(this.client, response.errorBody()));
+                }
+                return;
+            }
+            case 7: {
+                PlaylistsCallback playlistsCallback = (PlaylistsCallback) this.target;
+                if (response.isSuccessful()) {
+                    try {
+                        // The favorites map goes to the playlists listener through
+                        // onFavoritesLoaded.
+                        playlistsCallback.onFavoritesLoaded((HashMap) response.body());
+                    } catch (Exception e) {
+                        new Throwable(e);
+                    }
+                } else {
+                    response.code();
+                    new Throwable(ApiClient.parseErrorMessage(this.client, response.errorBody()));
+                }
+                return;
+            }
+            case 8: {
+                // Kinds 8, 10 and 11 share one pattern after a favorite change. They broadcast
+                // ACTION_FAVORITE_UPDATE through the store's primary object, which must be the
+                // App, then reload the streams of one type (LIVE, VOD or SERIES) with a null
+                // second argument.
+                FavoriteCallback fin = (FavoriteCallback) this.target;
+                if (response.isSuccessful()) {
+                    try {
+                        BaseModel baseModel = (BaseModel) response.body();
+                        CategoryStore fav8 = fin.store;
+                        ((App) fav8.primary).sendBroadcast(new Intent("ACTION_FAVORITE_UPDATE"));
+                        fav8.loadStreams("LIVE", null);
+                    } catch (Exception e) {
+                        new Throwable(e);
+                    }
+                } else {
+                    response.code();
+                    new Throwable(ApiClient.parseErrorMessage(this.client, response.errorBody()));
+                }
+                return;
+            }
+            case 10: {
+                FavoriteCallback fin13 = (FavoriteCallback) this.target;
+                if (response.isSuccessful()) {
+                    try {
+                        BaseModel baseModel = (BaseModel) response.body();
+                        CategoryStore fav = fin13.store;
+                        ((App) fav.primary).sendBroadcast(new Intent("ACTION_FAVORITE_UPDATE"));
+                        fav.loadStreams("VOD", null);
+                    } catch (Exception e) {
+                        new Throwable(e);
+                    }
+                } else {
+                    response.code();
+                    new Throwable(ApiClient.parseErrorMessage(this.client, response.errorBody()));
+                }
+                return;
+            }
+            case 11: {
+                FavoriteCallback fin2 = (FavoriteCallback) this.target;
+                if (response.isSuccessful()) {
+                    try {
+                        BaseModel baseModel = (BaseModel) response.body();
+                        CategoryStore favs = fin2.store;
+                        ((App) favs.primary).sendBroadcast(new Intent("ACTION_FAVORITE_UPDATE"));
+                        favs.loadStreams("SERIES", null);
+                    } catch (Exception e) {
+                        new Throwable(e);
+                    }
+                } else {
+                    response.code();
+                    new Throwable(ApiClient.parseErrorMessage(this.client, response.errorBody()));
+                }
+                return;
+            }
+            case 12: {
+                // Kinds 12 to 14 only signal success to an ActionCallback; a listener exception is
+                // wrapped and dropped.
+                ActionCallback cb = (ActionCallback) this.target;
+                if (response.isSuccessful()) {
+                    try {
+                        cb.onSuccess();
+                    } catch (Exception e) {
+                        new Throwable(e);
+                    }
+                } else {
+                    response.code();
+                    new Throwable(ApiClient.parseErrorMessage(this.client, response.errorBody()));
+                }
+                return;
+            }
+            case 13: {
+                ActionCallback cb1 = (ActionCallback) this.target;
+                if (response.isSuccessful()) {
+                    try {
+                        cb1.onSuccess();
+                    } catch (Exception e) {
+                        new Throwable(e);
+                    }
+                } else {
+                    response.code();
+                    new Throwable(ApiClient.parseErrorMessage(this.client, response.errorBody()));
+                }
+                return;
+            }
+            case 14: {
+                ActionCallback cb15 = (ActionCallback) this.target;
+                if (response.isSuccessful()) {
+                    try {
+                        cb15.onSuccess();
+                    } catch (Exception e) {
+                        new Throwable(e);
+                    }
+                } else {
+                    response.code();
+                    new Throwable(ApiClient.parseErrorMessage(this.client, response.errorBody()));
+                }
+                return;
+            }
+            case 15: {
+                ActivityCallback dVar7 = (ActivityCallback) this.target;
+                if (response.isSuccessful()) {
+                    FlowResponse flowResponse = (FlowResponse) response.body();
+                    LoginActivity loginActivity = (LoginActivity) dVar7.target;
+                    // The user code is shown with its dashes removed, so ABCD-EFGH appears as
+                    // ABCDEFGH. The dashed original is read again below for the socket.
+                    loginActivity.codeText.setText(flowResponse.getUser_code().replace("-", ""));
+                    // The QR image encodes the verification URL from the flow response.
+                    Bitmap bitmapGenerateQr = QrUtils.generateQr(flowResponse.getVerification_url());
+                    loginActivity.qrImage.setImageBitmap(bitmapGenerateQr);
+                    String userCode = flowResponse.getUser_code();
+
+                    IO.Options options = new IO.Options();
+                    // The socket connects with userId set to the dashed user code in its query
+                    // string, and polling is listed before websocket as a transport.
+                    options.transports = new String[]{"polling", "websocket"};
+                    options.query = "userId=" + userCode;
+                    // Reconnection is effectively unlimited. Waits start at 1 s, are capped at 5 s
+                    // and vary by up to 50% either way, and each connection attempt times out
+                    // after 10 s.
+                    options.reconnectionAttempts = Integer.MAX_VALUE;
+                    options.reconnectionDelay = 1000L;
+                    options.reconnectionDelayMax = 5000L;
+                    options.randomizationFactor = 0.5;
+                    options.timeout = 10000L;
+
+                    String url = App.instance.serverUrl;
+                    // A null server URL becomes an empty string so URI.create does not throw a
+                    // NullPointerException.
+                    if (url == null) url = "";
+
+                    // The socket is stored on the LoginActivity; nothing in this class disconnects
+                    // it.
+                    loginActivity.loginPoller = IO.socket(URI.create(url), options);
+
+                    // Handlers are registered before connect() so no early event is missed.
+                    // googleLogin events go to a GoogleLoginListener bound to the activity.
+                    loginActivity.loginPoller.on("connect", new SocketListener(2));
+                    loginActivity.loginPoller.on("error", new SocketListener(3));
+                    loginActivity.loginPoller.on("googleLogin", new GoogleLoginListener(loginActivity, 1));
+
+                    loginActivity.loginPoller.connect();
+                } else {
+                    // A non-2xx answer reaches onError with the server's real HTTP status, unlike
+                    // the 0 used in onFailure.
+                    int code3 = response.code();
+                    dVar7.onError(code3, new Throwable
+                              (ApiClient.parseErrorMessage(this.client, response.errorBody())));
+                }
+                dVar7.onHideProgress();
+                return;
+            }
+            case 16: {
+                ActivityCallback dVar10 = (ActivityCallback) this.target;
+                if (response.isSuccessful()) {
+                    try {
+                        // The body map goes to updateResumeButton, and any exception it throws is
+                        // wrapped and dropped.
+                        dVar10.updateResumeButton((HashMap) response.body());
+                    } catch (Exception e) {
+                        new Throwable(e);
+                    }
+                } else {
+                    response.code();
+                    new Throwable(ApiClient.parseErrorMessage(this.client, response.errorBody()));
+                }
+                return;
+            }
+            case 17: {
+                CategoryLoadCallback dVar15 = (CategoryLoadCallback) this.target;
+                if (response.isSuccessful()) {
+                    try {
+                        // The order-update broadcast is sent while the dialog is still alive,
+                        // before finish() closes it.
+                        dVar15.dialog.sendBroadcast(new Intent("BROADCAST_ACTION_CATEGORY_ORDER_UPDATE"));
+                        dVar15.dialog.finish();
+                    } catch (Exception e) {
+                        new Throwable(e);
+                    }
+                } else {
+                    response.code();
+                    new Throwable(ApiClient.parseErrorMessage(this.client, response.errorBody()));
+                }
+                dVar15.onHideProgress();
+                return;
+            }
+            case 18: {
+                ActivityCallback dVar3 = (ActivityCallback) this.target;
+                if (response.isSuccessful()) {
+                    LoginResponse loginResponse = (LoginResponse) response.body();
+                    SplashActivity splashActivity = (SplashActivity) dVar3.target;
+                    PrefsStore preferences = App.instance.preferences();
+                    String jwtToken = loginResponse.getJwtToken();
+                    // The JWT is saved under KEY_TOKEN with apply(). Later reads of these
+                    // preferences see it at once, although the disk write happens asynchronously.
+                    preferences.prefs.edit().putString("KEY_TOKEN", jwtToken).apply();
+                    // The app-wide state now holds this login response, and any session cached
+                    // earlier is dropped.
+                    AppState state = App.instance;
+                    state.loginResponse = loginResponse;
+                    state.cachedSession = null;
+                    // An optional update that has not been checked yet is handled first. Otherwise
+                    // a non-blank package id on an unexpired account proceeds to selectActivity.
+                    // Anything else, for example a packageId of only spaces or expired set to
+                    // true, opens the expired screen and closes the splash.
+                    if (!state.isUpdateChecked() && loginResponse.getOptionalUpdateExists()) {
+                        Intent intent2 = new Intent(splashActivity, AppUpdateActivity.class);
+                        intent2.putExtra("URL", loginResponse.getUpdateUrl());
+                        // The update screen is launched through updateLauncher, and the splash is
+                        // not finished here.
+                        splashActivity.updateLauncher.launch(intent2);
+                    } else if (loginResponse.getPackageId() != null && !loginResponse.getPackageId().trim().isEmpty()
+                            && !loginResponse.getExpired()) {
+                        splashActivity.selectActivity();
+                    } else {
+                        Intent intent = new Intent(splashActivity, SubscriptionExpiredActivity.class);
+                        splashActivity.startActivity(intent);
+                        splashActivity.finish();
+                    }
+                } else {
+                    // Failure passes the HTTP status to onError; progress is not hidden on either
+                    // path of this kind.
+                    int code2 = response.code();
+                    dVar3.onError(code2, new Throwable
+                            (ApiClient.parseErrorMessage(this.client, response.errorBody())));
+                }
+                return;
+            }
+            default: {
+                // Any other kind delivers the product list to showSubscriptionProducts, then hides
+                // progress on both outcomes.
+                ActivityCallback dVar8 = (ActivityCallback) this.target;
+                if (response.isSuccessful()) {
+                    try {
+                        dVar8.showSubscriptionProducts((List) response.body());
+                    } catch (Exception e4) {
+                        e4.printStackTrace();
+                    }
+                } else {
+                    int code4 = response.code();
+                    dVar8.onError(code4, new Throwable
+                              (ApiClient.parseErrorMessage(this.client, response.errorBody())));
+                }
+                dVar8.onHideProgress();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(okhttp3.Call call, IOException iOException) {
+        // OkHttp overload: a failed raw call only builds a masked message and hides the progress
+        // indicator.
+        ActivityCallback dVar = (ActivityCallback) this.target;
+        new Throwable(ApiClient.maskHost(this.client, iOException.getMessage()));
+        dVar.onHideProgress();
+    }
+
+    @Override
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+        // OkHttp calls this off the main thread, so the parsed list is posted to the activity's UI
+        // thread rather than applied here.
+        ActivityCallback dVar = (ActivityCallback) this.target;
+        if (response.isSuccessful()) {
+            try {
+                JsonParser parser = new JsonParser();
+                Type type = new ApiFactory$40$1().getType();
+                // string() reads the whole body and can be consumed only once. The Type from
+                // ApiFactory$40$1 tells the parser what list to build, and a read or parse error
+                // lands in the catch and is masked.
+                List list = (List) parser.fromJson(response.body().string(), TypeToken.get(type));
+                ((PlayerSubtitlesActivity) dVar.target).runOnUiThread(new ResultRunnable(dVar, 4, list));
+            } catch (Exception e) {
+                response.code();
+                new Throwable(ApiClient.maskHost(this.client, e.getMessage()));
+            }
+        } else {
+            response.code();
+            new Throwable(ApiClient.parseErrorMessage(this.client, response.body()));
+        }
+        // Progress is hidden on every path, possibly before the UI thread has run the posted list.
+        dVar.onHideProgress();
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Opens SplashActivity after boot, only on API 28 or lower and only when the stored
+ * KEY_START_ON_BOOT preference is true.
+ */
+package com.telretro.app;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+public class BootCompleteReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // The settings preference is read before the action is compared, so any broadcast reaching
+        // this receiver on API 28 or lower needs App.instance set.
+        if (Build.VERSION.SDK_INT <= 28 && App.instance.getSettings().prefs.getBoolean("KEY_START_ON_BOOT", false) && "android.intent.action.BOOT_COMPLETED".equals(intent.getAction())) {
+            Intent intent2 = new Intent(context, SplashActivity.class);
+            intent2.addFlags(268435456);
+            context.startActivity(intent2);
+        }
+    }
+}
