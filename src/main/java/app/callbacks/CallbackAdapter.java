@@ -10,9 +10,8 @@
 package app.callbacks;
 
 import app.listeners.DefaultTask;
-import listeners.ResponseListener;
-import navigation.ActivityCore;
-import playback.PlaybackItem;
+import app.player.ActivityCore;
+import app.player.PlaybackItem;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -87,7 +86,7 @@ import s1.g0_2;
 import s1.z_2;
 
 public final class CallbackAdapter implements z8.a_2, d1_2, s1.l_2,
-        k1_2, v2, s1.h_2, q3_2, e5.b_2, va.e_2, d5.f_2,
+        k1_2, v2, s1.h_2, q3_2, e5.b_2, session.SessionCallback, d5.f_2,
         g2.v_2, f_2, d6.h_2, d6.a_2 {
     /**
      * Picks the branch inside each interface method. A value with no matching case falls to that
@@ -631,27 +630,27 @@ public final class CallbackAdapter implements z8.a_2, d1_2, s1.l_2,
     }
 
     @Override
-    public void j(va.f_2 api) {
+    public void onSessionReady(session.ApiSession api) {
         switch (tag) {
             case 20 -> {
                 ApiClient wrapper = (ApiClient) this.primary;
                 DefaultTask listener = (DefaultTask) this.secondary;
-                wrapper.service.taskRequest().enqueue(new TaskCallback(wrapper, listener, 0));
+                wrapper.service.getOffers().enqueue(new TaskCallback(wrapper, listener, 0));
             }
             case 21 -> {
                 ApiClient wrapper = (ApiClient) this.primary;
-                ResponseListener listener = (ResponseListener) this.secondary;
-                wrapper.service.responseRequest().enqueue(new ApiCallback(wrapper, listener, 1));
+                app.listeners.ApiCallback listener = (app.listeners.ApiCallback) this.secondary;
+                wrapper.service.getWhiteLabelBackground().enqueue(new ApiCallback(wrapper, listener, 1));
             }
             case 19 -> {
                 ApiClient wrapper = (ApiClient) this.primary;
-                q1.h_2 listener = (q1.h_2) this.secondary;
-                wrapper.service.listenerRequest().enqueue(new ListenerCallback(wrapper, listener, 0));
+                app.api.CategoryLoadListener listener = (app.api.CategoryLoadListener) this.secondary;
+                wrapper.service.getServers().enqueue(new ListenerCallback(wrapper, listener, 0));
             }
             default -> {
                 ApiClient wrapper = (ApiClient) this.primary;
-                ResponseListener listener = (ResponseListener) this.secondary;
-                wrapper.service.otherResponseRequest().enqueue(new ApiCallback(wrapper, listener, 19));
+                app.listeners.ApiCallback listener = (app.listeners.ApiCallback) this.secondary;
+                wrapper.service.getProducts().enqueue(new ApiCallback(wrapper, listener, 19));
             }
         }
     }
@@ -668,7 +667,7 @@ public final class CallbackAdapter implements z8.a_2, d1_2, s1.l_2,
                         screen, PlayerEpisodesActivity.class, item, false);
             }
             default -> {
-                g9.c_2 screen = (g9.c_2) this.primary;
+                app.support.LifecycleHolder screen = (app.support.LifecycleHolder) this.primary;
                 PlaybackItem item = (PlaybackItem) this.secondary;
 
                 ArrayList queue = new ArrayList();

@@ -101,7 +101,7 @@ import coroutines.Work;
 /**
  * Shared callback whose behaviour is selected by {@code tag}; {@code target} holds the object the chosen behaviour acts on.
  */
-public final class TaggedDispatcher implements ComponentFactory, activityresult.ActivityResultListener, recycler.ItemClickListener, ControllerTask, RequestHandler, EventSink, functions.Transform, futures.FutureResolver, deferred.DeferredHandler, taskapi.TaskCallback {
+public final class TaggedDispatcher implements ComponentFactory, activityresult.ActivityResultListener, recycler.ItemClickListener, ControllerTask, RequestHandler, EventSink, l7.k_2, futures.FutureResolver, z8.a_2, d6.a_2, e5.b_2 {
     /**
      * Picks the branch in each interface method. Values a method does not list explicitly all fall
      * into that method's default branch.
@@ -204,7 +204,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
      * sessions component.
      */
     @Override
-    public void onComponentReady(deferred.DeferredValue deferredValue) {
+    public void b(z8.b_2 deferredValue) {
         switch (this.tag) {
             case 24:
                 crashnative.NativeComponentHolder nativeHolder = (crashnative.NativeComponentHolder) this.target;
@@ -224,8 +224,8 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 // The listener joins the subscriber set before readiness is awaited. Once the
                 // ready task succeeds, a ServerTask (tag 18) built from the same state and
                 // listener runs on the component's own executor.
-                taskapi.TaskResult taskResult = ((sessionsdata.InitGate) emojiCompatInstance.first).readyTask();
-                taskResult.whenSuccess((Executor) emojiCompatInstance.third, new ServerTask(emojiCompatInstance, taskResult, sessionListener, 18));
+                d6.s_2 taskResult = ((sessionsdata.InitGate) emojiCompatInstance.first).readyTask();
+                taskResult.d((Executor) emojiCompatInstance.third, new ServerTask(emojiCompatInstance, taskResult, sessionListener, 18));
                 Log.isLoggable("FirebaseCrashlytics", 3);
                 return;
         }
@@ -453,7 +453,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                     // settings and state holds the completion source that receives the first
                     // usable settings.
                     settingsController.settings = reference;
-                    taskapi.TaskCompletionSource completionSource = new taskapi.TaskCompletionSource();
+                    d6.i completionSource = new d6.i();
                     settingsController.state = new AtomicReference<>(completionSource);
                     settingsController.context = context;
                     settingsController.request = settingsRequest;
@@ -468,7 +468,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                     AtomicReference stateRef = (AtomicReference) settingsController.state;
                     AtomicReference settingsRef = (AtomicReference) settingsController.settings;
                     crashsettings.SettingsData cachedSettings;
-                    taskapi.TaskResult settingsTask;
+                    d6.s_2 settingsTask;
                     // Cached settings are used directly only when the stored
                     // existing_instance_identifier equals this build's instance identifier and
                     // loadCached(1) returns data. The controller then publishes them and gets an
@@ -478,33 +478,33 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                             .getString("existing_instance_identifier", "").equals(((crashsettings.SettingsRequest) settingsController.request).instanceId)
                             && (cachedSettings = settingsController.loadCached(1)) != null) {
                         settingsRef.set(cachedSettings);
-                        ((taskapi.TaskCompletionSource) stateRef.get()).setResult(cachedSettings);
-                        settingsTask = credentials.CredentialParser.completed(null);
+                        ((d6.i) stateRef.get()).setResult(cachedSettings);
+                        settingsTask = r4.a_2.n(null);
                     } else {
                         // Otherwise the result of loadCached(3), if any, is published for now, and
                         // a fetch is chained to run on the worker executor.
                         crashsettings.SettingsData fallbackSettings = settingsController.loadCached(3);
                         if (fallbackSettings != null) {
                             settingsRef.set(fallbackSettings);
-                            ((taskapi.TaskCompletionSource) stateRef.get()).setResult(fallbackSettings);
+                            ((d6.i) stateRef.get()).setResult(fallbackSettings);
                         }
                         collection.CollectionArbiter controllerArbiter = (collection.CollectionArbiter) settingsController.arbiter;
-                        taskapi.TaskResult enabledTask = ((taskapi.TaskCompletionSource) controllerArbiter.enabledSource).task;
-                        taskapi.TaskResult explicitTask;
+                        d6.s_2 enabledTask = ((d6.i) controllerArbiter.enabledSource).a;
+                        d6.s_2 explicitTask;
                         // explicitSource is read under the arbiter's lock, while enabledSource is
                         // read without it.
                         synchronized (controllerArbiter.lock) {
-                            explicitTask = ((taskapi.TaskCompletionSource) controllerArbiter.explicitSource).task;
+                            explicitTask = ((d6.i) controllerArbiter.explicitSource).a;
                         }
                         // The two arbiter tasks are combined by TaskUtils.either, and the
                         // continuation (TaggedContinuation tag 2) runs on the worker executor with
                         // the controller and executors.
-                        settingsTask = crashtasks.TaskUtils.either(enabledTask, explicitTask).chain(executors.worker, new app.gms.TaggedContinuation(settingsController, executors, 2, false));
+                        settingsTask = crashtasks.TaskUtils.either(enabledTask, explicitTask).f(executors.worker, new app.gms.TaggedContinuation(settingsController, executors, 2, false));
                     }
                     WindowInsetsListener completionListener = new WindowInsetsListener(20);
                     // The completion listener runs on the direct executor, that is, on whichever
                     // thread completes the settings task.
-                    settingsTask.whenComplete(taskapi.TaskExecutors.DIRECT, completionListener);
+                    settingsTask.c(b8.j.INSTANCE, completionListener);
                     crashfiles.FileStore engineFiles = engine.fileStore;
                     Context engineContext = engine.context;
                     // RequireBuildId is read from a bool resource first and then from a string
@@ -662,7 +662,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
      * other tag delegates to a TaskCallable.
      */
     @Override
-    public Object then(taskapi.TaskResult taskResult) {
+    public Object e(d6.s_2 taskResult) {
         switch (this.tag) {
             case 27:
                 ComponentScope scope = (ComponentScope) this.target;
@@ -671,8 +671,8 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 // A successful send deletes the report file and returns true even when the delete
                 // fails; a failed task returns false. The success value carries the session ID and
                 // the report file.
-                if (taskResult.succeeded()) {
-                    crashcore.ReportResult reportResult = (crashcore.ReportResult) taskResult.result();
+                if (taskResult.j()) {
+                    crashcore.ReportResult reportResult = (crashcore.ReportResult) taskResult.h();
                     String sessionId = reportResult.sessionId;
                     Log.isLoggable("FirebaseCrashlytics", 3);
                     File file = reportResult.reportFile;
@@ -685,7 +685,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                         file.getPath();
                     }
                 } else {
-                    taskResult.failure();
+                    taskResult.g();
                     delivered = false;
                 }
                 return delivered;
@@ -697,7 +697,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
             default:
                 // The callable's returned task becomes this continuation's result, so the chain
                 // continues with that task.
-                return (taskapi.TaskResult) ((crashcore.TaskCallable) this.target).call();
+                return (d6.s_2) ((crashcore.TaskCallable) this.target).call();
         }
     }
 
@@ -828,7 +828,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
             case 1:
                 AppUpdateActivity appUpdateActivity = (AppUpdateActivity) this.target;
                 activityresult.ActivityResult activityResult = (activityresult.ActivityResult) obj;
-                int i = AppUpdateActivity.defaultFlag;
+                int i = AppUpdateActivity.DEFAULT;
                 // Tag 1 checks again whether package installs are now allowed. Below API 26 no
                 // such runtime permission exists and the method returns at once; otherwise, if it
                 // is still refused, a short toast is shown and the update screen closes.
@@ -845,11 +845,11 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 if (activityResult2.resultCode == -1) {
                     Intent intent = activityResult2.data;
                     String stringExtra = intent.getStringExtra("SELECTED_KEY");
-                    // The "move" choice opens the category move-and-hide dialog for live content
-                    // instead of changing the sort order.
+                    // The "move" choice opens the category move-and-hide dialog for the list's
+                    // content type (LIVE, VOD or SERIES) instead of changing the sort order.
                     if (stringExtra != null && stringExtra.equals("move")) {
                         Intent intent2 = new Intent(baseListActivity, MoveAndHideCategoryDialog.class);
-                        intent2.putExtra("TYPE", "LIVE");
+                        intent2.putExtra("TYPE", baseListActivity.actionName.replace("ACTION_SIMPLE_", "").replace("_LOADED", ""));
                         baseListActivity.startActivity(intent2);
                         return;
                     } else {
@@ -860,19 +860,19 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                         String stringExtra2 = intent.getStringExtra("TAG");
                         int parseInt = Integer.parseInt(split[0]);
                         int parseInt2 = Integer.parseInt(split[1]);
-                        storage.PreferenceStore preferenceStore = App.instance.preferences();
+                        app.settings.SettingsStore preferenceStore = App.instance.getSettings();
                         String str = parseInt + "|" + parseInt2;
-                        preferenceStore.prefs.edit().putString(stringExtra2, str).apply();
-                        lists.StreamListModel adapter = baseListActivity.adapter;
+                        preferenceStore.preferences.edit().putString(stringExtra2, str).apply();
+                        app.ui.list.StreamListModel adapter = baseListActivity.adapter;
                         if (adapter != null) {
                             // Kind 0 clears sorting. Any other kind sorts the list, so "3|1"
-                            // becomes applySort(3, 1, 5). Nothing is re-sorted if the adapter has
+                            // becomes sort(3, 1, 5). Nothing is re-sorted if the adapter has
                             // not been created yet, but the preference is still saved.
                             if (parseInt == 0) {
                                 adapter.resetSort();
                                 return;
                             } else {
-                                adapter.applySort(parseInt, parseInt2, 5);
+                                adapter.sort(parseInt, parseInt2, 5);
                                 return;
                             }
                         }
@@ -887,16 +887,16 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 liveStreamsActivity.getClass();
                 if (activityResult3.resultCode == -1) {
                     Intent intent3 = activityResult3.data;
-                    tracks.TrackInfo trackInfo = null;
+                    app.player.TrackInfo trackInfo = null;
                     // Each track extra is read on its own, and a read failure just leaves that
                     // track null.
                     try {
-                        trackInfo = (tracks.TrackInfo) intent3.getParcelableExtra("SELECTED_AUDIO_TRACK");
+                        trackInfo = (app.player.TrackInfo) intent3.getParcelableExtra("SELECTED_AUDIO_TRACK");
                     } catch (Exception unused) {
                     }
-                    tracks.TrackInfo trackInfo2 = null;
+                    app.player.TrackInfo trackInfo2 = null;
                     try {
-                        trackInfo2 = (tracks.TrackInfo) intent3.getParcelableExtra("SELECTED_VIDEO_TRACK");
+                        trackInfo2 = (app.player.TrackInfo) intent3.getParcelableExtra("SELECTED_VIDEO_TRACK");
                     } catch (Exception unused2) {
                     }
                     // Both tracks go to applyTracks together with a null first argument, even when
@@ -914,21 +914,21 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 playerCatchupActivity.getClass();
                 if (activityResult4.resultCode == -1) {
                     Intent intent4 = activityResult4.data;
-                    tracks.TrackInfo trackInfo3 = null;
+                    app.player.TrackInfo trackInfo3 = null;
                     try {
-                        trackInfo3 = (tracks.TrackInfo) intent4.getParcelableExtra("SELECTED_AUDIO_TRACK");
+                        trackInfo3 = (app.player.TrackInfo) intent4.getParcelableExtra("SELECTED_AUDIO_TRACK");
                     } catch (Exception unused3) {
                     }
-                    tracks.TrackInfo trackInfo4 = null;
+                    app.player.TrackInfo trackInfo4 = null;
                     try {
-                        trackInfo4 = (tracks.TrackInfo) intent4.getParcelableExtra("SELECTED_VIDEO_TRACK");
+                        trackInfo4 = (app.player.TrackInfo) intent4.getParcelableExtra("SELECTED_VIDEO_TRACK");
                     } catch (Exception unused4) {
                     }
                     if (trackInfo3 != null) {
-                        playerCatchupActivity.playerView.setTrack(trackInfo3);
+                        playerCatchupActivity.mediaView.setTrack(trackInfo3);
                     }
                     if (trackInfo4 != null) {
-                        playerCatchupActivity.playerView.setTrack(trackInfo4);
+                        playerCatchupActivity.mediaView.setTrack(trackInfo4);
                         return;
                     }
                     return;
@@ -1088,9 +1088,9 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 SeriesSeasonsActivity seriesSeasonsActivity = (SeriesSeasonsActivity) obj;
                 HashMap hashMap = SeriesSeasonsActivity.pendingSeasons;
                 if (baseQuickAdapter.getAdapter() != null) {
-                    String str = ((app.ui.adapter.SeasonItem) baseQuickAdapter.getAdapter().getItem(i)).title;
+                    String str = ((app.ui.adapter.SeasonItem) baseQuickAdapter.getAdapter().getItem(i)).key;
                     // The episodes for the season are looked up in the activity's seasons map by
-                    // the clicked item's title.
+                    // the clicked item's key (the season number).
                     List list = (List) seriesSeasonsActivity.seasons.get(str);
                     // The first click creates the episode adapter from a copy of the list and
                     // attaches it to the list view. Later clicks swap the items into the existing

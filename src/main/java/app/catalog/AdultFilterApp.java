@@ -9,7 +9,7 @@ import android.app.Application;
 import android.os.Handler;
 
 import l6.DelayedTask;
-import sa.EpgService;
+import app.service.EpgService;
 
 /**
  * Base application class with a keyword based check for adult titles.

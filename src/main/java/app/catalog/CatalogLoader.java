@@ -10,6 +10,8 @@ package app.catalog;
 
 import android.database.Cursor;
 
+import app.gms.MultiTypeHolder;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
@@ -49,7 +51,7 @@ public final class CatalogLoader implements Callable {
                 try {
                     // Try-with-resources closes the cursor even when reading a row throws; the
                     // outer catch then drops the error and the map keeps the rows read so far.
-                    try (Cursor cursor = streamRepository.database.rawQuery(rawQuery)) {
+                    try (Cursor cursor = streamRepository.database.rawQueryCursor(rawQuery)) {
                         while (cursor.moveToNext()) {
                             // Example: VOD rows in category "5" (3 rows) and "7" (2 rows) give
                             // {"5"=3, "7"=2, "all"=5}. A NULL category_id forms its own group and
@@ -73,9 +75,9 @@ public final class CatalogLoader implements Callable {
                 try {
                     // Reads the whole VOD table with no ordering, so the list follows cursor
                     // order.
-                    VpnPreference database = streamRepository.database;
+                    MultiTypeHolder database = streamRepository.database;
                     String str = "SELECT * FROM vod_streams";
-                    try (Cursor cursor = database.rawQuery(str)) {
+                    try (Cursor cursor = database.rawQueryCursor(str)) {
                         while (cursor.moveToNext()) {
                             arrayList.add(streamRepository.readVodStream(cursor));
                         }
@@ -93,7 +95,7 @@ public final class CatalogLoader implements Callable {
                 ArrayList arrayList = new ArrayList<>();
                 try {
                     // Only the 100 most recently modified series, newest first.
-                    try (Cursor cursor = streamRepository.database.rawQuery("SELECT * FROM series ORDER BY last_modified DESC LIMIT 100")) {
+                    try (Cursor cursor = streamRepository.database.rawQueryCursor("SELECT * FROM series ORDER BY last_modified DESC LIMIT 100")) {
                         while (cursor.moveToNext()) {
                             arrayList.add(StreamRepository.readSeries(cursor));
                         }
@@ -107,7 +109,7 @@ public final class CatalogLoader implements Callable {
                 ArrayList arrayList = new ArrayList<>();
                 try {
                     // The full series table, unsorted, unlike the limited list in case 3.
-                    try (Cursor cursor = streamRepository.database.rawQuery("SELECT * FROM series")) {
+                    try (Cursor cursor = streamRepository.database.rawQueryCursor("SELECT * FROM series")) {
                         while (cursor.moveToNext()) {
                             arrayList.add(StreamRepository.readSeries(cursor));
                         }
@@ -121,7 +123,7 @@ public final class CatalogLoader implements Callable {
                 ArrayList arrayList = new ArrayList<>();
                 try {
                     // Every live stream, converted row by row with no filter or ordering.
-                    try (Cursor cursor = streamRepository.database.rawQuery("SELECT * FROM live_streams")) {
+                    try (Cursor cursor = streamRepository.database.rawQueryCursor("SELECT * FROM live_streams")) {
                         while (cursor.moveToNext()) {
                             arrayList.add(streamRepository.readLiveStream(cursor));
                         }
@@ -135,7 +137,7 @@ public final class CatalogLoader implements Callable {
                 ArrayList arrayList = new ArrayList<>();
                 // Categories share one table and are told apart by the type column; this class
                 // queries the values 'live', 'series' and 'vod'.
-                try (Cursor cursor = streamRepository.database.rawQuery("SELECT * FROM categories WHERE type = 'live'")) {
+                try (Cursor cursor = streamRepository.database.rawQueryCursor("SELECT * FROM categories WHERE type = 'live'")) {
                     while (cursor.moveToNext()) {
                         arrayList.add(StreamRepository.readCategory(cursor));
                     }
@@ -146,10 +148,10 @@ public final class CatalogLoader implements Callable {
                 StreamRepository streamRepository = this.repository;
                 ArrayList arrayList = new ArrayList<>();
                 try {
-                    VpnPreference database = streamRepository.database;
+                    MultiTypeHolder database = streamRepository.database;
                     // The 100 newest live streams by their added value, newest first.
                     String str = "SELECT * FROM live_streams ORDER BY added DESC LIMIT 100";
-                    try (Cursor cursor = database.rawQuery(str)) {
+                    try (Cursor cursor = database.rawQueryCursor(str)) {
                         while (cursor.moveToNext()) {
                             arrayList.add(streamRepository.readLiveStream(cursor));
                         }
@@ -166,7 +168,7 @@ public final class CatalogLoader implements Callable {
                 try {
                     // The VOD counterpart of case 7: the 100 most recently added VOD streams.
                     String format = "SELECT * FROM vod_streams ORDER BY added DESC LIMIT 100";
-                    try (Cursor cursor2 = streamRepository.database.rawQuery(format)) {
+                    try (Cursor cursor2 = streamRepository.database.rawQueryCursor(format)) {
                         while (cursor2.moveToNext()) {
                             arrayList.add(streamRepository.readVodStream(cursor2));
                         }
@@ -182,7 +184,7 @@ public final class CatalogLoader implements Callable {
                 ArrayList sender;
                 sender = new ArrayList<>();
                 // Live categories that contain at least one channel with an archive
-                try (Cursor cursor = streamRepository.database.rawQuery("SELECT * FROM categories WHERE type = 'live' AND category_id IN (SELECT DISTINCT(category_id) FROM live_streams WHERE tv_archive > 0)")) {
+                try (Cursor cursor = streamRepository.database.rawQueryCursor("SELECT * FROM categories WHERE type = 'live' AND category_id IN (SELECT DISTINCT(category_id) FROM live_streams WHERE tv_archive > 0)")) {
                     // A category is returned once, however many of its channels have archives,
                     // because the subquery only tests membership.
                     while (cursor.moveToNext()) {
@@ -197,7 +199,7 @@ public final class CatalogLoader implements Callable {
                 ArrayList sender;
                 sender = new ArrayList<>();
                 // Series categories, read the same way as the live categories in case 6.
-                try (Cursor cursor = streamRepository.database.rawQuery("SELECT * FROM categories WHERE type = 'series'")) {
+                try (Cursor cursor = streamRepository.database.rawQueryCursor("SELECT * FROM categories WHERE type = 'series'")) {
                     while (cursor.moveToNext()) {
                         sender.add(StreamRepository.readCategory(cursor));
                     }
@@ -216,7 +218,7 @@ public final class CatalogLoader implements Callable {
                 // total number of series.
                 String rawQuery = "SELECT category_id AS id, COUNT(*) AS c FROM series GROUP BY category_id UNION SELECT 'all' AS id, COUNT(*) AS c FROM series;";
                 try {
-                    try (Cursor cursor = streamRepository.database.rawQuery(rawQuery)) {
+                    try (Cursor cursor = streamRepository.database.rawQueryCursor(rawQuery)) {
                         while (cursor.moveToNext()) {
                             hashMap.put(cursor.getString(cursor.getColumnIndex("id")), cursor.getInt(cursor.getColumnIndex("c")));
                         }
@@ -233,7 +235,7 @@ public final class CatalogLoader implements Callable {
                 StreamRepository streamRepository = this.repository;
                 ArrayList arrayList = new ArrayList<>();
                 // VOD categories; a query failure here returns an empty or partial list.
-                try (Cursor cursor = streamRepository.database.rawQuery("SELECT * FROM categories WHERE type = 'vod'")) {
+                try (Cursor cursor = streamRepository.database.rawQueryCursor("SELECT * FROM categories WHERE type = 'vod'")) {
                     while (cursor.moveToNext()) {
                         arrayList.add(StreamRepository.readCategory(cursor));
                     }
@@ -248,7 +250,7 @@ public final class CatalogLoader implements Callable {
                 // the same way as case 0.
                 String rawQuery = "SELECT category_id AS id, COUNT(*) AS c FROM live_streams GROUP BY category_id UNION SELECT 'all' AS id, COUNT(*) AS c FROM live_streams;";
                 try {
-                    try (Cursor cursor = streamRepository.database.rawQuery(rawQuery)) {
+                    try (Cursor cursor = streamRepository.database.rawQueryCursor(rawQuery)) {
                         while (cursor.moveToNext()) {
                             String id = cursor.getString(cursor.getColumnIndex("id"));
                             Integer count = cursor.getInt(cursor.getColumnIndex("c"));

@@ -51,7 +51,7 @@ public final class CatalogSearch implements Callable {
                 try {
                     // Matches the escaped text anywhere in the name. NULL <> 1 is not true in SQL,
                     // so rows whose is_adult is NULL are excluded along with flagged rows.
-                    try (Cursor cursor = repository.database.rawQuery("SELECT * FROM vod_streams WHERE name LIKE '%" + escapeQuotes(str) + "%' AND is_adult <> 1 ")) {
+                    try (Cursor cursor = repository.database.rawQueryCursor("SELECT * FROM vod_streams WHERE name LIKE '%" + escapeQuotes(str) + "%' AND is_adult <> 1 ")) {
                         while (cursor.moveToNext()) {
                             arrayList.add(repository.readVodStream(cursor));
                         }
@@ -66,7 +66,7 @@ public final class CatalogSearch implements Callable {
                 ArrayList arrayList = new ArrayList();
                 try {
                     // Unlike the VOD and live searches, series are not filtered by is_adult.
-                    try (Cursor cursor = repository.database.rawQuery("SELECT * FROM series WHERE name LIKE '%" + escapeQuotes(str) + "%' ")) {
+                    try (Cursor cursor = repository.database.rawQueryCursor("SELECT * FROM series WHERE name LIKE '%" + escapeQuotes(str) + "%' ")) {
                         while (cursor.moveToNext()) {
                             arrayList.add(StreamRepository.readSeries(cursor));
                         }
@@ -80,7 +80,7 @@ public final class CatalogSearch implements Callable {
                 String str = this.query;
                 ArrayList arrayList = new ArrayList();
                 try {
-                    try (Cursor cursor = repository.database.rawQuery("SELECT * FROM live_streams WHERE name LIKE '%" + escapeQuotes(str) + "%' AND is_adult <> 1 ")) {
+                    try (Cursor cursor = repository.database.rawQueryCursor("SELECT * FROM live_streams WHERE name LIKE '%" + escapeQuotes(str) + "%' AND is_adult <> 1 ")) {
                         while (cursor.moveToNext()) {
                             arrayList.add(repository.readLiveStream(cursor));
                         }
@@ -95,7 +95,7 @@ public final class CatalogSearch implements Callable {
                 ArrayList arrayList = new ArrayList();
                 try {
                     String format = "SELECT * FROM vod_streams";
-                    try (Cursor cursor = repository.database.rawQuery(format)) {
+                    try (Cursor cursor = repository.database.rawQueryCursor(format)) {
                         while (cursor.moveToNext()) {
                             String categoryId = cursor.getString(cursor.getColumnIndex("category_id"));
                             // The category filter runs in Java over the whole table with an exact,
@@ -115,7 +115,7 @@ public final class CatalogSearch implements Callable {
                 ArrayList arrayList = new ArrayList();
                 try {
                     String format = "SELECT * FROM live_streams";
-                    try (Cursor cursor = repository.database.rawQuery(format)) {
+                    try (Cursor cursor = repository.database.rawQueryCursor(format)) {
                         while (cursor.moveToNext()) {
                             String categoryId = cursor.getString(cursor.getColumnIndex("category_id"));
                             String selectedCategoryId = str;
@@ -139,7 +139,7 @@ public final class CatalogSearch implements Callable {
                 String str2 = str != null && !str.trim().isEmpty() ? "AND category_id = '" + escapeQuotes(str) + "'" : "";
                 ArrayList arrayList = new ArrayList();
                 try {
-                    try (Cursor cursor = repository.database.rawQuery("SELECT * FROM live_streams WHERE tv_archive > 0 " + str2)) {
+                    try (Cursor cursor = repository.database.rawQueryCursor("SELECT * FROM live_streams WHERE tv_archive > 0 " + str2)) {
                         while (cursor.moveToNext()) {
                             arrayList.add(repository.readLiveStream(cursor));
                         }

@@ -590,11 +590,11 @@ public class MultiTypeHolder implements
         }
     }
 
-    public MultiTypeHolder(m8.c_2 context) {
+    public MultiTypeHolder(crashfiles.FileStore context) {
         this.kind = 12;
         // The settings file is named com.crashlytics.settings.json inside the directory held in
-        // context.v.
-        this.payload = new File((File) context.v, "com.crashlytics.settings.json");
+        // context.rootDir.
+        this.payload = new File((File) context.rootDir, "com.crashlytics.settings.json");
     }
 
     // Rethrows a checked exception without declaring it.

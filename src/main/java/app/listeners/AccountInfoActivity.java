@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import app.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.misc.FavoriteStore;
 import com.logicyel.xtream.api.model.IBaseStream;
 import com.logicyel.xtream.api.model.SimpleLiveStream;
@@ -27,8 +27,9 @@ import com.garmenix.lib.api.model.response.LoginResponse;
 import com.telretro.app.App;
 import com.telretro.app.R;
 import com.telretro.app.dialog.ItemListDialog;
-import p0.t1_2;
-import p0.u1_2;
+import app.gms.MultiTypeHolder;
+import insets.WindowControllerCompat;
+import insets.WindowControllerCompat26;
 
 import java.util.LinkedHashMap;
 
@@ -40,7 +41,7 @@ public abstract class AccountInfoActivity extends BaseActivity {
 	public final e.g_2 launcher;
 
 	public AccountInfoActivity() {
-        f.a_2 contract = new f.a_2(1);
+        contracts.ResultContract contract = new contracts.ResultContract(1);
 		ActivityResultHandler handler = new ActivityResultHandler(this);
         // Done in the constructor so that launcher can be final and is set before any lifecycle
         // method runs.
@@ -101,7 +102,7 @@ public abstract class AccountInfoActivity extends BaseActivity {
 		if (!str.trim().isEmpty()) {
 			// The intent carries the order key, the stream name, the options and the saved sort
 			// order for that key.
-			this.launcher.M(ItemListDialog.createIntent(str, iBaseStream.getName(), linkedHashMap, App.instance.getSettings().getSortOrder(str)));
+			this.launcher.M(ItemListDialog.createIntent(str, iBaseStream.getName(), linkedHashMap, App.instance.getSettings().getString(str)));
 		}
 	}
 
@@ -112,21 +113,21 @@ public abstract class AccountInfoActivity extends BaseActivity {
 		r4.a_2.B(getWindow(), false);
         Window window = getWindow();
         View view = getWindow().getDecorView();
-        m5.e_2 keyboardController = new m5.e_2(view);
-        t1_2 controller;
+        MultiTypeHolder keyboardController = new MultiTypeHolder(view);
+        WindowControllerCompat controller;
 		// The controller depends on API level: 30 and above wraps the window's insets controller,
-		// 26 to 29 uses u1_2, and anything older uses t1_2 on the window.
+		// 26 to 29 uses WindowControllerCompat26, and anything older uses WindowControllerCompat on the window.
 		int i = Build.VERSION.SDK_INT;
 		if (i >= 30) {
-			controller = new t1_2(window.getInsetsController(), keyboardController);
-			controller.o = window;
+			controller = new WindowControllerCompat(window.getInsetsController(), keyboardController);
+			controller.window = window;
 		} else if (i >= 26) {
-			controller = new u1_2(window, keyboardController);
+			controller = new WindowControllerCompat26(window, keyboardController);
 		} else {
-			controller = new t1_2(window, keyboardController);
+			controller = new WindowControllerCompat(window, keyboardController);
 		}
-		controller.E();
-		controller.l();
+		controller.setup();
+		controller.apply();
 	}
 
 	@Override
@@ -137,14 +138,14 @@ public abstract class AccountInfoActivity extends BaseActivity {
 			// Each label sits in its own try, so a missing playlist or value leaves only that
 			// label unchanged and the next one is still filled.
 			try {
-				textView.setText(App.instance.getPlaylist().name);
+				textView.setText(App.instance.getSession().name);
 			} catch (Exception unused) {
 			}
 		}
 		TextView textView2 = (TextView) findViewById(R.id.txtPlaylistExpiration);
 		if (textView2 != null) {
 			try {
-				textView2.setText(App.instance.getPlaylist().getExpiration());
+				textView2.setText(App.instance.getSession().getExpiration());
 			} catch (Exception unused2) {
 			}
 		}

@@ -62,14 +62,14 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 PlayerCatchupActivity activity = (PlayerCatchupActivity) target;
                 // Tracks are read at click time, so the settings screen sees those of the current
                 // playback.
-                ArrayList<TrackInfo> audioTracks = activity.playerView.getAudioTracks();
-                ArrayList<TrackInfo> videoTracks = activity.playerView.getVideoTracks();
+                ArrayList<TrackInfo> audioTracks = activity.mediaView.getAudioTracks();
+                ArrayList<TrackInfo> videoTracks = activity.mediaView.getVideoTracks();
                 Intent intent = new Intent(App.instance, PlayerSettingsActivity.class);
                 intent.putExtra("AUDIO_TRACKS", audioTracks);
                 intent.putExtra("VIDEO_TRACKS", videoTracks);
                 // Launched through the activity's result launcher rather than startActivity, so
                 // the settings screen can send a result back.
-                activity.settingsLauncher.launch(intent);
+                activity.resultLauncher.M(intent);
                 return;
             }
             case 1: {
@@ -115,7 +115,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 ((com.google.android.material.datepicker.o_2) target).Q();
                 throw null;
             case 6:
-                RotatingDrawableImageView.rotate((RotatingDrawableImageView) target);
+                RotatingDrawableImageView.startRotation((RotatingDrawableImageView) target);
                 return;
             case 7: {
                 TextView textView = (TextView) target;
@@ -136,14 +136,14 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 return;
             case 10: {
                 PlayerChannelBrowserDialog dialog = (PlayerChannelBrowserDialog) target;
-                List channels = dialog.channels;
+                List channels = dialog.categories;
                 // A cached, non-empty list is shown directly; null or empty counts as not loaded
                 // and starts a fresh load.
                 if (channels != null && !channels.isEmpty()) {
                     dialog.showChannels();
                 } else {
-                    dialog.setBrowserLoading(true);
-                    StreamRepository repository = App.instance.getRepository();
+                    dialog.setLoading(true);
+                    StreamRepository repository = App.instance.getStreamRepository();
                     BrowserCallback callback = new BrowserCallback(dialog, 0);
                     // runAsync takes the dialog, a loader over the shared repository and the
                     // callback that receives the channels for this dialog.
@@ -153,25 +153,25 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             }
             case 11: {
                 PlayerSeasonBrowserDialog dialog = (PlayerSeasonBrowserDialog) target;
-                HashMap seasons = dialog.seasons;
+                HashMap seasons = dialog.seasonsByName;
                 if (seasons != null && !seasons.isEmpty()) {
-                    dialog.showSeasons(dialog.seasons);
+                    dialog.setSeasons(dialog.seasonsByName);
                 } else {
-                    dialog.setBrowserLoading(true);
+                    dialog.setLoading(true);
                     // Seasons come from the series info loaded for the dialog's series ID, and
-                    // SeasonLoadCallback mode 3 receives the result.
-                    App.instance.getSeriesRepository().loadSeriesInfo(dialog.seriesId, new SeasonLoadCallback(dialog, 3));
+                    // StreamLoadCallback mode 3 receives the result.
+                    App.instance.getEpgService().getSeriesInfo(dialog.seriesId, new StreamLoadCallback(dialog, 3));
                 }
                 return;
             }
             case 12: {
                 PlayerVodBrowserDialog dialog = (PlayerVodBrowserDialog) target;
-                List movies = dialog.movies;
+                List movies = dialog.categoryList;
                 if (movies != null && !movies.isEmpty()) {
-                    dialog.showMovies();
+                    dialog.showVods();
                 } else {
-                    dialog.setBrowserLoading(true);
-                    StreamRepository repository = App.instance.getRepository();
+                    dialog.setLoading(true);
+                    StreamRepository repository = App.instance.getStreamRepository();
                     VodBrowserCallback callback = new VodBrowserCallback(dialog, 0);
                     // Same lazy pattern as the channel browser, with a different loader mode and a
                     // VOD browser callback.

@@ -9,13 +9,17 @@ package app.listeners;
 
 import android.view.View;
 
+import com.logicyel.xtream.api.model.Status;
 import com.logicyel.xtream.api.model.seriesInfo.SeriesInfo;
+import com.garmenix.lib.api.ApiClient;
 import com.garmenix.lib.api.model.SeriesHistory;
+import com.telretro.app.App;
 import com.telretro.app.activity.LiveStreamsActivity;
 import com.telretro.app.activity.PlayerEpisodesActivity;
 import com.telretro.app.activity.PlaylistsActivity;
 import com.telretro.app.dialog.player.PlayerSeasonBrowserDialog;
 import app.callbacks.SeriesInfoCallback;
+import app.tasks.ServerTask;
 import app.ui.adapter.StreamAdapter;
 import app.ui.player.SeasonListAdapter;
 
@@ -44,10 +48,10 @@ public final class ActivityCallback extends SeriesInfoCallback {
         // Kinds without a case here, such as 1, 3 and 4, do nothing when the request ends.
         switch (i) {
             case 0:
-                ((LiveStreamsActivity) target).showProgress(false);
+                ((LiveStreamsActivity) target).showLoading(false);
                 break;
             case 2:
-                ((PlaylistsActivity) target).showProgress(false);
+                ((PlaylistsActivity) target).showLoading(false);
                 break;
             case 5:
                 PlayerSeasonBrowserDialog playerSeasonBrowserDialog = (PlayerSeasonBrowserDialog) target;
@@ -77,8 +81,20 @@ public final class ActivityCallback extends SeriesInfoCallback {
                 // is handed to the activity.
                 final String str = (String) this.extra;
                 list.forEach(new StreamItemConsumer(str, 1));
-                LiveStreamsActivity.onStreamsLoaded((LiveStreamsActivity) this.target, list);
+                LiveStreamsActivity.displayStreams((LiveStreamsActivity) this.target, list);
                 break;
+        }
+    }
+
+    /**
+     * Kind 2: the chosen playlist's login succeeded, so the backend's copy of the server is
+     * updated and ServerSwitchTask then switches the app to it.
+     */
+    @Override
+    public void onStatus(Status status) {
+        if (this.kind == 2) {
+            ApiClient api = App.instance.getApiClient();
+            api.withSession(new ServerTask(api, this.extra, new ServerSwitchTask(this.target, 1, status), 4));
         }
     }
 

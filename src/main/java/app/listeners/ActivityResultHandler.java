@@ -12,7 +12,7 @@ import app.ui.dialog.MoveAndHideShell;
 
 import com.telretro.app.App;
 
-public final class ActivityResultHandler implements e.b_2 {
+public final class ActivityResultHandler implements activityresult.ActivityResultListener {
     public final AccountInfoActivity activity;
 
     public ActivityResultHandler(AccountInfoActivity activity) {
@@ -20,12 +20,12 @@ public final class ActivityResultHandler implements e.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void handleActivityResult(Object result) {
         AccountInfoActivity activity = this.activity;
 
-        e.a_2 result3 = (e.a_2) result;
-        if (result3.t == -1) {
-            Intent data = result3.u;
+        activityresult.ActivityResult result3 = (activityresult.ActivityResult) result;
+        if (result3.resultCode == -1) {
+            Intent data = result3.data;
             String key = data.getStringExtra("SELECTED_KEY");
 
             if (key != null && key.equals("move")) {

@@ -37,7 +37,7 @@ import com.telretro.app.activity.SingleSeriesActivity;
 import com.telretro.app.activity.subscription.LoginActivity;
 import com.telretro.app.activity.subscription.SubscriptionProductsActivity;
 import app.catalog.AppSession;
-import app.requests.CategoryLoadListener;
+import app.api.CategoryLoadListener;
 import app.settings.ParentalControlDialog;
 import app.settings.SettingsActionDialog;
 import app.subscription.ContinueClickListener;
@@ -67,10 +67,10 @@ public final class ApiCallback extends CategoryLoadListener {
     public void onSuccess() {
         switch (this.kind) {
             case 10:
-                // Only kind 10 reacts: the stored parent password is replaced by a fixed value
-                // before the dialog shows the changed message.
-                App.instance.settings.setParentPassword("0000");
+                // Only kind 10 reacts: the password the dialog sent is stored before the dialog
+                // shows the changed message.
                 ParentalControlDialog parentalControlDialog = (ParentalControlDialog) this.target;
+                App.instance.settings.setParentPassword(parentalControlDialog.password);
                 parentalControlDialog.showMessage(parentalControlDialog.getString(R.string.parent_password_changed));
                 break;
         }
@@ -90,25 +90,25 @@ public final class ApiCallback extends CategoryLoadListener {
         // Kinds 3, 5 and 11 have no progress indicator to hide.
         switch (this.kind) {
             case 0:
-                ((LiveStreamsActivity) this.target).showProgress(false);
+                ((LiveStreamsActivity) this.target).showLoading(false);
                 break;
             case 1:
-                ((PlayerSubtitlesActivity) this.target).showProgress(false);
+                ((PlayerSubtitlesActivity) this.target).showLoading(false);
                 break;
             case 2:
-                ((PlaylistAddActivity) this.target).showProgress(false);
+                ((PlaylistAddActivity) this.target).showLoading(false);
                 break;
             case 7:
-                ((LoginActivity) this.target).showProgress(false);
+                ((LoginActivity) this.target).showLoading(false);
                 break;
             case 8:
-                ((SubscriptionProductsActivity) this.target).showProgress(false);
+                ((SubscriptionProductsActivity) this.target).showLoading(false);
                 break;
             case 9:
-                ((SettingsActionDialog) this.target).showProgress(false);
+                ((SettingsActionDialog) this.target).showLoading(false);
                 break;
             case 10:
-                ((ParentalControlDialog) this.target).showProgress(false);
+                ((ParentalControlDialog) this.target).showLoading(false);
                 break;
         }
     }
@@ -139,7 +139,7 @@ public final class ApiCallback extends CategoryLoadListener {
                 break;
             case 11:
                 SplashActivity splashActivity = (SplashActivity) obj;
-                int i2 = SplashActivity.defaultFlag;
+                int i2 = SplashActivity.DEFAULT;
                 // Without an error message, the toast shows the code followed by the device's
                 // Android ID instead.
                 if (error.getMessage() == null) {
@@ -151,10 +151,10 @@ public final class ApiCallback extends CategoryLoadListener {
                 // Any code other than 401 and 451 only shows the toast.
                 if (code == 401) {
                     // Unauthorized: forget the stored account.
-                    App.instance.getAccountStore().preferences.edit().clear().apply();
+                    App.instance.getSettings().preferences.edit().clear().apply();
                     // The in-memory account is dropped along with the stored preferences, so
                     // neither one keeps the old account.
-                    App.instance.account = null;
+                    App.instance.cachedSession = null;
                 } else if (code == 451) {
                     // Open the app's store page, falling back to the web page without a store app.
                     String packageName = splashActivity.getPackageName();
@@ -179,7 +179,7 @@ public final class ApiCallback extends CategoryLoadListener {
                 // The list is emptied first, so old channels never stay visible, even when no
                 // session is selected or the history is empty.
                 liveStreamsActivity.streamAdapter.setItems(new ArrayList());
-                AppSession session = App.instance.getSelectedSession();
+                AppSession session = App.instance.getSession();
                 if (session == null) {
                     liveStreamsActivity.showMessage("No server selected.");
                 } else {
@@ -213,7 +213,7 @@ public final class ApiCallback extends CategoryLoadListener {
 
                     // Called after setItems, so the count passed is that of the rebuilt list,
                     // which is zero for an empty history.
-                    liveStreamsActivity.emptyView.update("live", liveStreamsActivity.streamList, liveStreamsActivity.streamAdapter.getCount());
+                    liveStreamsActivity.emptyView.updateState("live", liveStreamsActivity.streamList, liveStreamsActivity.streamAdapter.getCount());
                 }
                 break;
         }

@@ -41,7 +41,6 @@ import app.future.Cancellable;
 import app.future.FutureImpl;
 import app.future.FutureWithTransform;
 import app.future.SourceFuture;
-import app.future.Transform;
 import app.gms.GmsCallbackTask;
 import app.inject.LazyProvider;
 import app.loader.EmojiLoadListener;
@@ -54,7 +53,7 @@ import app.media.PendingKey;
 import app.media.ResultEvent;
 import app.media.WindowHandle;
 import app.media.WindowInsetsListener;
-import app.model.TrackInfo;
+import app.player.TrackInfo;
 import app.period.Item;
 import app.platform.AudioCallback;
 import app.platform.Constants;
@@ -280,10 +279,10 @@ public final class BackgroundTaskRunnable implements Runnable {
                 // future with its transform, mapping each kind of failure onto the output.
                 SourceFuture sourceFuture = (SourceFuture) this.firstArg;
                 FutureImpl futureImpl2 = (FutureWithTransform) this.secondArg;
-                Transform transform2 = (Transform) this.thirdArg;
+                l7.k_2 transform2 = (l7.k_2) this.thirdArg;
                 Object obj4;
                 try {
-                    obj4 = CategoryLoadListener.getDoneValue(sourceFuture);
+                    obj4 = q1.h_2.getDoneValue(sourceFuture);
                 } catch (CancellationException unused4) {
                     // A cancelled source cancels the output without interrupting it.
                     futureImpl2.cancel(false);

@@ -42,7 +42,7 @@ public abstract class BaseListActivity extends AccountInfoActivity {
      * Created with the object, before onCreate runs; LongClickHandler launches the category
      * actions dialog through it.
      */
-    public final e.g_2 launcher2 = u(new TaggedDispatcher(2, this), new f.a_2(1));
+    public final e.g_2 launcher2 = u(new TaggedDispatcher(2, this), new contracts.ResultContract(1));
     public ListView listView;
     /**
      * Null until the first category load, which is why every count update checks it.
@@ -60,6 +60,8 @@ public abstract class BaseListActivity extends AccountInfoActivity {
 
     public abstract ArrayList getDisplayedItems();
     public abstract void onItemsLoaded(Object loadedItems);
+    /** Sets up the category list (setupList) and the first load. */
+    public abstract void loadInitialData();
 
     /**
      * Sends the favourites count for the current type under "fav", e.g. 7 saved live channels give
@@ -77,17 +79,17 @@ public abstract class BaseListActivity extends AccountInfoActivity {
         switch (a) {
             case "ACTION_SIMPLE_LIVE_LOADED":
                 appInstance = App.instance;
-                appInstance.getFavorites().getClass();
+                appInstance.getFavoriteStore().getClass();
                 data.put("fav", FavoriteStore.liveStreams.size());
                 break;
             case "ACTION_SIMPLE_VOD_LOADED":
                 appInstance = App.instance;
-                appInstance.getFavorites().getClass();
+                appInstance.getFavoriteStore().getClass();
                 data.put("fav", FavoriteStore.vodStreams.size());
                 break;
             case "ACTION_SIMPLE_SERIES_LOADED":
                 appInstance = App.instance;
-                appInstance.getFavorites().getClass();
+                appInstance.getFavoriteStore().getClass();
                 data.put("fav", FavoriteStore.seriesStreams.size());
                 break;
             default:
@@ -113,7 +115,7 @@ public abstract class BaseListActivity extends AccountInfoActivity {
         // From API 33 registration goes through ReceiverCompat; older versions call
         // registerReceiver directly.
         if (Build.VERSION.SDK_INT >= 33) {
-            ReceiverCompat.register(this, this.receiver, filter);
+            ReceiverCompat.registerReceiver(this, this.receiver, filter);
         } else {
             registerReceiver(this.receiver, filter);
         }
@@ -170,13 +172,13 @@ public abstract class BaseListActivity extends AccountInfoActivity {
                     type = "";
             }
             showLoading(true);
-            ApiClient api = App.instance.getApi();
+            ApiClient api = App.instance.getApiClient();
             // Mode 3 is the callback branch that handles the category list, the end of loading and
             // failures.
             LiveListCallback callback = new LiveListCallback(this, 3);
 
             api.getClass();
-            api.withSession(new CategoryRequest(api, session.serverId, type, callback, true));
+            api.withSession(new CategoryRequest(api, session.id, type, callback, true));
         }
     }
 
@@ -217,24 +219,24 @@ public abstract class BaseListActivity extends AccountInfoActivity {
             switch (index) {
                 case 0:
                     appInstance = App.instance;
-                    StreamRepository liveRepository = appInstance.getRepository();
+                    StreamRepository liveRepository = appInstance.getStreamRepository();
                     MapResultHandler resultHandler = new MapResultHandler(this, 0);
                     liveRepository.getClass();
-                    StreamRepository.execute(this, new CatalogLoader(liveRepository, 15), resultHandler);
+                    StreamRepository.runAsync(this, new CatalogLoader(liveRepository, 15), resultHandler);
                     break;
                 case 1:
                     appInstance = App.instance;
-                    StreamRepository repository = appInstance.getRepository();
+                    StreamRepository repository = appInstance.getStreamRepository();
                     resultHandler = new MapResultHandler(this, 1);
                     repository.getClass();
-                    StreamRepository.execute(this, new CatalogLoader(repository, 0), resultHandler);
+                    StreamRepository.runAsync(this, new CatalogLoader(repository, 0), resultHandler);
                     break;
                 case 2:
                     appInstance = App.instance;
-                    repository = appInstance.getRepository();
+                    repository = appInstance.getStreamRepository();
                     resultHandler = new MapResultHandler(this, 2);
                     repository.getClass();
-                    StreamRepository.execute(this, new CatalogLoader(repository, 12), resultHandler);
+                    StreamRepository.runAsync(this, new CatalogLoader(repository, 12), resultHandler);
             }
 
             // The favourite count is applied at once, while the repository counts and the server
@@ -245,7 +247,7 @@ public abstract class BaseListActivity extends AccountInfoActivity {
             // The recent counts need a server id, so without a session only the local counts are
             // updated.
             if(session!=null){
-                String serverId = session.serverId;
+                String serverId = session.id;
                 String currentAction = actionName;
                 currentAction.getClass();
                 LiveListCallback listCallback;
@@ -268,7 +270,7 @@ public abstract class BaseListActivity extends AccountInfoActivity {
                 switch (requestIndex) {
                     case 0:
                         appInstance = App.instance;
-                        apiClient = appInstance.getApi();
+                        apiClient = appInstance.getApiClient();
                         listCallback = new LiveListCallback(this, 0);
 
                         apiClient.getClass();
@@ -276,13 +278,13 @@ public abstract class BaseListActivity extends AccountInfoActivity {
                         break;
                     case 1:
                         appInstance = App.instance;
-                        apiClient = appInstance.getApi();
+                        apiClient = appInstance.getApiClient();
                         listCallback = new LiveListCallback(this, 1);
                         apiClient.requestPrimary(serverId, listCallback);
                         break;
                     case 2:
                         appInstance = App.instance;
-                        apiClient = appInstance.getApi();
+                        apiClient = appInstance.getApiClient();
                         listCallback = new LiveListCallback(this, 2);
                         apiClient.requestSecondary(serverId, listCallback);
                 }

@@ -66,38 +66,38 @@ public final class CategoryTabListener implements View.OnClickListener {
                 // category even when the activity then closes; kind 0 later reloads based on this
                 // field.
                 this.activity.categoryType = "CATEGORY_TYPE_LIVE";
-                AppSession liveSession = App.instance.getSelectedSession();
+                AppSession liveSession = App.instance.getSession();
                 if (liveSession == null) {
                     this.activity.showMessage("No server selected");
                     this.activity.finish();
                 } else {
-                    this.activity.showProgress(true);
+                    this.activity.showLoading(true);
                     ApiClient apiClient = App.instance.getApiClient();
                     // Live history goes through a generic ApiRequest placed on the client queue,
                     // while movies and series use dedicated client methods; callback kind 0 marks
                     // the live case, 1 movies and 2 series.
-                    apiClient.enqueue(new ApiRequest(apiClient, liveSession.id, new ContinueWatchingCallback(this.activity, 0), 1));
+                    apiClient.withSession(new ApiRequest(apiClient, liveSession.id, new ContinueWatchingCallback(this.activity, 0), 1));
                 }
                 break;
             case 2:
                 this.activity.categoryType = "CATEGORY_TYPE_MOVIES";
-                AppSession moviesSession = App.instance.getSelectedSession();
+                AppSession moviesSession = App.instance.getSession();
                 if (moviesSession == null) {
                     this.activity.showMessage("No server selected.");
                     this.activity.finish();
                 } else {
-                    this.activity.showProgress(true);
+                    this.activity.showLoading(true);
                     App.instance.getApiClient().requestPrimary(moviesSession.id, new ContinueWatchingCallback(this.activity, 1));
                 }
                 break;
             default:
                 this.activity.categoryType = "CATEGORY_TYPE_SERIES";
-                AppSession seriesSession = App.instance.getSelectedSession();
+                AppSession seriesSession = App.instance.getSession();
                 if (seriesSession == null) {
                     this.activity.showMessage("No server selected.");
                     this.activity.finish();
                 } else {
-                    this.activity.showProgress(true);
+                    this.activity.showLoading(true);
                     App.instance.getApiClient().requestSecondary(seriesSession.id, new ContinueWatchingCallback(this.activity, 2));
                 }
                 break;

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings("all")
-public final class ContinueWatchingCallback extends app.history.CategoryLoadListener {
+public final class ContinueWatchingCallback extends app.api.CategoryLoadListener {
 
     /**
      * Selects which callback does any work; it is set once in the constructor and never changed.

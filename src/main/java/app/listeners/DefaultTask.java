@@ -3,7 +3,7 @@
  */
 package app.listeners;
 
-import app.callback.CategoryLoadListener;
+import app.api.CategoryLoadListener;
 
 public final class DefaultTask extends CategoryLoadListener {
 }

@@ -27,7 +27,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         int requestCode = PlaylistsActivity.DEFAULT_FLAG;
         PlaylistsActivity activity = this.activity;
         activity.showLoading(true);
-        ApiClient api = App.instance.getApi();
+        ApiClient api = App.instance.getApiClient();
         PlaylistsCallback callback = new PlaylistsCallback(activity, 1);
 
         // getClass() makes a null api fail with a NullPointerException before the task is created.

@@ -36,7 +36,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 					Toast.makeText(searchActivity, searchActivity.getString(R.string.please_enter_search_keyword), 1).show();
 					return true;
 				}
-				searchActivity.doSearch();
+				searchActivity.search();
 				return false;
 			default:
 				InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");

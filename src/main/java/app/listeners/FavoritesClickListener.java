@@ -22,15 +22,15 @@ public final class FavoritesClickListener implements android.view.View.OnClickLi
 
             switch (mode) {
                 case 0:
-                    App.instance.getFavoritesManager().loadFavorites("VOD", new FavoritesVodCallback(activity, 0));
+                    App.instance.getFavoriteStore().loadFavorites("VOD", new FavoritesVodCallback(activity, 0));
                     return;
                 case 1:
-                    App.instance.getFavoritesManager().loadFavorites("SERIES", new FavoritesSeriesCallback(activity, 0));
+                    App.instance.getFavoriteStore().loadFavorites("SERIES", new FavoritesSeriesCallback(activity, 0));
                     return;
                 default:
                     // ListResultCallback mode 0 casts its activity to FavoritesActivity, which
                     // this activity is, and rebuilds the favorites grid.
-                    App.instance.getFavoritesManager().loadFavorites("LIVE", new ListResultCallback(activity, 0));
+                    App.instance.getFavoriteStore().loadFavorites("LIVE", new ListResultCallback(activity, 0));
                     return;
             }
         }

@@ -11,15 +11,16 @@ import com.telretro.app.activity.GeneralVodActivity;
 
 import app.store.ListCallback;
 import app.ui.adapter.StreamAdapter;
+import app.ui.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class FavoritesSeriesCallback implements ListCallback {
     public final  int kind;
-    public final  ActivityHelper target;
+    public final  BaseActivity target;
 
-    public FavoritesSeriesCallback(ActivityHelper target, int i) {
+    public FavoritesSeriesCallback(BaseActivity target, int i) {
         this.kind = i;
         this.target = target;
     }
@@ -27,11 +28,11 @@ public final class FavoritesSeriesCallback implements ListCallback {
     @Override // app.store.ListCallback
     public final void onLoaded(List list) {
         int i = this.kind;
-        ActivityHelper activityHelper = this.target;
+        BaseActivity activityHelper = this.target;
         switch (i) {
             case 0:
                 FavoritesActivity favoritesActivity = (FavoritesActivity) activityHelper;
-                int i2 = FavoritesActivity.defaultFlag;
+                int i2 = FavoritesActivity.DEFAULT;
                 favoritesActivity.getClass();
                 // The copy keeps the adapter's list independent of the caller's list, which may be
                 // a shared store list.

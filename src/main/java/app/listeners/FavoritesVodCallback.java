@@ -11,15 +11,16 @@ import com.telretro.app.activity.GeneralVodActivity;
 
 import app.store.ListCallback;
 import app.ui.adapter.StreamAdapter;
+import app.ui.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class FavoritesVodCallback implements ListCallback {
     public final  int kind;
-    public final  ActivityHelper target;
+    public final  BaseActivity target;
 
-    public FavoritesVodCallback(ActivityHelper target, int i) {
+    public FavoritesVodCallback(BaseActivity target, int i) {
         this.kind = i;
         this.target = target;
     }
@@ -27,11 +28,11 @@ public final class FavoritesVodCallback implements ListCallback {
     @Override // app.store.ListCallback
     public final void onListReady(List list) {
         int i = this.kind;
-        ActivityHelper activityHelper = this.target;
+        BaseActivity activityHelper = this.target;
         switch (i) {
             case 0:
                 FavoritesActivity favoritesActivity = (FavoritesActivity) activityHelper;
-                int i2 = FavoritesActivity.defaultFlag;
+                int i2 = FavoritesActivity.DEFAULT;
                 favoritesActivity.getClass();
                 // The new ArrayList copies the list, so later changes to the caller's list do not
                 // reach the adapter.

@@ -1,7 +1,7 @@
 /*
  * Reacts to focus changes for one of three owners chosen by mode. For the live screen's EPG grid,
  * gaining focus replays the selection callback and losing focus clears the highlight. The other
- * two modes forward the event to methods of b7.c_2 and b7.k_2.
+ * two modes forward the event to the text field end icons PopupView and AutoCompleteController.
  */
 package app.listeners;
 
@@ -37,16 +37,16 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
                 break;
             case 1:
-                b7.c_2 popupView = (b7.c_2) owner;
-                popupView.s(popupView.t());
+                app.textfield.PopupView popupView = (app.textfield.PopupView) owner;
+                popupView.animateIcon(popupView.shouldShowIcon());
                 break;
             default:
-                b7.k_2 completeController = (b7.k_2) owner;
-                completeController.l = hasFocus;
-                completeController.p();
+                app.textfield.AutoCompleteController completeController = (app.textfield.AutoCompleteController) owner;
+                completeController.editTextHasFocus = hasFocus;
+                completeController.updateIcon();
                 if (!hasFocus) {
-                    completeController.s(false);
-                    completeController.m = false;
+                    completeController.setChecked(false);
+                    completeController.popupShowing = false;
                 }
         }
     }

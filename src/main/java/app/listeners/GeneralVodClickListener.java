@@ -37,10 +37,10 @@ public final class GeneralVodClickListener implements View.OnClickListener {
                 if (str.equals("ACTION_SIMPLE_VOD_LOADED")) {
                     // The callback is built with kind 1, so the favorites go to
                     // GeneralVodActivity.updateStreams instead of the favorites grid.
-                    App.instance.getFavorites().loadFavorites("VOD", new FavoritesVodCallback(generalVodActivity, 1));
+                    App.instance.getFavoriteStore().loadFavorites("VOD", new FavoritesVodCallback(generalVodActivity, 1));
                     break;
                 } else if (str.equals("ACTION_SIMPLE_SERIES_LOADED")) {
-                    App.instance.getFavorites().loadFavorites("SERIES", new FavoritesSeriesCallback(generalVodActivity, 1));
+                    App.instance.getFavoriteStore().loadFavorites("SERIES", new FavoritesSeriesCallback(generalVodActivity, 1));
                     break;
                 }
                 // Any other categoryType does nothing.

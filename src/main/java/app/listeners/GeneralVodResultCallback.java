@@ -29,21 +29,21 @@ public final class GeneralVodResultCallback implements ResultCallback {
             case 0:
                 // The loading indicator is cleared first on every path, so it goes off before the
                 // message is shown.
-                generalVodActivity.setLoading(false);
+                generalVodActivity.showLoading(false);
                 // getMessage() may return null for exceptions created without a message, and it is
                 // passed on as is.
                 generalVodActivity.showMessage(th.getMessage());
                 break;
             case 1:
-                generalVodActivity.setLoading(false);
+                generalVodActivity.showLoading(false);
                 generalVodActivity.showMessage(th.getMessage());
                 break;
             case 2:
-                generalVodActivity.setLoading(false);
+                generalVodActivity.showLoading(false);
                 generalVodActivity.showMessage(th.getMessage());
                 break;
             default:
-                generalVodActivity.setLoading(false);
+                generalVodActivity.showLoading(false);
                 generalVodActivity.showMessage(th.getMessage());
                 break;
         }
@@ -58,19 +58,19 @@ public final class GeneralVodResultCallback implements ResultCallback {
         List list = (List) obj;
         switch (i) {
             case 0:
-                generalVodActivity.setLoading(false);
+                generalVodActivity.showLoading(false);
                 GeneralVodActivity.updateStreams(generalVodActivity, list);
                 break;
             case 1:
-                generalVodActivity.setLoading(false);
+                generalVodActivity.showLoading(false);
                 GeneralVodActivity.updateStreams(generalVodActivity, list);
                 break;
             case 2:
-                generalVodActivity.setLoading(false);
+                generalVodActivity.showLoading(false);
                 GeneralVodActivity.updateStreams(generalVodActivity, list);
                 break;
             default:
-                generalVodActivity.setLoading(false);
+                generalVodActivity.showLoading(false);
                 GeneralVodActivity.updateStreams(generalVodActivity, list);
                 break;
         }

@@ -6,7 +6,7 @@
  * one of four things: starts another screen, sends a broadcast with the choice, starts an
  * asynchronous catalog or login request, or changes the target's own fields. Before opening
  * LiveStreamsActivity, live stream choices are written to App.instance.lastCategoryId and
- * lastStreamId rather than put in intent extras.
+ * selectedStreamId rather than put in intent extras.
  */
 package app.listeners;
 
@@ -53,17 +53,18 @@ import com.telretro.app.dialog.player.PlayerVodBrowserDialog;
 
 import util.ParentLock;
 
-import app.base.AppCompatBaseActivity;
+import h.h_2;
 import app.browser.BrowserCallback;
-import app.browser.BrowserCallback2;
+import app.browser.VodBrowserCallback;
 import app.callbacks.CallbackAdapter;
 import app.catalog.AdultFilterApp;
 import app.catalog.AppSession;
 import app.catalog.CatalogSearch;
 import app.catalog.StreamRepository;
-import app.playback.PlayerLauncher;
+import app.ui.dialog.ContinueWatchingDialog;
 import app.player.PlaybackItem;
 import app.player.TrackInfo;
+import app.service.EpgCallback;
 import app.service.EpgService;
 import app.settings.AccountHolder;
 import app.settings.ClearHistoryHolder;
@@ -72,7 +73,6 @@ import app.settings.LanguageSelectHolder;
 import app.settings.ParentLockHolder;
 import app.settings.SortHolder;
 import app.settings.SubscriptionHolder;
-import app.tasks.ActivityTask;
 import app.ui.adapter.ChannelList;
 import app.ui.adapter.EpisodeAdapter2;
 import app.ui.adapter.LanguageItem;
@@ -96,9 +96,9 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
      * Cast in every branch to the screen type that kind selects; a mismatch fails with
      * ClassCastException on the first click.
      */
-    public final AppCompatBaseActivity target;
+    public final h_2 target;
 
-    public ItemClickDispatcher(AppCompatBaseActivity activity, int kind) {
+    public ItemClickDispatcher(h_2 activity, int kind) {
         this.kind = kind;
         this.target = activity;
     }
@@ -129,11 +129,11 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                             channelList.notifyDataSetChanged();
                             // The shared ParentLock flag is reset right before ask is called, for
                             // each category click.
-                            ParentLock.active = false;
+                            ParentLock.unlocked = false;
                             // The category name alone decides the adult check; the callback object
                             // gets the activity, the category and the position, so it can act on
                             // this choice later.
-                            ParentLock.ask(baseListActivity, AdultFilterApp.isAdultCategory(((SortedCategory) obj).getName()), new k4_2(baseListActivity, (SortedCategory) obj, i));
+                            ParentLock.ask(baseListActivity, AdultFilterApp.isAdultTitle(((SortedCategory) obj).getName()), new k4_2(baseListActivity, (SortedCategory) obj, i));
                             return;
                         }
                         // Non-category items go straight to onItemsLoaded with no highlight and no
@@ -148,7 +148,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     // Continue-watching screen: the branch acts on adapterView.getSelectedItem(),
                     // the focused or selected item, and not on the item at the clicked position.
                     ContinueWatchingActivity continueWatchingActivity = (ContinueWatchingActivity) target;
-                    int i3 = ContinueWatchingActivity.defaultFlag;
+                    int i3 = ContinueWatchingActivity.DEFAULT;
                     Object selectedItem = adapterView.getSelectedItem();
                     // No selected item shows a message and starts nothing.
                     if (selectedItem == null) {
@@ -157,7 +157,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     } else if (selectedItem instanceof SimpleLiveStream) {
                         LiveStream liveStream = (LiveStream) selectedItem;
                         App.instance.lastCategoryId = liveStream.getCategoryId();
-                        App.instance.lastStreamId = liveStream.getStreamId();
+                        App.instance.selectedStreamId = liveStream.getStreamId();
                         continueWatchingActivity.startActivity(new Intent(continueWatchingActivity, LiveStreamsActivity.class));
                         return;
                     } else if (selectedItem instanceof SimpleVodStream) {
@@ -179,7 +179,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     // Favorites screen, with the same selected-item dispatch as the
                     // continue-watching branch.
                     FavoritesActivity favoritesActivity = (FavoritesActivity) target;
-                    int i4 = FavoritesActivity.defaultFlag;
+                    int i4 = FavoritesActivity.DEFAULT;
                     Object selectedItem2 = adapterView.getSelectedItem();
                     if (selectedItem2 == null) {
                         favoritesActivity.showMessage("invalid stream");
@@ -187,7 +187,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     } else if (selectedItem2 instanceof SimpleLiveStream) {
                         LiveStream liveStream2 = (LiveStream) selectedItem2;
                         App.instance.lastCategoryId = liveStream2.getCategoryId();
-                        App.instance.lastStreamId = liveStream2.getStreamId();
+                        App.instance.selectedStreamId = liveStream2.getStreamId();
                         favoritesActivity.startActivity(new Intent(favoritesActivity, LiveStreamsActivity.class));
                         return;
                     } else if (selectedItem2 instanceof SimpleVodStream) {
@@ -237,7 +237,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                         }
                         // The code goes into the app preferences under KEY_LOCALE; apply() writes
                         // to disk in the background, so the method does not wait for it.
-                        App.instance.settings().preferences.edit().putString("KEY_LOCALE", languageItem.code).apply();
+                        App.instance.getSettings().preferences.edit().putString("KEY_LOCALE", languageItem.code).apply();
                         // The result code -1 is set before finish(), so the calling screen
                         // receives it.
                         languageSelectActivity.setResult(-1);
@@ -267,7 +267,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                                 // App.instance before LiveStreamsActivity starts.
                                 LiveStream liveStream3 = (LiveStream) selectedItem3;
                                 App.instance.lastCategoryId = liveStream3.getCategoryId();
-                                App.instance.lastStreamId = liveStream3.getStreamId();
+                                App.instance.selectedStreamId = liveStream3.getStreamId();
                                 playlistHomeActivity.startActivity(new Intent(playlistHomeActivity, LiveStreamsActivity.class));
                                 return;
                             } else if (selectedItem3 instanceof SimpleVodStream) {
@@ -296,26 +296,26 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     // and sends no request.
                     if (server != null && AppSession.isValidDomain(server.getDomain())) {
                         // The screen is marked busy before the asynchronous login is queued.
-                        playlistsActivity.setBusy(true);
+                        playlistsActivity.showLoading(true);
                         App instance = App.instance;
                         // Drop the cached service so a session for the chosen server is built
-                        instance.database = null;
+                        instance.epgService = null;
                         String domain = server.getDomain();
                         String username = server.getUsername();
                         String password = server.getPassword();
-                        EpgService epgService = instance.database;
+                        EpgService epgService = instance.epgService;
                         // A cached service is reused only when its session domain equals the
                         // chosen server's domain; otherwise a new one is built when the login
                         // fields pass isValidLogin.
-                        if (epgService != null && epgService.session.domain.equals(domain)) {
-                            item = instance.database;
+                        if (epgService != null && epgService.session.serverUrl.equals(domain)) {
+                            item = instance.epgService;
                         } else if (AppSession.isValidLogin(domain, username, password)) {
                             // Only domain, username and password are set on the new session; the
                             // other constructor arguments are empty strings.
                             item = new EpgService(new AppSession("", "", domain, username, password, "", ""));
                             // The new service is stored on App.instance so that later lookups get
                             // this session.
-                            instance.database = (EpgService) item;
+                            instance.epgService = (EpgService) item;
                         } else {
                             item = null;
                         }
@@ -329,7 +329,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                         call.request().tag();
                         // enqueue() runs the request off the main thread; the adapter, built with
                         // kind 14, passes the result to activityCallback.
-                        call.enqueue(new CallbackAdapter((EpgService) item, 14, activityCallback));
+                        call.enqueue(new EpgCallback((EpgService) item, activityCallback, 14));
                         return;
                     }
                     playlistsActivity.showMessage("Invalid server.");
@@ -348,7 +348,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     } else if (item2 instanceof SimpleLiveStream) {
                         SimpleLiveStream simpleLiveStream = (SimpleLiveStream) item2;
                         App.instance.lastCategoryId = simpleLiveStream.getCategoryId();
-                        App.instance.lastStreamId = simpleLiveStream.getStreamId();
+                        App.instance.selectedStreamId = simpleLiveStream.getStreamId();
                         searchActivity.startActivity(new Intent(searchActivity, LiveStreamsActivity.class));
                         return;
                     } else if (item2 instanceof SimpleVodStream) {
@@ -369,26 +369,26 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     // Season screen: an episode click starts the player, resuming from the saved
                     // position when one exists.
                     SeriesSeasonsActivity seriesSeasonsActivity = (SeriesSeasonsActivity) target;
-                    EpisodeAdapter2 episodeAdapter = seriesSeasonsActivity.episodeAdapter;
+                    EpisodeAdapter2 episodeAdapter = seriesSeasonsActivity.sectionAdapter;
                     // Before the episode adapter exists, clicks do nothing.
                     if (episodeAdapter != null) {
                         Episode episode = (Episode) episodeAdapter.getItem(i);
                         // The playback item is built from the episode's id, title and URLs.
                         PlaybackItem playbackItem = new PlaybackItem(episode.getId(), episode.getTitle(), episode.getUrls());
-                        EpisodeAdapter2 episodeAdapter2 = seriesSeasonsActivity.episodeAdapter;
+                        EpisodeAdapter2 episodeAdapter2 = seriesSeasonsActivity.sectionAdapter;
                         Integer episodeNum = episode.getEpisodeNum();
                         // The watch history is keyed by episode number, not by episode id.
-                        HashMap watchHistory = episodeAdapter2.watchHistory;
+                        HashMap watchHistory = episodeAdapter2.episodeHistories;
                         // Resume from the stored position when this episode was watched before
-                        playbackItem.startPosition = watchHistory != null && watchHistory.containsKey(episodeNum)
-                                ? ((EpisodeHistory) episodeAdapter2.watchHistory.get(episodeNum)).getEpisodeWatchedSeconds().longValue() : 0L;
+                        playbackItem.position = watchHistory != null && watchHistory.containsKey(episodeNum)
+                                ? ((EpisodeHistory) episodeAdapter2.episodeHistories.get(episodeNum)).getEpisodeWatchedSeconds().longValue() : 0L;
                         // The season and episode numbers are attached as labelled info strings on
                         // the playback item.
-                        playbackItem.putInfo("Season", String.valueOf(episode.getSeason()));
-                        playbackItem.putInfo("Episode", String.valueOf(episode.getEpisodeNum()));
-                        // The ActivityTask gets the same playback item, so the launcher's
+                        playbackItem.put("Season", String.valueOf(episode.getSeason()));
+                        playbackItem.put("Episode", String.valueOf(episode.getEpisodeNum()));
+                        // The CallbackAdapter gets the same playback item, so the launcher's
                         // follow-up step can refer to it.
-                        PlayerLauncher.launch(seriesSeasonsActivity, playbackItem, new ActivityTask(seriesSeasonsActivity, 1, playbackItem));
+                        ContinueWatchingDialog.showContinueWatching(seriesSeasonsActivity, playbackItem, new CallbackAdapter(seriesSeasonsActivity, 1, playbackItem));
                     }
                     return;
                 }
@@ -453,7 +453,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                                 Intent intent = new Intent(App.instance, QrDialog.class);
                                 // The dialog receives the value from config.getTelegramUrl() in
                                 // its DATA extra.
-                                intent.putExtra("DATA", instance2.config.getTelegramUrl());
+                                intent.putExtra("DATA", instance2.loginResponse.getTelegramUrl());
                                 // A launch flag is added because this start goes through the App
                                 // instance and not through the settings activity.
                                 intent.addFlags(268435456);
@@ -532,12 +532,12 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                         String categoryId = ((BaseCategory) item3).getCategoryId();
                         // The loading state is turned on before the search is queued.
                         playerChannelBrowserDialog.setLoading(true);
-                        StreamRepository streamRepository = App.instance.streamRepository();
+                        StreamRepository streamRepository = App.instance.getStreamRepository();
                         BrowserCallback browserCallback = new BrowserCallback(playerChannelBrowserDialog, 1);
                         streamRepository.getClass();
                         // The search uses kind 4 for this category id, and its results go to the
                         // BrowserCallback built with kind 1.
-                        StreamRepository.search(playerChannelBrowserDialog, new CatalogSearch(streamRepository, categoryId, 4), browserCallback);
+                        StreamRepository.runAsync(playerChannelBrowserDialog, new CatalogSearch(streamRepository, categoryId, 4), browserCallback);
                         return;
                     } else if (item3 instanceof SimpleLiveStream) {
                         SimpleLiveStream simpleLiveStream2 = (SimpleLiveStream) item3;
@@ -642,7 +642,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
             default:
                 {
                     // In-player VOD browser, reached by any kind not listed above; it follows the
-                    // channel-browser pattern with search kind 3 and a BrowserCallback2.
+                    // channel-browser pattern with search kind 3 and a VodBrowserCallback.
                     PlayerVodBrowserDialog playerVodBrowserDialog = (PlayerVodBrowserDialog) target;
                     int i14 = PlayerVodBrowserDialog.DEFAULT_ID;
                     Object item7 = adapterView.getAdapter().getItem(i);
@@ -650,12 +650,12 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                         String categoryId2 = ((BaseCategory) item7).getCategoryId();
                         // The loading state is turned on before the category search is queued.
                         playerVodBrowserDialog.setLoading(true);
-                        StreamRepository streamRepository2 = App.instance.streamRepository();
-                        BrowserCallback2 callback2 = new BrowserCallback2(playerVodBrowserDialog, 1);
+                        StreamRepository streamRepository2 = App.instance.getStreamRepository();
+                        VodBrowserCallback callback2 = new VodBrowserCallback(playerVodBrowserDialog, 1);
                         streamRepository2.getClass();
                         // Results of the kind 3 search for this category go to the
-                        // BrowserCallback2 built with kind 1.
-                        StreamRepository.search(playerVodBrowserDialog, new CatalogSearch(streamRepository2, categoryId2, 3), callback2);
+                        // VodBrowserCallback built with kind 1.
+                        StreamRepository.runAsync(playerVodBrowserDialog, new CatalogSearch(streamRepository2, categoryId2, 3), callback2);
                         return;
                     } else if (item7 instanceof SimpleVodStream) {
                         SimpleVodStream simpleVodStream = (SimpleVodStream) item7;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.catalog.AppSession;
-import app.navigation.ActivityCore;
+import app.player.ActivityCore;
 import app.player.PlaybackItem;
 
 import com.logicyel.xtream.api.model.Epg;
@@ -68,8 +68,8 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                                 String.valueOf(activity.currentStream.getStreamId()),
                                 activity.currentStream.getName(),
                                 catchupPlayUrl);
-                        streamItem.iconUrl = activity.currentStream.getStreamIcon();
-                        ActivityCore.open(activity, PlayerCatchupActivity.class, streamItem, true);
+                        streamItem.posterUrl = activity.currentStream.getStreamIcon();
+                        ActivityCore.launch(activity, PlayerCatchupActivity.class, streamItem, true);
                     }
                 }
                 break;

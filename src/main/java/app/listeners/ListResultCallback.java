@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings("all")
-public final class ListResultCallback implements app.callback.ListCallback {
+public final class ListResultCallback implements app.store.ListCallback {
 
     public final int mode;
-    public final BaseListActivity activity;
+    public final AccountInfoActivity activity;
 
-    public ListResultCallback(BaseListActivity activity, int mode) { this.mode=mode; this.activity=activity; }
+    public ListResultCallback(AccountInfoActivity activity, int mode) { this.mode=mode; this.activity=activity; }
 
         @Override
         public final void onItemsLoaded(final List streams) {
@@ -36,7 +36,7 @@ public final class ListResultCallback implements app.callback.ListCallback {
                     return;
                 }
                 default:
-                    LiveStreamsActivity.onStreamsLoaded((LiveStreamsActivity) activity, streams);
+                    LiveStreamsActivity.displayStreams((LiveStreamsActivity) activity, streams);
                     return;
             }
         }

@@ -103,7 +103,7 @@ public final class LiveListCallback extends CategoryLoadListener {
                 List<SortedCategory> categoryList = categories;
                 // When isRunning() is false the loaded categories are dropped and no view is
                 // touched.
-                if (act.isRunning()) {
+                if (act.isActive()) {
                     // The screen's fixed items are inserted in front of the loaded categories,
                     // changing the passed list in place.
                     ArrayList list = new ArrayList<>(act.getDisplayedItems());

@@ -45,6 +45,6 @@ public final class LiveStreamPlayerListener implements MediaViewListener {
 	public final void onTracksChanged(MediaView mediaView) {
 		LiveStreamsActivity liveStreamsActivity = activity;
 		liveStreamsActivity.videoButton.setText(mediaView.getCurrentVideoWidth() + "x" + mediaView.getCurrentVideoHeight());
-		liveStreamsActivity.audioButton.setText(mediaView.getCurrentAudioTrack().getLabel());
+		liveStreamsActivity.audioButton.setText(mediaView.getCurrentAudioTrack().getName());
 	}
 }

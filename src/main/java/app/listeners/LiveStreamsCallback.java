@@ -31,7 +31,7 @@ public final class LiveStreamsCallback implements app.catalog.ResultCallback {
             // loading is hidden.
             List streams = (List) result;
             activity.showLoading(false);
-            LiveStreamsActivity.onStreamsLoaded(activity, streams);
+            LiveStreamsActivity.displayStreams(activity, streams);
         }
 
     }

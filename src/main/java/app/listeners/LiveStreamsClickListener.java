@@ -18,7 +18,7 @@ import com.telretro.app.dialog.player.PlayerAspectRatioDialog;
 import com.telretro.app.dialog.player.PlayerChannelBrowserDialog;
 import com.telretro.app.dialog.player.PlayerTrackDialog;
 
-import player.PlayerController;
+import app.player.PlayerController;
 
 import java.util.LinkedHashMap;
 
@@ -48,7 +48,7 @@ public final class LiveStreamsClickListener implements View.OnClickListener {
                 return;
             case 1:
                 liveStreamsActivity = this.activity;
-                App.instance.getRepository().toggleFavorite(liveStreamsActivity.currentStream);
+                App.instance.getFavoriteStore().toggle(liveStreamsActivity.currentStream);
                 return;
             case 2:
                 liveStreamsActivity = this.activity;
@@ -142,7 +142,7 @@ public final class LiveStreamsClickListener implements View.OnClickListener {
                 liveStreamsActivity = this.activity;
                 // Results of the LIVE list fetch are delivered to a ListResultCallback of kind 1
                 // bound to this activity.
-                App.instance.getRepository().fetchList("LIVE", new ListResultCallback(liveStreamsActivity, 1));
+                App.instance.getFavoriteStore().loadFavorites("LIVE", new ListResultCallback(liveStreamsActivity, 1));
                 return;
         }
     }

@@ -63,7 +63,7 @@ public final class LiveStreamsResultCallback implements ResultCallback {
                 // called after setItems, so the count it receives is that of the new list.
                 this.activity.streamList.postDelayed(new TaskRunnable(1, this), 100L);
 
-                this.activity.emptyView.update("live", this.activity.streamList, this.activity.streamAdapter.getCount());
+                this.activity.emptyView.updateState("live", this.activity.streamList, this.activity.streamAdapter.getCount());
                 return;
         }
     }

@@ -41,7 +41,7 @@ public final class LiveStreamsTask implements Runnable {
                 // Kind 4 needs activity.currentStream to be set, because its stream id is read
                 // without a check.
                 int i = LiveStreamsActivity.DEFAULT_INDEX;
-                EpgService epgService = App.instance.epgService();
+                EpgService epgService = App.instance.getEpgService();
                 String streamId = String.valueOf(activity.currentStream.getStreamId());
                 StreamLoadCallback streamLoadCallback = new StreamLoadCallback(activity, 0);
                 EpgApi api = epgService.api;

@@ -22,7 +22,6 @@ import com.telretro.app.activity.PlaylistsActivity;
 import com.telretro.app.dialog.ItemListDialog;
 
 import java.util.LinkedHashMap;
-import java.util.Map;
 
 public final class LongClickHandler implements AdapterView.OnItemLongClickListener {
     /**
@@ -50,7 +49,7 @@ public final class LongClickHandler implements AdapterView.OnItemLongClickListen
                 // Insertion order is kept so the dialog lists the options as added; each "a|b" key
                 // is later split on "|" into two numbers when the result comes back, while "move"
                 // is handled as a separate case.
-                final Map<String, String> keyValueMap = new LinkedHashMap<>();
+                final LinkedHashMap<String, String> keyValueMap = new LinkedHashMap<>();
                 keyValueMap.put("0|0", "Default Sort");
                 keyValueMap.put("1|0", "Name (A -> Z)");
                 keyValueMap.put("1|1", "Name (Z -> A)");

@@ -34,7 +34,7 @@ public final class MovieClickListener implements View.OnClickListener {
                 StreamResultHandler resultHandler = new StreamResultHandler(simpleVodStream, this.activity, lifecycleHolder, 12);
                 // The task and the handler get the same stream, read when the click happens; the
                 // handler also gets a LifecycleHolder tied to this activity.
-                StreamRepository.execute(null, new RepositoryTask(streamRepository, 3, simpleVodStream), resultHandler);
+                StreamRepository.runAsync(null, new RepositoryTask(streamRepository, 3, simpleVodStream), resultHandler);
                 break;
             case 1:
                 // Each getter is checked in order, so a missing info block, a null trailer id or a
@@ -47,7 +47,7 @@ public final class MovieClickListener implements View.OnClickListener {
                 break;
             default:
                 int i = SingleMovieActivity.DEFAULT_FLAG;
-                App.instance.getFavorites().toggle(this.activity.vodStream);
+                App.instance.getFavoriteStore().toggle(this.activity.vodStream);
                 break;
         }
     }

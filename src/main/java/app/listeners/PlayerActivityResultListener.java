@@ -9,10 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.player.TrackInfo;
-import app.result.LaunchResult;
+import activityresult.ActivityResult;
 
 @SuppressWarnings("all")
-public final class PlayerActivityResultListener implements app.result.LaunchResultCallback {
+public final class PlayerActivityResultListener implements activityresult.ActivityResultListener {
 
     public final int mode;
     public final com.telretro.app.activity.PlayerEpisodesActivity activity;
@@ -20,9 +20,9 @@ public final class PlayerActivityResultListener implements app.result.LaunchResu
     public PlayerActivityResultListener(com.telretro.app.activity.PlayerEpisodesActivity activity, int mode) { this.mode=mode; this.activity=activity; }
 
         @Override
-        public final void onResult(final Object o) {
+        public final void handleActivityResult(final Object o) {
 
-            final LaunchResult result = (LaunchResult) o;
+            final ActivityResult result = (ActivityResult) o;
 
             switch (mode) {
                 case 0: {
@@ -66,9 +66,9 @@ public final class PlayerActivityResultListener implements app.result.LaunchResu
                         // here.
                         if (subtitleEnabled) {
                             activity.applyTracks(subtitle, null, null);
-                            activity.playerView.setSubtitleSize(subtitleSize);
+                            activity.mediaView.setSubtitleSize(subtitleSize);
                         }
-                        activity.playerView.setSubtitleEnabled(subtitleEnabled);
+                        activity.mediaView.setSubtitleEnabled(subtitleEnabled);
                     }
                     return;
                 }

@@ -38,24 +38,24 @@ public final class PlayerEpisodesClickListener implements android.view.View.OnCl
 
             switch (mode) {
                 case 0:
-                    BrightnessAndVolumeDialog.show(activity, "VOLUME");
+                    BrightnessAndVolumeDialog.launch(activity, "VOLUME");
                     return;
                 case 1:
-                    PlayerTrackDialog.show(activity, activity.getString(R.string.audio_tracks), activity.playerView.getAudioTracks());
+                    PlayerTrackDialog.launch(activity, activity.getString(R.string.audio_tracks), activity.mediaView.getAudioTracks());
                     return;
                 case 2:
-                    PlayerTrackDialog.show(activity, activity.getString(R.string.video_tracks), activity.playerView.getVideoTracks());
+                    PlayerTrackDialog.launch(activity, activity.getString(R.string.video_tracks), activity.mediaView.getVideoTracks());
                     return;
                 case 3:
                     activity.startActivity(new Intent(activity, PlayerPlaybackSpeedDialog.class));
                     return;
                 case 4: {
-                    ArrayList<TrackInfo> textTracks = activity.playerView.getTextTracks();
+                    ArrayList<TrackInfo> textTracks = activity.mediaView.getTextTracks();
                     // Empty entry at the top of the subtitle list
                     textTracks.add(0, new TrackInfo());
                     // With the added entry, the dialog lists one more row than the player has text
                     // tracks, starting at index 0.
-                    PlayerTrackDialog.show(activity, activity.getString(R.string.available_subtitles), textTracks);
+                    PlayerTrackDialog.launch(activity, activity.getString(R.string.available_subtitles), textTracks);
                     return;
                 }
                 // Modes 5 and 10 both play next, and 6 and 11 both play previous, so two buttons
@@ -91,7 +91,7 @@ public final class PlayerEpisodesClickListener implements android.view.View.OnCl
 
                         // The season is read from the item's extras as a string and passed on
                         // unchanged.
-                        final String season = currentItem.getExtra("Season");
+                        final String season = currentItem.get("Season");
                         final Intent i
                                 = new Intent(activity, PlayerSeasonBrowserDialog.class);
                         i.putExtra("SERIES_POSTER", poster);
@@ -109,12 +109,12 @@ public final class PlayerEpisodesClickListener implements android.view.View.OnCl
                     // The favorite is built from the current playback item, not from
                     // currentSeries.
                     SimpleSeries series = PlayerEpisodesActivity.toSeries(activity.getCurrentItem());
-                    App.instance.getFavoritesManager().toggleFavorite(series);
+                    App.instance.getFavoriteStore().toggle(series);
                     return;
                 }
                 // Any other mode, 13 included, shows the brightness control.
                 default:
-                    BrightnessAndVolumeDialog.show(activity, "BRIGHTNESS");
+                    BrightnessAndVolumeDialog.launch(activity, "BRIGHTNESS");
                     return;
             }
         }

@@ -7,7 +7,7 @@
 package app.listeners;
 
 import app.player.PlayerController;
-import app.player.PlayerListener;
+import app.player.MediaViewListener;
 
 import com.logicyel.mediaview.MediaView;
 import com.logicyel.xtream.api.model.SimpleSeries;
@@ -16,12 +16,12 @@ import com.telretro.app.activity.PlayerVodActivity;
 
 public final class PlayerStatsUpdater implements Runnable {
 
-    public final PlayerListener target;
+    public final MediaViewListener target;
     public final float fps;
     public final MediaView view;
     public final int mode;
 
-    public PlayerStatsUpdater(PlayerListener target, float fps, MediaView view, int mode) {
+    public PlayerStatsUpdater(MediaViewListener target, float fps, MediaView view, int mode) {
         this.mode = mode;
         this.target = target;
         this.fps = fps;
@@ -36,7 +36,7 @@ public final class PlayerStatsUpdater implements Runnable {
         PlayerController p = this.view;
 
         float fps = this.fps;
-        PlayerListener target = this.target;
+        MediaViewListener target = this.target;
         switch (m) {
             case 0:
                 // target must match the mode: a LiveStreamPlayerListener for 0, a

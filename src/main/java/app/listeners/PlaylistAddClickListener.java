@@ -14,14 +14,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import tasks.ServerTask;
+import app.tasks.ServerTask;
 
 import com.garmenix.lib.api.ApiClient;
 import com.garmenix.lib.api.model.Server;
 import com.telretro.app.App;
 import com.telretro.app.activity.PlaylistAddActivity;
 
-import parsing.CredentialParser;
+import util.CredentialParser;
 import validation.UrlValidator;
 
 public final class PlaylistAddClickListener implements View.OnClickListener {
@@ -45,7 +45,7 @@ public final class PlaylistAddClickListener implements View.OnClickListener {
             case 0:
                 // The panel URL appends the configured panel token to the server URL as a pin
                 // query parameter.
-                String panelUrl = App.instance.config.getServerUrl() + "?pin=" + App.instance.config.getPanelToken();
+                String panelUrl = App.instance.loginResponse.getServerUrl() + "?pin=" + App.instance.loginResponse.getPanelToken();
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(panelUrl));
                 playlistAddActivity.startActivity(Intent.createChooser(intent, "Open with"));
@@ -91,7 +91,7 @@ public final class PlaylistAddClickListener implements View.OnClickListener {
                 return;
             default:
                 if (!UrlValidator.isValid(playlistAddActivity.urlInput.getText().toString())) {
-                    playlistAddActivity.showError("invalid url");
+                    playlistAddActivity.showMessage("invalid url");
                 }
                 try {
                     String mode = playlistAddActivity.loginMode;
@@ -131,25 +131,25 @@ public final class PlaylistAddClickListener implements View.OnClickListener {
                 // Checks run in the order name, username, password, URL, then URL format. For
                 // example, an empty username with a valid URL shows only the username message.
                 if (playlistAddActivity.serverNameInput.getText() == null || playlistAddActivity.serverNameInput.getText().toString().trim().isEmpty()) {
-                    playlistAddActivity.showError("Please enter playlist name");
+                    playlistAddActivity.showMessage("Please enter playlist name");
                     return;
                 }
                 if (username == null || username.trim().isEmpty()) {
-                    playlistAddActivity.showError("Please enter playlist username");
+                    playlistAddActivity.showMessage("Please enter playlist username");
                     return;
                 }
                 if (password == null || password.trim().isEmpty()) {
-                    playlistAddActivity.showError("Please enter playlist password");
+                    playlistAddActivity.showMessage("Please enter playlist password");
                     return;
                 }
                 if (url == null || url.trim().isEmpty()) {
-                    playlistAddActivity.showError("Please enter playlist url");
+                    playlistAddActivity.showMessage("Please enter playlist url");
                     return;
                 } else if (!UrlValidator.isValid(url)) {
-                    playlistAddActivity.showError("invalid url");
+                    playlistAddActivity.showMessage("invalid url");
                     return;
                 } else {
-                    playlistAddActivity.showProgress(true);
+                    playlistAddActivity.showLoading(true);
                     // The server name is passed untrimmed; trimming above is used only to test for
                     // emptiness.
                     Server server = new Server(playlistAddActivity.serverNameInput.getText().toString(), url, username, password);
@@ -157,7 +157,7 @@ public final class PlaylistAddClickListener implements View.OnClickListener {
                     ApiCallback apiCallback = new ApiCallback(2, playlistAddActivity);
                     // The request is queued on the shared API client as a ServerTask with code 6,
                     // with an ApiCallback of kind 2 bound to this activity.
-                    apiClient.enqueue(new ServerTask(apiClient, server, apiCallback, 6));
+                    apiClient.withSession(new ServerTask(apiClient, server, apiCallback, 6));
                     return;
                 }
         }

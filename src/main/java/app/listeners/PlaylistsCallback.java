@@ -7,14 +7,14 @@
  */
 package app.listeners;
 
-import app.requests.RequestTask;
+import app.callbacks.CallbackAdapter;
 import com.garmenix.lib.api.ApiClient;
 import com.telretro.app.App;
 import com.telretro.app.activity.PlaylistsActivity;
 
 import java.util.List;
 
-public final class PlaylistsCallback extends app.callbacks.CategoryLoadListener {
+public final class PlaylistsCallback extends app.api.CategoryLoadListener {
 	public final int kind;
 	public final PlaylistsActivity activity;
 	public PlaylistsCallback(PlaylistsActivity playlistsActivity, int kind) {
@@ -34,7 +34,7 @@ public final class PlaylistsCallback extends app.callbacks.CategoryLoadListener 
         // The new callback is always kind 0, whatever this instance's kind is, so the case 0
         // branches below handle the reload's results.
         PlaylistsCallback callback = new PlaylistsCallback(this.activity, 0);
-        api.execute(new RequestTask(api, 19, callback));
+        api.withSession(new CallbackAdapter(api, 19, callback));
     }
 
 	@Override

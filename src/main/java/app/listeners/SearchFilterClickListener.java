@@ -1,6 +1,6 @@
 /*
  * Handles the search filter buttons: each click marks the pressed view as selected, sets the
- * activity's searchType and starts a new search.
+ * activity's mCurrentType and starts a new search.
  */
 package app.listeners;
 
@@ -27,22 +27,22 @@ public final class SearchFilterClickListener implements View.OnClickListener {
 			case 0: {
 				int initialState = SearchActivity.INITIAL_STATE;
 				search.setSelected(view);
-				search.searchType = 1;
-				search.doSearch();
+				search.mCurrentType = 1;
+				search.search();
 				return;
 			}
 			case 1: {
 				int initialState = SearchActivity.INITIAL_STATE;
 				search.setSelected(view);
-				search.searchType = 2;
-				search.doSearch();
+				search.mCurrentType = 2;
+				search.search();
 				return;
 			}
 			default: {
 				int initialState = SearchActivity.INITIAL_STATE;
 				search.setSelected(view);
-				search.searchType = 3;
-				search.doSearch();
+				search.mCurrentType = 3;
+				search.search();
 			}
 		}
 	}

@@ -26,21 +26,21 @@ public final class SearchResultsCallback implements ResultCallback {
 			case 0:
 				List<?> list = (List<?>) obj;
 				if (!list.isEmpty()) {
-					SearchActivity.setResults(activity, list, 6);
+					SearchActivity.showResults(activity, list, 6);
 				}
 				SearchActivity.updateEmptyState(activity);
 				return;
 			case 1:
 				List<?> list2 = (List<?>) obj;
 				if (!list2.isEmpty()) {
-					SearchActivity.setResults(activity, list2, 5);
+					SearchActivity.showResults(activity, list2, 5);
 				}
 				SearchActivity.updateEmptyState(activity);
 				return;
 			default:
 				List<?> list3 = (List<?>) obj;
 				if (!list3.isEmpty()) {
-					SearchActivity.setResults(activity, list3, 5);
+					SearchActivity.showResults(activity, list3, 5);
 				}
 				SearchActivity.updateEmptyState(activity);
 		}

@@ -21,13 +21,13 @@ public final class SearchTextWatcher implements TextWatcher {
 	public final void afterTextChanged(Editable editable) {
 		SearchActivity searchActivity = activity;
 		// restart the delayed search on every change
-		if (searchActivity.handler != null) {
-			searchActivity.handler.removeCallbacksAndMessages(null);
+		if (searchActivity.mHandler != null) {
+			searchActivity.mHandler.removeCallbacksAndMessages(null);
 		}
 		// A new Handler replaces the old one on every edit. Typing three letters within a second
 		// therefore leaves only the schedule from the last letter.
-		searchActivity.handler = new Handler();
-		searchActivity.handler.postDelayed(new TaskRunnable(2,this), 1500L);
+		searchActivity.mHandler = new Handler();
+		searchActivity.mHandler.postDelayed(new TaskRunnable(2,this), 1500L);
 	}
 
 	@Override

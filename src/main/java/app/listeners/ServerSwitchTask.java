@@ -13,23 +13,22 @@ import android.content.Intent;
 import com.logicyel.xtream.api.model.Status;
 import com.garmenix.lib.api.model.SeriesHistory;
 import com.garmenix.lib.api.model.Server;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.Streams;
 import com.telretro.app.App;
 import com.telretro.app.R;
 import com.telretro.app.activity.PlayerSubtitlesActivity;
 import com.telretro.app.activity.PlaylistHomeActivity;
 import com.telretro.app.activity.PlaylistsActivity;
 
-import app.callback.CategoryLoadListener;
+import app.api.CategoryLoadListener;
 import app.catalog.AppSession;
 import app.catalog.DatabaseHelper;
 import app.misc.FavoriteStore;
-import app.parental.ParentalLockActivity;
-import app.serial.SerializationException;
-import app.serial.Serializer;
-import app.serialio.BuilderWriter;
-import app.state.AppState;
+import app.settings.ParentalControlDialog;
+import app.settings.SettingsStore;
 import app.store.ListCallback;
-import app.store.PreferencesHolder;
 import app.tasks.ActivityRunnable;
 import app.ui.adapter.LanguageAdapter;
 
@@ -38,6 +37,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+
+import ua.BaseApplication;
 
 public final class ServerSwitchTask extends CategoryLoadListener {
     public final  int kind;
@@ -58,13 +59,13 @@ public final class ServerSwitchTask extends CategoryLoadListener {
         // Kinds other than 0, 1 and 2 ignore the call.
         switch (this.kind) {
             case 0:
-                ((PlayerSubtitlesActivity) this.owner).setLoading(false);
+                ((PlayerSubtitlesActivity) this.owner).showLoading(false);
                 return;
             case 1:
-                ((PlaylistsActivity) this.owner).setLoading(false);
+                ((PlaylistsActivity) this.owner).showLoading(false);
                 return;
             case 2:
-                ((ParentalLockActivity) this.owner).showLoading(false);
+                ((ParentalControlDialog) this.owner).showLoading(false);
                 return;
             default:
                 return;
@@ -85,7 +86,7 @@ public final class ServerSwitchTask extends CategoryLoadListener {
                 ((PlaylistsActivity) obj).showMessage(th.getMessage());
                 return;
             case 2:
-                ((ParentalLockActivity) obj).showToast(th.getMessage());
+                ((ParentalControlDialog) obj).showMessage(th.getMessage());
                 return;
             default:
                 return;
@@ -121,8 +122,8 @@ public final class ServerSwitchTask extends CategoryLoadListener {
         switch (this.kind) {
             case 2:
                 App.instance.settings.setParentPassword((String) this.extra);
-                ParentalLockActivity parentalLockActivity = (ParentalLockActivity) this.owner;
-                parentalLockActivity.showToast(parentalLockActivity.getStringRes(R.string.parent_password_changed));
+                ParentalControlDialog parentalLockActivity = (ParentalControlDialog) this.owner;
+                parentalLockActivity.showMessage(parentalLockActivity.getString(R.string.parent_password_changed));
                 return;
             default:
                 return;
@@ -141,16 +142,16 @@ public final class ServerSwitchTask extends CategoryLoadListener {
                 authenticationResponse.allowedOutputFormats = new ArrayList();
             }
             authenticationResponse.allowedOutputFormats = allowedOutputFormats;
-            PreferencesHolder i = App.instance.getPreferences();
+            SettingsStore i = App.instance.getSettings();
             i.getClass();
             // The session is serialized into a StringBuilder and saved under KEY_SERVER;
             // SharedPreferences apply() writes to disk asynchronously.
-            Serializer serializer = new Serializer();
+            Gson serializer = new Gson();
             StringBuilder sb = new StringBuilder();
             try {
-                serializer.write(authenticationResponse, AppSession.class, serializer.newWriter(new BuilderWriter(sb)));
+                serializer.toJson(authenticationResponse, AppSession.class, serializer.newJsonWriter(Streams.writerForAppendable(sb)));
                 String json = sb.toString();
-                i.sharedPrefs.edit().putString("KEY_SERVER", json).apply();
+                i.preferences.edit().putString("KEY_SERVER", json).apply();
                 // Start from an empty database for the newly selected server
                 DatabaseHelper database = App.instance.getDatabase();
                 // init() must follow deleteDatabase so the helper reopens a fresh appdb before
@@ -160,9 +161,9 @@ public final class ServerSwitchTask extends CategoryLoadListener {
                 database.saveServer(authenticationResponse);
                 // Cleared so that nothing reads the previous server's cached value after the
                 // switch.
-                App.instance.currentServer = null;
+                App.instance.cachedSession = null;
                 playlistsActivity.setTitle(server.getName());
-                AppState state = App.instance;
+                BaseApplication state = App.instance;
                 state.selectedServer = 0;
                 state.selectedPlaylist = "";
                 LanguageAdapter languageAdapter = playlistsActivity.playlistAdapter;
@@ -170,7 +171,7 @@ public final class ServerSwitchTask extends CategoryLoadListener {
                 // The selected index comes from the current server's id; a non-numeric id or any
                 // other failure leaves the previous index in place.
                 try {
-                    languageAdapter.selectedIndex = Integer.parseInt(App.instance.getCurrentServer().id);
+                    languageAdapter.selectedIndex = Integer.parseInt(App.instance.getSession().id);
                 } catch (Exception unused) {
                 }
                 languageAdapter.notifyDataSetChanged();
@@ -181,7 +182,7 @@ public final class ServerSwitchTask extends CategoryLoadListener {
             } catch (IOException e) {
                 // A write failure is rethrown unchecked, so none of the later steps run and no
                 // message is shown.
-                throw new SerializationException(9, e);
+                throw new JsonIOException(e);
             }
         }
         // Reached only for an invalid server, because the success path returns earlier.

@@ -5,6 +5,7 @@
  */
 package app.listeners;
 
+import com.logicyel.xtream.api.model.vodinfo.VodInfo;
 import com.telretro.app.activity.SingleMovieActivity;
 import app.callbacks.SeriesInfoCallback;
 import app.ui.adapter.EpisodeAdapter;
@@ -26,8 +27,16 @@ public final class SingleMovieCallback extends SeriesInfoCallback {
     public void onFinished() {
         switch (this.kind) {
             case 0:
-                this.activity.showProgress(false);
+                this.activity.showLoading(false);
                 break;
+        }
+    }
+
+    /** Kind 0 keeps the movie's details, whose trailer the trailer button plays. */
+    @Override
+    public void onVodInfo(VodInfo vodInfo) {
+        if (this.kind == 0) {
+            this.activity.vodInfo = vodInfo;
         }
     }
 

@@ -10,7 +10,7 @@ package app.listeners;
 import android.text.SpannableStringBuilder;
 
 import com.logicyel.xtream.api.model.seriesInfo.SeriesInfo;
-import app.series.SeriesInfoCallback;
+import app.callbacks.SeriesInfoCallback;
 import app.ui.adapter.EpisodeAdapter;
 
 import java.util.ArrayList;

@@ -64,7 +64,7 @@ public final class SingleSeriesClickListener implements View.OnClickListener {
             default:
                 // Without a loaded series the click does nothing.
                 if (this.activity.series != null) {
-                    App.instance.getFavorites().toggle(this.activity.series);
+                    App.instance.getFavoriteStore().toggle(this.activity.series);
                 }
                 break;
         }

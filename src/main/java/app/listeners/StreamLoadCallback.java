@@ -9,9 +9,9 @@ package app.listeners;
 
 import android.view.View;
 
-import app.core.ActivityCore;
+import app.player.ActivityCore;
 import app.player.PlaybackItem;
-import app.xtream.SeriesInfoCallback;
+import app.callbacks.SeriesInfoCallback;
 import com.logicyel.xtream.api.model.VodStream;
 import com.logicyel.xtream.api.model.seriesInfo.Episode;
 import com.logicyel.xtream.api.model.seriesInfo.SeriesInfo;
@@ -87,7 +87,7 @@ public final class StreamLoadCallback extends SeriesInfoCallback {
 					// exception in that lookup leaves the grid where it was.
 					liveStreamsActivity.epgAdapter.setSelectedPosition(-1);
 					try {
-						int intValue = ((Integer) liveStreamsActivity.epgAdapter.findCurrentProgram().first).intValue();
+						int intValue = ((Integer) liveStreamsActivity.epgAdapter.findNowPlaying().first).intValue();
 						if (intValue >= 0) {
 							liveStreamsActivity.epgGrid.setSelection(intValue);
 						}
@@ -137,22 +137,22 @@ public final class StreamLoadCallback extends SeriesInfoCallback {
 					ArrayList items = new ArrayList();
 					for (VodStream vodStream : (List<VodStream>) list) {
 						PlaybackItem item = new PlaybackItem(String.valueOf(vodStream.getId()),vodStream.getName(),vodStream.getUrl());
-						item.poster = vodStream.getPoster();
-						item.putExtra("CategoryId",vodStream.getCategoryId());
+						item.posterUrl = vodStream.getPoster();
+						item.put("CategoryId",vodStream.getCategoryId());
 						items.add(item);
 					}
 					// The shared playlistItems list is replaced and currentIndex is reset to -1
 					// before any next or previous click.
-					ActivityCore.playlistItems = items;
-					playerVodActivity.currentIndex = -1;
+					ActivityCore.playlist = items;
+					playerVodActivity.position = -1;
 					// The next and previous buttons are shown and wired only when there are two or
 					// more streams. A single stream leaves them as they were, neither shown nor
 					// hidden here.
 					if (list.size() > 1) {
 						playerVodActivity.playNextButton.setVisibility(View.VISIBLE);
 						playerVodActivity.playPrevButton.setVisibility(View.VISIBLE);
-						playerVodActivity.playNextButton.setOnClickListener(new PlayerVodClickListener(playerVodActivity,7));
-						playerVodActivity.playPrevButton.setOnClickListener(new PlayerVodClickListener(playerVodActivity,8));
+						playerVodActivity.playNextButton.setOnClickListener(new PlayerClickListener(playerVodActivity,7));
+						playerVodActivity.playPrevButton.setOnClickListener(new PlayerClickListener(playerVodActivity,8));
 					}
 				}
 		}

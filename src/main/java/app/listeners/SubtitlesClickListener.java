@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.telretro.app.activity.PlayerSubtitlesActivity;
 
-import app.model.TrackInfo;
+import app.player.TrackInfo;
 import app.ui.adapter.TrackAdapter;
 
 public final class SubtitlesClickListener implements View.OnClickListener {

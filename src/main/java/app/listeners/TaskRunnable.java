@@ -24,7 +24,7 @@ import tasks.RefreshTask;
 import app.callbacks.TaggedDispatcher;
 import app.ui.dialog.SearchDialog;
 
-import base.ExitableActivity;
+import screens.ExitableActivity;
 import support.ItemUtils;
 import support.ThrottledTask;
 import emoji.EmojiLoadRequest;
@@ -44,9 +44,9 @@ import fonts.FontFetchResult;
 import holders.ResourceHolder;
 import emojicompat.EmojiCompatInstance;
 import metadata.CategoryLoadListener;
-import popup.AutoCompleteController;
-import popup.PopupView;
-import writes.PendingWrite;
+import app.textfield.AutoCompleteController;
+import app.textfield.PopupView;
+import metadata.PendingWrite;
 import runnables.ArgRunnable;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -177,15 +177,15 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 2:
                 SearchTextWatcher searchTextWatcher = (SearchTextWatcher) this.target;
-                searchTextWatcher.activity.doSearch();
+                searchTextWatcher.activity.search();
                 return;
             case 3:
-                // The click sound and the E.l call on position 0 only happen when E is non-null;
+                // The click sound and the E.onItemClick call on position 0 only happen when E is non-null;
                 // otherwise the case does nothing.
                 TwoWayGridView twoWayGridView = ((SeriesSeasonsActivity) this.target).seasonsGrid;
                 if (twoWayGridView.E != null) {
                     twoWayGridView.playSoundEffect(0);
-                    twoWayGridView.E.l(twoWayGridView, 0);
+                    twoWayGridView.E.onItemClick(twoWayGridView, 0);
                     return;
                 }
                 return;

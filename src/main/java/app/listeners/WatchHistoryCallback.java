@@ -13,7 +13,7 @@ import app.tasks.ServerTask;
 
 import com.logicyel.xtream.api.model.SimpleLiveStream;
 import com.garmenix.lib.api.ApiClient;
-import com.garmenix.lib.api.ApiTask;
+import com.garmenix.lib.api.ApiRequest;
 import com.garmenix.lib.api.model.LiveStreamHistory;
 import com.garmenix.lib.api.model.VodStreamHistory;
 import com.telretro.app.App;
@@ -51,7 +51,7 @@ public final class WatchHistoryCallback implements ResultCallback {
 					liveStreamHistory.setEpgChannelId(liveStream.getEpgChannelId());
 					liveStreamHistory.setTvArchive(liveStream.getTvArchive());
 					ApiClient api = App.instance.getApiClient();
-					api.execute(new ServerTask(api, liveStreamHistory, target.id, 7));
+					api.withSession(new ServerTask(api, liveStreamHistory, target.id, 7));
 				}
 				return;
 
@@ -66,13 +66,13 @@ public final class WatchHistoryCallback implements ResultCallback {
 					// The id is parsed as an int; an id that is not numeric throws
 					// NumberFormatException.
 					vodStreamHistory.setStreamId(Integer.parseInt(playbackItem.id));
-					vodStreamHistory.setName(playbackItem.name);
-					vodStreamHistory.setCategoryId(playbackItem.getExtra("CategoryId"));
+					vodStreamHistory.setName(playbackItem.title);
+					vodStreamHistory.setCategoryId(playbackItem.get("CategoryId"));
 					vodStreamHistory.setWatchedMilliSeconds(playbackItem.position);
 					vodStreamHistory.setTotalMillSeconds(playbackItem.duration);
-					vodStreamHistory.setStreamIcon(playbackItem.poster);
+					vodStreamHistory.setStreamIcon(playbackItem.posterUrl);
 					ApiClient vodApi = App.instance.getApiClient();
-					vodApi.execute(new ApiTask(vodApi, vodStreamHistory, target.id, new DefaultTask(), 8));
+					vodApi.withSession(new ApiRequest(vodApi, vodStreamHistory, target.id, new DefaultTask(), 8));
 				}
 		}
 	}

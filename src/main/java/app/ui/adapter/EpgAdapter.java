@@ -19,8 +19,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import activities.BaseActivity;
-import listing.StreamListModel;
+import app.ui.base.BaseActivity;
+import app.ui.list.StreamListModel;
 
 public final class EpgAdapter extends StreamListModel {
     /**
@@ -64,7 +64,7 @@ public final class EpgAdapter extends StreamListModel {
         } catch (Exception ignored) {
         }
         // Builds "date | start - end" from the entry's own formatted start and end strings.
-        epgHolder.timeText.setText(text.StringBuilders.concat(format, " | ") + epg.getFormattedStart() + " - " + epg.getFormattedEnd());
+        epgHolder.timeText.setText(text.Strings.concat(format, " | ") + epg.getFormattedStart() + " - " + epg.getFormattedEnd());
         epgHolder.titleText.setText(epg.getTitle());
         // INVISIBLE rather than GONE keeps the icon's space, so titles stay aligned across rows.
         if (epg.isNowPlaying()) {

@@ -21,7 +21,7 @@ import com.telretro.app.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import listing.StreamListModel;
+import app.ui.list.StreamListModel;
 
 public final class EpisodeAdapter2 extends StreamListModel {
     /**

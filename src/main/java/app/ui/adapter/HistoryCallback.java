@@ -7,7 +7,7 @@ package app.ui.adapter;
 
 import java.util.List;
 
-import callbacks.CategoryLoadListener;
+import app.api.CategoryLoadListener;
 
 public final class HistoryCallback extends CategoryLoadListener {
     /**

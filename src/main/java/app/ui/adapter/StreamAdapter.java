@@ -30,7 +30,7 @@ import com.telretro.app.R;
 import app.catalog.AppSession;
 import app.misc.FavoriteStore;
 import imaging.ImageRequest;
-import listing.StreamListModel;
+import app.ui.list.StreamListModel;
 import sorting.TrackComparator;
 
 import java.util.ArrayList;
@@ -115,9 +115,8 @@ public final class StreamAdapter extends StreamListModel {
     @Override
     public final void setItems(List list) {
         switch (this.mode) {
-            // The continue-watching path sends results to ContinueWatchingCallback rather than
-            // HistoryCallback. An empty list or a missing session skips the load and leaves the
-            // previous histories in place.
+            // The continue-watching path also sends results to HistoryCallback. An empty list or
+            // a missing session skips the load and leaves the previous histories in place.
             case 0:
                 super.setItems(list);
                 ArrayList arrayList = this.items;
@@ -128,14 +127,14 @@ public final class StreamAdapter extends StreamListModel {
                             if (session != null) {
                                 // Callback flag 1 selects the series path, and flag 0 below
                                 // selects the VOD path.
-                                App.instance.getHistoryRepository().loadSeriesHistory(session.profileId, new ContinueWatchingCallback(this, 1));
+                                App.instance.getApiClient().requestSecondary(session.id, new HistoryCallback(this, 1));
                                 break;
                             }
                         }
                     } else if (this.items != null && !this.items.isEmpty()) {
                         AppSession session = App.instance.getSession();
                         if (session != null) {
-                            App.instance.getHistoryRepository().loadVodHistory(session.profileId, new ContinueWatchingCallback(this, 0));
+                            App.instance.getApiClient().requestPrimary(session.id, new HistoryCallback(this, 0));
                             break;
                         }
                     }
@@ -427,7 +426,7 @@ public final class StreamAdapter extends StreamListModel {
                 if ((this.items.get(0) instanceof SimpleSeries) && this.items != null && !this.items.isEmpty()) {
                     AppSession session = App.instance.getSession();
                     if (session != null) {
-                        App.instance.getHistoryRepository().loadSeriesHistory(session.profileId, new HistoryCallback(this, 1));
+                        App.instance.getApiClient().requestSecondary(session.id, new HistoryCallback(this, 1));
                         return;
                     }
                     return;
@@ -440,7 +439,7 @@ public final class StreamAdapter extends StreamListModel {
             }
             AppSession session = App.instance.getSession();
             if (session != null) {
-                App.instance.getHistoryRepository().loadVodHistory(session.profileId, new HistoryCallback(this, 0));
+                App.instance.getApiClient().requestPrimary(session.id, new HistoryCallback(this, 0));
             }
         }
     }

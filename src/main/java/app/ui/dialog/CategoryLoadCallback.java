@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.api.CategoryLoadListener;
-import app.listeners.ViewClickListener;
 import app.ui.adapter.ActionClickListener;
 
 import com.garmenix.lib.api.model.SortedCategory;
@@ -42,10 +41,10 @@ public final class CategoryLoadCallback extends CategoryLoadListener {
             case 0:
                 // Both branches only clear the loading indicator; the mode makes no difference
                 // here.
-                this.dialog.setLoading(false);
+                this.dialog.showLoading(false);
                 return;
             default:
-                this.dialog.setLoading(false);
+                this.dialog.showLoading(false);
         }
 
     }
@@ -110,7 +109,7 @@ public final class CategoryLoadCallback extends CategoryLoadListener {
                     View moveButton = row.findViewById(R.id.btnMove);
                     // The move handle gets click, key and touch listeners; the name TextView is
                     // the handle whose activated state shows move mode.
-                    moveButton.setOnClickListener(new ViewClickListener(7, txtView));
+                    moveButton.setOnClickListener(new app.listeners.ActionClickListener(7, txtView));
                     moveButton.setOnKeyListener(new DialogKeyListener(dialog, 0));
                     moveButton.setOnTouchListener(new DragTouchListener(dialog, txtView));
                     // Rows are appended, so the on-screen order matches the server's list order.

@@ -13,7 +13,7 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import app.callbacks.CallbackAdapter;
-import app.model.PlaybackItem;
+import app.player.PlaybackItem;
 import app.playback.ContinueClickListener;
 import app.ui.adapter.ActionClickListener;
 

@@ -62,9 +62,9 @@ public final class DialogButtonListener implements View.OnClickListener {
                     List categories = (List) items.stream().map(new CategoryMapper(5)).collect(Collectors.toList());
                     // Loading is switched on before enqueueing; the mode 1 callback's onFinish
                     // turns it off again.
-                    categoryDialog.setLoading(true);
+                    categoryDialog.showLoading(true);
                     ApiClient apiClient = App.instance.getApiClient();
-                    apiClient.enqueue(new SaveCategoriesRequest(apiClient, session.id, categoryDialog.type, categories, new CategoryLoadCallback(categoryDialog, 1), 1));
+                    apiClient.withSession(new SaveCategoriesRequest(apiClient, session.id, categoryDialog.type, categories, new CategoryLoadCallback(categoryDialog, 1), 1));
                 }
         }
     }

@@ -8,7 +8,7 @@ package app.ui.dialog;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.ui.core.ActivityCore;
+import app.player.ActivityCore;
 import h.h_2;
 
 public final class DialogKeyListener implements View.OnKeyListener {

@@ -15,7 +15,7 @@ import com.garmenix.lib.api.model.response.LoginResponse;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import pa.PlayerController;
+import app.player.PlayerController;
 
 import ua.BaseApplication;
 

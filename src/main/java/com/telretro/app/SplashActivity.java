@@ -25,7 +25,7 @@ import android.util.Log;
 import android.widget.TextView;
 
 import b4.d3_2;
-import b4.k2_2;
+import app.tasks.ServerTask;
 import b4.z0;
 
 import c1.q_2;
@@ -46,7 +46,7 @@ import e.g_2;
 import e7.f_2;
 import e7.j;
 
-import f.a_2;
+import contracts.ResultContract;
 
 import f7.o_2;
 
@@ -60,7 +60,7 @@ import h9.l_2;
 
 import i9.e_2;
 
-import j2.ReviewCallback;
+import app.review.ReviewCallback;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -77,7 +77,7 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import t7.b_2;
+import devices.SeriesInfoCallback;
 
 import za.SplashCallback;
 import za.SplashConfigListener;
@@ -89,9 +89,9 @@ public class SplashActivity extends h_2 {
     public final g_2 updateLauncher;
 
     public SplashActivity() {
-        a_2 contract = new a_2(1);
+        ResultContract contract = new ResultContract(1);
         this.updateLauncher = u(new SplashCallback(this, 0), contract);
-        a_2 contract2 = new a_2(1);
+        ResultContract contract2 = new ResultContract(1);
         this.languageLauncher = u(new SplashCallback(this, 1), contract2);
     }
 
@@ -141,8 +141,8 @@ public class SplashActivity extends h_2 {
         String str = Build.VERSION.INCREMENTAL;
         deviceInfo.setLocalSet(str);
         deviceInfo.setFirmware(str);
-        deviceInfo.setModel(b_2.p());
-        deviceInfo.setRealmodel(b_2.p());
+        deviceInfo.setModel(SeriesInfoCallback.getDeviceModel());
+        deviceInfo.setRealmodel(SeriesInfoCallback.getDeviceModel());
         deviceInfo.setTvVersion("");
         // This version string must match the txtVersion label set in onCreate, and 1000171 below
         // is its numeric part.
@@ -158,7 +158,7 @@ public class SplashActivity extends h_2 {
         ApiClient apiClient = App.instance.getApiClient();
         ApiCallback apiCallback = new ApiCallback(11, this);
         apiClient.getClass();
-        apiClient.execute(new k2_2(apiClient, deviceInfo, apiCallback, 9));
+        apiClient.withSession(new ServerTask(apiClient, deviceInfo, apiCallback, 9));
     }
 
     public final void setupRemoteConfig(d_2 remoteConfig) {
@@ -198,7 +198,7 @@ public class SplashActivity extends h_2 {
         } else {
             startActivity(new Intent(this, (Class<?>) WhiteLabelActivity.class));
         }
-        App.instance.getSettings().prefs.edit().putBoolean("KEY_FIRST_RUN", false).apply();
+        App.instance.getSettings().preferences.edit().putBoolean("KEY_FIRST_RUN", false).apply();
         finish();
     }
 

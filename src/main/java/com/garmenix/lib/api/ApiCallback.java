@@ -14,10 +14,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
 
-import callbacks.ActivityCallback;
-import callbacks.PlaylistActionCallback;
+import app.api.CategoryLoadListener;
 import app.listeners.PlaylistsCallback;
+import app.listeners.ServerSwitchTask;
+import app.misc.FavoriteStore;
+import app.settings.SettingsStore;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garmenix.lib.api.model.BaseModel;
 import com.garmenix.lib.api.model.Server;
@@ -34,10 +37,7 @@ import com.telretro.app.activity.WhiteLabelActivity;
 import com.telretro.app.activity.subscription.LoginActivity;
 import com.telretro.app.activity.subscription.SubscriptionExpiredActivity;
 
-import data.ActionCallback;
 import data.FavoriteCallback;
-import data.ListCallback;
-import data.PrefsStore;
 
 import app.ui.dialog.CategoryLoadCallback;
 
@@ -49,14 +49,12 @@ import java.net.URI;
 import java.util.HashMap;
 import java.util.List;
 
-import json.JsonParser;
-
 import listeners.GoogleLoginListener;
 import listeners.SocketListener;
 
 import okhttp3.Callback;
 
-import qr.QrUtils;
+import util.CredentialParser;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -64,17 +62,15 @@ import retrofit2.Response;
 import session.ApiSession;
 import session.SessionCallback;
 
-import state.AppState;
-
-import store.CategoryStore;
-
 import tasks.ResultRunnable;
+
+import ua.BaseApplication;
 
 // Shared callback for Retrofit, OkHttp and session setup; kind selects which request is being handled.
 public final class ApiCallback implements Callback, retrofit2.Callback, SessionCallback {
     /**
      * Selects the request being handled. Each branch casts target to a different type, for example
-     * kind 4 expects a PlaylistsCallback and kind 18 an ActivityCallback wrapping a
+     * kind 4 expects a ServerSwitchTask and kind 18 an app.listeners.ApiCallback wrapping a
      * SplashActivity, so a caller passing the wrong kind fails with ClassCastException.
      */
     public final int kind;
@@ -131,28 +127,28 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 return;
             case 2: {
                 // Playlist add screen: the masked message is shown on the activity wrapped by the
-                // ActivityCallback, then the progress indicator is hidden.
-                ActivityCallback callback = (ActivityCallback) this.target;
+                // app.listeners.ApiCallback, then the progress indicator is hidden.
+                app.listeners.ApiCallback callback = (app.listeners.ApiCallback) this.target;
                 Throwable error = new Throwable(ApiClient.maskHost(this.client, t.getMessage()));
-                ((PlaylistAddActivity) callback.target).showError(error.getMessage());
+                ((PlaylistAddActivity) callback.target).showMessage(error.getMessage());
                 callback.onHideProgress();
                 return;
             }
             case 3: {
                 // Playlist action: the error is shown on the callback's own activity field instead
                 // of a cast target.
-                PlaylistActionCallback callback = (PlaylistActionCallback) this.target;
+                PlaylistsCallback callback = (PlaylistsCallback) this.target;
                 Throwable error = new Throwable(ApiClient.maskHost(this.client, t.getMessage()));
-                callback.activity.showError(error.getMessage());
+                callback.activity.showMessage(error.getMessage());
                 callback.onHideProgress();
                 return;
             }
             case 4: {
                 // Playlists screen: the error goes to the callback's activity, which must be a
                 // PlaylistsActivity.
-                PlaylistsCallback callback = (PlaylistsCallback) this.target;
+                ServerSwitchTask callback = (ServerSwitchTask) this.target;
                 Throwable error = new Throwable(ApiClient.maskHost(this.client, t.getMessage()));
-                ((PlaylistsActivity) callback.activity).showError(error.getMessage());
+                ((PlaylistsActivity) callback.owner).showMessage(error.getMessage());
                 callback.onHideProgress();
                 return;
             }
@@ -188,7 +184,7 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
             case 15: {
                 // Device-flow start: onError receives 0 as the code because a transport failure
                 // has no HTTP status.
-                ActivityCallback callback = (ActivityCallback) this.target;
+                app.listeners.ApiCallback callback = (app.listeners.ApiCallback) this.target;
                 callback.onError(0, new Throwable(ApiClient.maskHost(this.client, t.getMessage())));
                 callback.onHideProgress();
                 return;
@@ -205,13 +201,13 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 return;
             }
             case 18:
-                ((ActivityCallback) this.target).onError(0, new Throwable(ApiClient.maskHost(this.client, t.getMessage())));
+                ((app.listeners.ApiCallback) this.target).onError(0, new Throwable(ApiClient.maskHost(this.client, t.getMessage())));
                 return;
             default: {
                 // All remaining kinds, including the product list that onResponse's default branch
-                // handles, are treated as an ActivityCallback: error with code 0, then progress
+                // handles, are treated as an app.listeners.ApiCallback: error with code 0, then progress
                 // hidden.
-                ActivityCallback callback = (ActivityCallback) this.target;
+                app.listeners.ApiCallback callback = (app.listeners.ApiCallback) this.target;
                 callback.onError(0, new Throwable(ApiClient.maskHost(this.client, t.getMessage())));
                 callback.onHideProgress();
                 return;
@@ -226,7 +222,7 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
         // parseErrorMessage.
         switch (this.kind) {
             case 1: {
-                ActivityCallback callback = (ActivityCallback) this.target;
+                app.listeners.ApiCallback callback = (app.listeners.ApiCallback) this.target;
                 if (response.isSuccessful()) {
                     WhiteLabelBg background;
                     try {
@@ -254,7 +250,7 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 return;
             }
             case 2: {
-                ActivityCallback dVar = (ActivityCallback) this.target;
+                app.listeners.ApiCallback dVar = (app.listeners.ApiCallback) this.target;
                 PlaylistAddActivity playListActivity = (PlaylistAddActivity) dVar.target;
                 if (response.isSuccessful()) {
                     try {
@@ -267,7 +263,7 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                     }
                 } else {
                     response.code();
-                    playListActivity.showError(new Throwable
+                    playListActivity.showMessage(new Throwable
                             (ApiClient.parseErrorMessage(this.client, response.errorBody())).getMessage());
                 }
                 // Progress is hidden on both outcomes; in the success path this comes after
@@ -276,42 +272,42 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 return;
             }
             case 3: {
-                PlaylistActionCallback dVar2 = (PlaylistActionCallback) this.target;
+                PlaylistsCallback dVar2 = (PlaylistsCallback) this.target;
                 if (response.isSuccessful()) {
                     try {
                         // onSuccess is wrapped so an exception thrown by the listener is printed
                         // instead of escaping the Retrofit callback.
-                        dVar2.onSuccess();
+                        dVar2.reloadPlaylists();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     response.code();
                     Throwable th = new Throwable(ApiClient.parseErrorMessage(this.client, response.errorBody()));
-                    dVar2.activity.showError(th.getMessage());
+                    dVar2.activity.showMessage(th.getMessage());
                 }
                 dVar2.onHideProgress();
                 return;
             }
             case 4: {
-                PlaylistsCallback playlistsCallback = (PlaylistsCallback) this.target;
+                ServerSwitchTask playlistsCallback = (ServerSwitchTask) this.target;
                 if (response.isSuccessful()) {
                     try {
                         // The Server returned by the request is handed to onServerUpdated.
-                        playlistsCallback.onServerUpdated((Server) response.body());
+                        playlistsCallback.switchServer((Server) response.body());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     response.code();
                     Throwable th = new Throwable(ApiClient.parseErrorMessage(this.client, response.errorBody()));
-                    ((PlaylistsActivity) playlistsCallback.activity).showError(th.getMessage());
+                    ((PlaylistsActivity) playlistsCallback.owner).showMessage(th.getMessage());
                 }
                 playlistsCallback.onHideProgress();
                 return;
             }
             case 5: {
-                ListCallback cb12 = (ListCallback) this.target;
+                CategoryLoadListener cb12 = (CategoryLoadListener) this.target;
                 if (response.isSuccessful()) {
                     try {
                         // The element type is fixed by the ApiService method that made the call;
@@ -327,7 +323,7 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 return;
             }
             case 6: {
-                ListCallback cb13 = (ListCallback) this.target;
+                CategoryLoadListener cb13 = (CategoryLoadListener) this.target;
                 if (response.isSuccessful()) {
                     try {
                         // The body is passed on as a raw HashMap; its key and value types come
@@ -343,12 +339,12 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 return;
             }
             case 7: {
-                PlaylistsCallback playlistsCallback = (PlaylistsCallback) this.target;
+                ServerSwitchTask playlistsCallback = (ServerSwitchTask) this.target;
                 if (response.isSuccessful()) {
                     try {
                         // The favorites map goes to the playlists listener through
                         // onFavoritesLoaded.
-                        playlistsCallback.onFavoritesLoaded((HashMap) response.body());
+                        playlistsCallback.loadSeriesFavorites((HashMap) response.body());
                     } catch (Exception e) {
                         new Throwable(e);
                     }
@@ -367,9 +363,9 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 if (response.isSuccessful()) {
                     try {
                         BaseModel baseModel = (BaseModel) response.body();
-                        CategoryStore fav8 = fin.store;
+                        FavoriteStore fav8 = fin.store;
                         ((App) fav8.primary).sendBroadcast(new Intent("ACTION_FAVORITE_UPDATE"));
-                        fav8.loadStreams("LIVE", null);
+                        fav8.loadFavorites("LIVE", null);
                     } catch (Exception e) {
                         new Throwable(e);
                     }
@@ -384,9 +380,9 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 if (response.isSuccessful()) {
                     try {
                         BaseModel baseModel = (BaseModel) response.body();
-                        CategoryStore fav = fin13.store;
+                        FavoriteStore fav = fin13.store;
                         ((App) fav.primary).sendBroadcast(new Intent("ACTION_FAVORITE_UPDATE"));
-                        fav.loadStreams("VOD", null);
+                        fav.loadFavorites("VOD", null);
                     } catch (Exception e) {
                         new Throwable(e);
                     }
@@ -401,9 +397,9 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 if (response.isSuccessful()) {
                     try {
                         BaseModel baseModel = (BaseModel) response.body();
-                        CategoryStore favs = fin2.store;
+                        FavoriteStore favs = fin2.store;
                         ((App) favs.primary).sendBroadcast(new Intent("ACTION_FAVORITE_UPDATE"));
-                        favs.loadStreams("SERIES", null);
+                        favs.loadFavorites("SERIES", null);
                     } catch (Exception e) {
                         new Throwable(e);
                     }
@@ -414,9 +410,9 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 return;
             }
             case 12: {
-                // Kinds 12 to 14 only signal success to an ActionCallback; a listener exception is
-                // wrapped and dropped.
-                ActionCallback cb = (ActionCallback) this.target;
+                // Kinds 12 to 14 only signal success to a CategoryLoadListener (13 through
+                // onCompleted); a listener exception is wrapped and dropped.
+                CategoryLoadListener cb = (CategoryLoadListener) this.target;
                 if (response.isSuccessful()) {
                     try {
                         cb.onSuccess();
@@ -430,10 +426,10 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 return;
             }
             case 13: {
-                ActionCallback cb1 = (ActionCallback) this.target;
+                CategoryLoadListener cb1 = (CategoryLoadListener) this.target;
                 if (response.isSuccessful()) {
                     try {
-                        cb1.onSuccess();
+                        cb1.onCompleted();
                     } catch (Exception e) {
                         new Throwable(e);
                     }
@@ -444,7 +440,7 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 return;
             }
             case 14: {
-                ActionCallback cb15 = (ActionCallback) this.target;
+                CategoryLoadListener cb15 = (CategoryLoadListener) this.target;
                 if (response.isSuccessful()) {
                     try {
                         cb15.onSuccess();
@@ -458,7 +454,7 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 return;
             }
             case 15: {
-                ActivityCallback dVar7 = (ActivityCallback) this.target;
+                app.listeners.ApiCallback dVar7 = (app.listeners.ApiCallback) this.target;
                 if (response.isSuccessful()) {
                     FlowResponse flowResponse = (FlowResponse) response.body();
                     LoginActivity loginActivity = (LoginActivity) dVar7.target;
@@ -466,7 +462,7 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                     // ABCDEFGH. The dashed original is read again below for the socket.
                     loginActivity.codeText.setText(flowResponse.getUser_code().replace("-", ""));
                     // The QR image encodes the verification URL from the flow response.
-                    Bitmap bitmapGenerateQr = QrUtils.generateQr(flowResponse.getVerification_url());
+                    Bitmap bitmapGenerateQr = CredentialParser.createQrBitmap(flowResponse.getVerification_url());
                     loginActivity.qrImage.setImageBitmap(bitmapGenerateQr);
                     String userCode = flowResponse.getUser_code();
 
@@ -484,7 +480,7 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                     options.randomizationFactor = 0.5;
                     options.timeout = 10000L;
 
-                    String url = App.instance.serverUrl;
+                    String url = App.instance.getApiClient().baseUrl;
                     // A null server URL becomes an empty string so URI.create does not throw a
                     // NullPointerException.
                     if (url == null) url = "";
@@ -511,7 +507,7 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 return;
             }
             case 16: {
-                ActivityCallback dVar10 = (ActivityCallback) this.target;
+                app.listeners.ApiCallback dVar10 = (app.listeners.ApiCallback) this.target;
                 if (response.isSuccessful()) {
                     try {
                         // The body map goes to updateResumeButton, and any exception it throws is
@@ -545,18 +541,18 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 return;
             }
             case 18: {
-                ActivityCallback dVar3 = (ActivityCallback) this.target;
+                app.listeners.ApiCallback dVar3 = (app.listeners.ApiCallback) this.target;
                 if (response.isSuccessful()) {
                     LoginResponse loginResponse = (LoginResponse) response.body();
                     SplashActivity splashActivity = (SplashActivity) dVar3.target;
-                    PrefsStore preferences = App.instance.preferences();
+                    SettingsStore preferences = App.instance.getSettings();
                     String jwtToken = loginResponse.getJwtToken();
                     // The JWT is saved under KEY_TOKEN with apply(). Later reads of these
                     // preferences see it at once, although the disk write happens asynchronously.
-                    preferences.prefs.edit().putString("KEY_TOKEN", jwtToken).apply();
+                    preferences.preferences.edit().putString("KEY_TOKEN", jwtToken).apply();
                     // The app-wide state now holds this login response, and any session cached
                     // earlier is dropped.
-                    AppState state = App.instance;
+                    BaseApplication state = App.instance;
                     state.loginResponse = loginResponse;
                     state.cachedSession = null;
                     // An optional update that has not been checked yet is handled first. Otherwise
@@ -568,10 +564,10 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                         intent2.putExtra("URL", loginResponse.getUpdateUrl());
                         // The update screen is launched through updateLauncher, and the splash is
                         // not finished here.
-                        splashActivity.updateLauncher.launch(intent2);
+                        splashActivity.updateLauncher.M(intent2);
                     } else if (loginResponse.getPackageId() != null && !loginResponse.getPackageId().trim().isEmpty()
                             && !loginResponse.getExpired()) {
-                        splashActivity.selectActivity();
+                        splashActivity.navigateNext();
                     } else {
                         Intent intent = new Intent(splashActivity, SubscriptionExpiredActivity.class);
                         splashActivity.startActivity(intent);
@@ -589,7 +585,7 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
             default: {
                 // Any other kind delivers the product list to showSubscriptionProducts, then hides
                 // progress on both outcomes.
-                ActivityCallback dVar8 = (ActivityCallback) this.target;
+                app.listeners.ApiCallback dVar8 = (app.listeners.ApiCallback) this.target;
                 if (response.isSuccessful()) {
                     try {
                         dVar8.showSubscriptionProducts((List) response.body());
@@ -611,7 +607,7 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
     public void onFailure(okhttp3.Call call, IOException iOException) {
         // OkHttp overload: a failed raw call only builds a masked message and hides the progress
         // indicator.
-        ActivityCallback dVar = (ActivityCallback) this.target;
+        app.listeners.ApiCallback dVar = (app.listeners.ApiCallback) this.target;
         new Throwable(ApiClient.maskHost(this.client, iOException.getMessage()));
         dVar.onHideProgress();
     }
@@ -620,10 +616,10 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
     public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         // OkHttp calls this off the main thread, so the parsed list is posted to the activity's UI
         // thread rather than applied here.
-        ActivityCallback dVar = (ActivityCallback) this.target;
+        app.listeners.ApiCallback dVar = (app.listeners.ApiCallback) this.target;
         if (response.isSuccessful()) {
             try {
-                JsonParser parser = new JsonParser();
+                Gson parser = new Gson();
                 Type type = new ApiFactory$40$1().getType();
                 // string() reads the whole body and can be consumed only once. The Type from
                 // ApiFactory$40$1 tells the parser what list to build, and a read or parse error

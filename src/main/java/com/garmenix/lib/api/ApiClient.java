@@ -11,15 +11,14 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.logicyel.xtream.api.model.ErrorResponse;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import json.JsonParser;
-
-import loaders.CategoryLoadListener;
+import app.api.CategoryLoadListener;
 
 import okhttp3.ResponseBody;
 
@@ -77,7 +76,7 @@ public final class ApiClient {
             message = e.getMessage();
         }
         try {
-            ErrorResponse errorResponse = (ErrorResponse) new JsonParser().fromJson
+            ErrorResponse errorResponse = (ErrorResponse) new Gson().fromJson
                     (message, TypeToken.get(ErrorResponse.class));
             if (errorResponse != null) {
                 message = errorResponse.getMessage();
@@ -115,12 +114,12 @@ public final class ApiClient {
     }
 
     public final void requestPrimary(String path, CategoryLoadListener listener) {
-        // The path and listener are wrapped in a SessionRequest that runs once a session is
+        // The path and listener are wrapped in an ApiRequest that runs once a session is
         // available.
-        withSession(new SessionRequest(this, path, listener, 2));
+        withSession(new ApiRequest(this, path, listener, 2));
     }
 
     public final void requestSecondary(String path, CategoryLoadListener listener) {
-        withSession(new SessionRequest(this, path, listener, 3));
+        withSession(new ApiRequest(this, path, listener, 3));
     }
 }

@@ -26,7 +26,7 @@ import com.telretro.app.R;
 
 import e.g_2;
 
-import f.a_2;
+import contracts.ResultContract;
 
 import h.h_2;
 
@@ -43,7 +43,7 @@ public class AppUpdateActivity extends h_2 {
     public View updateLayout;
 
     public AppUpdateActivity() {
-        a_2 contract = new a_2(1);
+        ResultContract contract = new ResultContract(1);
         this.installLauncher = u(new TaggedDispatcher(1, this), contract);
     }
 

@@ -27,7 +27,7 @@ import com.telretro.app.R;
 
 import app.catalog.AppSession;
 
-import ya.StreamListModel;
+import app.ui.list.StreamListModel;
 
 public class ContinueWatchingActivity extends AccountInfoActivity {
     public static final int DEFAULT = 0;
@@ -66,11 +66,11 @@ public class ContinueWatchingActivity extends AccountInfoActivity {
     public final void fetchStreams(String str) {
         AppSession session = App.instance.getSession();
         if (session != null && session.id != null) {
-            showProgress(true);
+            showLoading(true);
             ApiClient apiClient = App.instance.getApiClient();
             ContinueWatchingCallback continueWatchingCallback = new ContinueWatchingCallback(this, 3);
             apiClient.getClass();
-            apiClient.execute(new SaveCategoriesRequest(apiClient, session.id, "ALL", str, continueWatchingCallback, 0));
+            apiClient.withSession(new SaveCategoriesRequest(apiClient, session.id, "ALL", str, continueWatchingCallback, 0));
             return;
         }
         showMessage("please select a server");

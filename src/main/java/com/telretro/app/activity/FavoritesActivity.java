@@ -20,7 +20,7 @@ import app.ui.adapter.StreamAdapter;
 
 import com.telretro.app.R;
 
-import ya.StreamListModel;
+import app.ui.list.StreamListModel;
 
 public class FavoritesActivity extends AccountInfoActivity {
     public static final int DEFAULT = 0;

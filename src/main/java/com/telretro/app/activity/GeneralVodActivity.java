@@ -1,7 +1,7 @@
 /*
  * Shows a category list beside a grid of movies or series, chosen by the CATEGORY_TYPE intent
  * extra held in categoryType. onCreate wires the views and listeners, creates an empty adapter and
- * calls loadCategories, which passes the category list to setupList. onItemsLoaded turns a chosen
+ * calls loadInitialData, which passes the category list to setupList. onItemsLoaded turns a chosen
  * SortedCategory into a loadCategory call, which starts an asynchronous load for the recent,
  * favourite, all, new or a real category id. The static updateStreams fills the shared
  * streamAdapter, applies the saved sort order, restores a remembered selection and updates the
@@ -16,8 +16,8 @@ import app.listeners.GeneralVodResultCallback;
 import app.listeners.ItemClickDispatcher;
 import app.listeners.LoadCallback;
 import app.listeners.ListFocusRunnable;
-import app.listeners.ListLoadCallback;
-import app.listeners.ListRefreshCallback;
+import app.listeners.FavoritesVodCallback;
+import app.listeners.FavoritesSeriesCallback;
 import app.listeners.LongClickHandler;
 import app.listeners.StreamIdPredicate;
 import app.listeners.BaseListActivity;
@@ -88,11 +88,11 @@ public class GeneralVodActivity extends BaseListActivity {
     }
 
     @Override
-    public final void loadCategories() {
+    public final void loadInitialData() {
         // A missing or blank remembered id is replaced with "recent", the id of the first built-in
         // entry.
-        if(App.instance.selectedCategoryId == null || App.instance.selectedCategoryId.trim().isEmpty())
-            App.instance.selectedCategoryId = "recent";
+        if(App.instance.lastCategoryId == null || App.instance.lastCategoryId.trim().isEmpty())
+            App.instance.lastCategoryId = "recent";
         setupList((ListView) findViewById(R.id.listCategory), categoryType,true);
     }
 
@@ -129,7 +129,7 @@ public class GeneralVodActivity extends BaseListActivity {
                     AppSession usr = App.instance.getSession();
                     if(usr!=null) {
                         showLoading(true);
-                        App.instance.getRecents().loadVod(usr.userId,new LoadCallback(this,0));
+                        App.instance.getApiClient().requestPrimary(usr.id,new LoadCallback(this,0));
                     }
                     break;
                 }
@@ -137,7 +137,7 @@ public class GeneralVodActivity extends BaseListActivity {
                     AppSession usr = App.instance.getSession();
                     if(usr!=null) {
                         showLoading(true);
-                        App.instance.getRecents().loadSeries(usr.userId,new LoadCallback(this,1));
+                        App.instance.getApiClient().requestSecondary(usr.id,new LoadCallback(this,1));
                     }
                     break;
                 }
@@ -145,13 +145,13 @@ public class GeneralVodActivity extends BaseListActivity {
         }else if (id.equals("fav")) {
             switch (categoryType) {
                 case "ACTION_SIMPLE_VOD_LOADED": {
-                    // Favourites load without calling showLoading. Movies use ListLoadCallback and
-                    // series use ListRefreshCallback.
-                    App.instance.getFavorites().load("VOD",new ListLoadCallback(this, 1));
+                    // Favourites load without calling showLoading. Movies use FavoritesVodCallback and
+                    // series use FavoritesSeriesCallback.
+                    App.instance.getFavoriteStore().loadFavorites("VOD",new FavoritesVodCallback(this, 1));
                     break;
                 }
                 case "ACTION_SIMPLE_SERIES_LOADED": {
-                    App.instance.getFavorites().load("SERIES",new ListRefreshCallback(this,1));
+                    App.instance.getFavoriteStore().loadFavorites("SERIES",new FavoritesSeriesCallback(this,1));
                     break;
                 }
             }
@@ -161,17 +161,17 @@ public class GeneralVodActivity extends BaseListActivity {
             showLoading(true);
             switch (categoryType) {
                 case "ACTION_SIMPLE_VOD_LOADED": {
-                    StreamRepository repository = App.instance.getRepository();
+                    StreamRepository repository = App.instance.getStreamRepository();
                     GeneralVodResultCallback callback = new GeneralVodResultCallback(this,1);
                     // The static load gets this activity, a CatalogLoader built on the shared
                     // repository and the callback that receives the result.
-                    StreamRepository.load(this,new CatalogLoader(repository,2),callback);
+                    StreamRepository.runAsync(this,new CatalogLoader(repository,2),callback);
                     break;
                 }
                 case "ACTION_SIMPLE_SERIES_LOADED": {
-                    StreamRepository repository = App.instance.getRepository();
+                    StreamRepository repository = App.instance.getStreamRepository();
                     GeneralVodResultCallback callback = new GeneralVodResultCallback(this,2);
-                    StreamRepository.load(this,new CatalogLoader(repository,4),callback);
+                    StreamRepository.runAsync(this,new CatalogLoader(repository,4),callback);
                     break;
                 }
             }
@@ -180,15 +180,15 @@ public class GeneralVodActivity extends BaseListActivity {
             showLoading(true);
             switch (categoryType) {
                 case "ACTION_SIMPLE_VOD_LOADED": {
-                    StreamRepository repository = App.instance.getRepository();
+                    StreamRepository repository = App.instance.getStreamRepository();
                     GeneralVodResultCallback callback = new GeneralVodResultCallback(this,3);
-                    StreamRepository.load(this,new CatalogLoader(repository,8),callback);
+                    StreamRepository.runAsync(this,new CatalogLoader(repository,8),callback);
                     break;
                 }
                 case "ACTION_SIMPLE_SERIES_LOADED": {
-                    StreamRepository repository = App.instance.getRepository();
+                    StreamRepository repository = App.instance.getStreamRepository();
                     GeneralVodResultCallback callback = new GeneralVodResultCallback(this,0);
-                    StreamRepository.load(this,new CatalogLoader(repository,3),callback);
+                    StreamRepository.runAsync(this,new CatalogLoader(repository,3),callback);
                     break;
                 }
             }
@@ -198,11 +198,11 @@ public class GeneralVodActivity extends BaseListActivity {
             switch (categoryType) {
                 case "ACTION_SIMPLE_VOD_LOADED": {
                     // The display name goes to the callback along with this activity.
-                    App.instance.getCategories().loadVod(id,new CategoryLoadCallback(this,name,0));
+                    App.instance.getEpgService().getVodStreams(id,new CategoryLoadCallback(this,name,0));
                     break;
                 }
                 case "ACTION_SIMPLE_SERIES_LOADED": {
-                    App.instance.getCategories().loadSeries(id,new CategoryLoadCallback(this,name,1));
+                    App.instance.getEpgService().getSeries(id,new CategoryLoadCallback(this,name,1));
                     break;
                 }
             }
@@ -236,13 +236,13 @@ public class GeneralVodActivity extends BaseListActivity {
         streamGrid.setOnItemClickListener(new ItemClickDispatcher(this, 3));
         streamGrid.setOnItemLongClickListener(new LongClickHandler(this, 1));
 
-        // The adapter starts empty and is created only once. loadCategories then triggers the
+        // The adapter starts empty and is created only once. loadInitialData then triggers the
         // first fill.
         if (streamAdapter == null) {
             streamAdapter = new StreamAdapter(this, new ArrayList<>(), 1);
             streamGrid.setAdapter(streamAdapter);
         }
-        loadCategories();
+        loadInitialData();
 
         // Request the in-app review flow
         Context applicationContext = getApplicationContext();
@@ -299,7 +299,7 @@ public class GeneralVodActivity extends BaseListActivity {
         // With no adapter the grid is detached and the empty view is shown with a count of zero.
         if(streamAdapter==null){
             activity.streamGrid.setAdapter(null);
-            activity.emptyView.updateState("vod", activity.streamGrid, 0);
+            activity.emptyView.updateState(activity.categoryType.equals("ACTION_SIMPLE_SERIES_LOADED") ? "series" : "vod", activity.streamGrid, 0);
             return;
         }
 
@@ -317,7 +317,7 @@ public class GeneralVodActivity extends BaseListActivity {
             else
                 key = "";
             if(!key.trim().isEmpty()) {
-                String order = App.instance.getSettings().get(key);
+                String order = App.instance.getSettings().getString(key);
                 if (order != null && !order.trim().isEmpty()) {
                     // The setting is stored as "sortBy|direction": "2|1" sorts by 2 with direction
                     // 1. The pipe is escaped because split takes a regular expression.
@@ -341,7 +341,7 @@ public class GeneralVodActivity extends BaseListActivity {
             App.instance.selectedStreamId = 0;
         }
         // The count is read after sorting, so the empty view reflects the final adapter contents.
-        activity.emptyView.updateState("vod", activity.streamGrid, activity.streamAdapter.getCount());
+        activity.emptyView.updateState(activity.categoryType.equals("ACTION_SIMPLE_SERIES_LOADED") ? "series" : "vod", activity.streamGrid, activity.streamAdapter.getCount());
     }
 
     @Override
@@ -353,11 +353,11 @@ public class GeneralVodActivity extends BaseListActivity {
         if(found != null) {
             IBaseStream stream = (IBaseStream) found;
             if (which.equals("fav_add")) {
-                App.instance.getFavorites().add(stream);
+                App.instance.getFavoriteStore().add(stream);
                 return;
             }
             if (which.equals("fav_remove"))
-                App.instance.getFavorites().remove(stream.getType(),String.valueOf(stream.getId()));
+                App.instance.getFavoriteStore().remove(stream.getType(),String.valueOf(stream.getId()));
         }
     }
 
@@ -374,13 +374,13 @@ public class GeneralVodActivity extends BaseListActivity {
     }
 
     @Override
-    public final void event_onStreamsChanged(Intent data) {
+    public final void onStreamsLoaded(Intent data) {
         if(streamAdapter !=null)
             streamAdapter.reload();
     }
 
     @Override
-    public final void event_onRefresh(Intent data) {
+    public final void onFavoritesChanged(Intent data) {
         // The favourite count is updated even when there is no adapter. notifyDataSetChanged then
         // redraws the items without fetching them again.
         updateFavoriteCount();

@@ -1,11 +1,11 @@
 /*
  * Shows a screen listing languages. onCreate calls the base setup and q_2.a, inflates the layout
- * and attaches an InsetsListener to the main view. It then gives the list a LanguageAdapter and
+ * and attaches a WindowInsetsListener to the main view. It then gives the list a LanguageAdapter and
  * routes item clicks through ItemClickDispatcher.
  */
 package com.telretro.app.activity;
 
-import app.ui.InsetsListener;
+import insets.WindowInsetsListener;
 
 import android.os.Bundle;
 import android.view.View;
@@ -37,7 +37,7 @@ public class LanguageSelectActivity extends h_2 {
         q_2.a(this);
         setContentView(R.layout.activity_language_select);
         View mainView = findViewById(R.id.main);
-        InsetsListener insetsListener = new InsetsListener(3);
+        WindowInsetsListener insetsListener = new WindowInsetsListener(3);
         WeakHashMap viewMap = n0_2.a;
         c0_2.u(mainView, insetsListener);
         languageList = findViewById(R.id.listLanguage);

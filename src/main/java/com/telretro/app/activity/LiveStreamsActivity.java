@@ -11,8 +11,8 @@
  */
 package com.telretro.app.activity;
 
-import app.compat.ReceiverCompat;
-import app.compat.ReceiverHandler;
+import app.receivers.ReceiverCompat;
+import app.receivers.ReceiverHandler;
 
 import app.callbacks.TaggedDispatcher;
 
@@ -65,26 +65,26 @@ import com.telretro.app.App;
 import com.telretro.app.R;
 import com.telretro.app.custom.EmptyView;
 
-import f.a_2;
+import contracts.ResultContract;
 
-import ib.c0_2;
+import imaging.ImageRequest;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.media.PlaybackItem;
-import app.media.TrackInfo;
+import app.player.PlaybackItem;
+import app.player.TrackInfo;
 
 import app.catalog.AppSession;
 import app.catalog.CatalogLoader;
 import app.catalog.CatalogSearch;
 import app.catalog.StreamRepository;
 
-import app.remote.ServiceCallback;
-import app.remote.StreamApi;
-import app.remote.StreamService;
+import app.service.EpgApi;
+import app.service.EpgCallback;
+import app.service.EpgService;
 
-import app.tasks.StreamTask;
+import app.tasks.RepositoryTask;
 
 import app.ui.dialog.SearchDialog;
 
@@ -137,7 +137,7 @@ public class LiveStreamsActivity extends BaseListActivity {
     public final ReceiverHandler streamReceiver = new ReceiverHandler(2, this, false);
 
     public LiveStreamsActivity() {
-        a_2 contract = new a_2(1);
+        ResultContract contract = new ResultContract(1);
         u(new TaggedDispatcher(3, this), contract);
     }
 
@@ -150,10 +150,10 @@ public class LiveStreamsActivity extends BaseListActivity {
      */
     public static void displayStreams(LiveStreamsActivity activity, List list) {
         activity.streamAdapter.setItems(list);
-        activity.streamAdapter.select(-1);
+        activity.streamAdapter.setSelectedPosition(-1);
 
         if (list != null && !list.isEmpty()) {
-            String s = App.instance.settings().getString("LIVE_STREAM_ORDER");
+            String s = App.instance.getSettings().getString("LIVE_STREAM_ORDER");
             if (s != null && !s.trim().isEmpty()) {
                 // Stored as two integers separated by '|'
                 String[] tokens = s.split("\\|");
@@ -164,9 +164,9 @@ public class LiveStreamsActivity extends BaseListActivity {
         }
 
         if (activity.currentStream != null) {
-            // Here selection is given the playing stream's stream id, not a row position, and
+            // Here selectedId is given the playing stream's stream id, not a row position, and
             // notifyDataSetChanged redraws the rows.
-            activity.streamAdapter.selection = activity.currentStream.getStreamId();
+            activity.streamAdapter.selectedId = activity.currentStream.getStreamId();
             activity.streamAdapter.notifyDataSetChanged();
         }
 
@@ -211,9 +211,9 @@ public class LiveStreamsActivity extends BaseListActivity {
         if (found != null) {
             IBaseStream item = (IBaseStream) found;
             if (type.equals("fav_add")) {
-                App.instance.favorites().saveToHistory(item);
+                App.instance.getFavoriteStore().add(item);
             } else if (type.equals("fav_remove")) {
-                App.instance.favorites().loadStreamInfo(item.getType(), String.valueOf(item.getId()));
+                App.instance.getFavoriteStore().remove(item.getType(), String.valueOf(item.getId()));
             }
         }
     }
@@ -245,11 +245,11 @@ public class LiveStreamsActivity extends BaseListActivity {
     public final void onItemsLoaded(Object category) {
         if (category instanceof BaseCategory) {
             String categoryId = ((BaseCategory) category).getCategoryId();
-            streamAdapter.select(-1);
+            streamAdapter.setSelectedPosition(-1);
 
             // Load Streams
-            StreamRepository repository = App.instance.streamRepository();
-            repository.execute(this, new CatalogSearch(repository, categoryId, 5),
+            StreamRepository repository = App.instance.getStreamRepository();
+            repository.runAsync(this, new CatalogSearch(repository, categoryId, 5),
                                 new LiveStreamsResultCallback(this, 1));
             return;
         }
@@ -259,7 +259,7 @@ public class LiveStreamsActivity extends BaseListActivity {
         SortedCategory sortedCategory = (SortedCategory) category;
 
         if (sortedCategory.getCategoryId().equals("recent")) {
-            AppSession info = App.instance.session();
+            AppSession info = App.instance.getSession();
             // Without a session there is no server id to query, so the screen shows a message and
             // closes.
             if (info == null) {
@@ -273,24 +273,24 @@ public class LiveStreamsActivity extends BaseListActivity {
             // for BaseCategory or "fav".
             showLoading(true);
 
-            ApiClient client = App.instance.apiClient();
-            client.enqueue(new ApiRequest(client, info.serverId, new ApiCallback(0, this), 1));
+            ApiClient client = App.instance.getApiClient();
+            client.withSession(new ApiRequest(client, info.id, new ApiCallback(0, this), 1));
         } else if (sortedCategory.getCategoryId().equals("fav")) {
-            App.instance.favorites().loadStreams("LIVE",
+            App.instance.getFavoriteStore().loadFavorites("LIVE",
                                          new ListResultCallback(this, 1));
         } else if (sortedCategory.getCategoryId().equals("all")) {
             showLoading(true);
 
             // Load Streams
-            StreamRepository repository = App.instance.streamRepository();
-            repository.execute(this, new CatalogLoader(repository, 5),
+            StreamRepository repository = App.instance.getStreamRepository();
+            repository.runAsync(this, new CatalogLoader(repository, 5),
                                 new LiveStreamsCallback(this, 0));
         } else if (sortedCategory.getCategoryId().equals("new")) {
             showLoading(true);
 
             // Load Streams
-            StreamRepository repository = App.instance.streamRepository();
-            repository.execute(this, new CatalogLoader(repository, 7),
+            StreamRepository repository = App.instance.getStreamRepository();
+            repository.runAsync(this, new CatalogLoader(repository, 7),
                                 new LiveStreamsCallback(this, 1));
         } else {
             loadCategoryStreams(sortedCategory.getCategoryId(), sortedCategory.getName());
@@ -325,7 +325,7 @@ public class LiveStreamsActivity extends BaseListActivity {
             return;
         }
 
-        if (App.instance.favorites()
+        if (App.instance.getFavoriteStore()
                 .containsStreamId(currentStream.getId(), "LIVE")) {
             favoriteButton.setImageResource(R.drawable.ic_favorite_primary_20);
         } else {
@@ -342,7 +342,7 @@ public class LiveStreamsActivity extends BaseListActivity {
     public final void loadCategoryStreams(String categoryId, String name) {
         if (categoryId == null || categoryId.trim().isEmpty()) {
             // The selected item is assumed to be a SortedCategory.
-            SortedCategory category = (SortedCategory) adapter.getItem(adapter.selection);
+            SortedCategory category = (SortedCategory) adapter.getItem(adapter.selectedPosition);
             if (category == null) {
                 return;
             }
@@ -354,12 +354,12 @@ public class LiveStreamsActivity extends BaseListActivity {
         showLoading(true);
 
         // Load streams of the category
-        StreamService service = App.instance.streamService();
+        EpgService service = App.instance.getEpgService();
         ActivityCallback callback = new ActivityCallback(this, 0, name);
-        StreamApi api = service.api;
+        EpgApi api = service.api;
         AppSession session = service.session;
         api.getLiveStreams(session.username, session.password, categoryId)
-                .enqueue(new ServiceCallback(service, callback, 1));
+                .enqueue(new EpgCallback(service, callback, 1));
     }
 
     public final void playStream(SimpleLiveStream stream) {
@@ -377,7 +377,7 @@ public class LiveStreamsActivity extends BaseListActivity {
         }
 
         // Load session
-        AppSession info = App.instance.session();
+        AppSession info = App.instance.getSession();
         if (info == null) {
             showMessage("No server selected");
 
@@ -397,7 +397,7 @@ public class LiveStreamsActivity extends BaseListActivity {
 
         // Start loading EPG list associated with channel Id
         // Remove callbacks
-        App.instance.streamService().cancel();
+        App.instance.getEpgService().cancel();
         if (epgHandler != null) {
             epgHandler.removeCallbacksAndMessages(null);
         }
@@ -424,11 +424,11 @@ public class LiveStreamsActivity extends BaseListActivity {
         // Show and update controller info views
         updateControllerInfo();
 
-        // Records the watch through StreamTask mode 3, with a WatchHistoryCallback that holds the
+        // Records the watch through RepositoryTask mode 3, with a WatchHistoryCallback that holds the
         // stream and session.
-        StreamRepository repository = App.instance.streamRepository();
+        StreamRepository repository = App.instance.getStreamRepository();
         WatchHistoryCallback callback = new WatchHistoryCallback(stream, info, 0);
-        repository.execute(this, new StreamTask(repository, 3, stream), callback);
+        repository.runAsync(this, new RepositoryTask(repository, 3, stream), callback);
     }
 
     /**
@@ -461,7 +461,7 @@ public class LiveStreamsActivity extends BaseListActivity {
      */
     public final void applyTracks(TrackInfo info, TrackInfo info2, TrackInfo info3) {
         if (info != null) {
-            if (info.data instanceof Subtitle) {
+            if (info.value instanceof Subtitle) {
                 mediaView.setExternalTextTrack(info);
             } else {
                 mediaView.setTrack(info);
@@ -512,10 +512,10 @@ public class LiveStreamsActivity extends BaseListActivity {
                 .isEmpty()) {
             // The stream icon is requested from the app's image loader into the logo. A blank icon
             // keeps the default poster set above.
-            c0_2 request = App.instance.imageLoader()
-                    .d(currentStream.getStreamIcon());
-            request.c = true;
-            request.b(controllerLogo);
+            ImageRequest request = App.instance.getImageLoader()
+                    .load(currentStream.getStreamIcon());
+            request.noFade = true;
+            request.into(controllerLogo);
         }
 
         if (currentStream.hasCatchup()) {
@@ -524,10 +524,10 @@ public class LiveStreamsActivity extends BaseListActivity {
 
         updateFavoriteIcon();
 
-        // Shows the second element of getNowAndNext: its title, its start and end times, and its
-        // progress percentage cast to int for the progress bar. When that element is null, only a
-        // "no EPG" message is shown.
-        Epg next = (Epg) epgAdapter.getNowAndNext().second;
+        // Shows the second element of findNowPlaying, the programme now on: its title, its start
+        // and end times, and its progress percentage cast to int for the progress bar. When that
+        // element is null, only a "no EPG" message is shown.
+        Epg next = (Epg) epgAdapter.findNowPlaying().second;
         if (next == null) {
             epgNameText.setText(getString(R.string.no_epg_information));
             epgTimeText.setVisibility(View.GONE);
@@ -677,7 +677,7 @@ public class LiveStreamsActivity extends BaseListActivity {
         // From API level 33, registration goes through ReceiverCompat.register; older versions use
         // the plain registerReceiver.
         if (Build.VERSION.SDK_INT >= 33) {
-            ReceiverCompat.register(this, streamReceiver, filter);
+            ReceiverCompat.registerReceiver(this, streamReceiver, filter);
         } else {
             registerReceiver(streamReceiver, filter);
         }
@@ -729,13 +729,13 @@ public class LiveStreamsActivity extends BaseListActivity {
 
         if (archived) {
             // Load Streams
-            StreamRepository repository = App.instance.streamRepository();
-            repository.execute(this, new CatalogLoader(repository, 9),
+            StreamRepository repository = App.instance.getStreamRepository();
+            repository.runAsync(this, new CatalogLoader(repository, 9),
                                        new LiveStreamsResultCallback(this, 0));
         }
 
-        App.instance.favorites()
-                .loadStreams("LIVE", null);
+        App.instance.getFavoriteStore()
+                .loadFavorites("LIVE", null);
     }
 
     @Override

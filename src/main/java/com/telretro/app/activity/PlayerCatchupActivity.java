@@ -6,7 +6,7 @@
  */
 package com.telretro.app.activity;
 
-import app.listeners.VideoSettingsClickListener;
+import app.listeners.ActionClickListener;
 
 import app.callbacks.TaggedDispatcher;
 
@@ -18,9 +18,9 @@ import com.telretro.app.R;
 
 import e.g_2;
 
-import ib.c0_2;
+import imaging.ImageRequest;
 
-import app.media.PlaybackItem;
+import app.player.PlaybackItem;
 
 import app.player.ActivityCore;
 
@@ -30,11 +30,11 @@ public class PlayerCatchupActivity extends ActivityCore {
     /**
      * Created once per instance at construction, with TaggedDispatcher tag 4.
      */
-    public final g_2 resultLauncher = u(new TaggedDispatcher(4, this), new f.a_2(1));
+    public final g_2 resultLauncher = u(new TaggedDispatcher(4, this), new contracts.ResultContract(1));
 
     @Override
-    public final void onMediaInfoLoaded(PlaybackItem mediaInfo) {
-        super.onMediaInfoLoaded(mediaInfo);
+    public final void bindContent(PlaybackItem mediaInfo) {
+        super.bindContent(mediaInfo);
 
         // Initialize UIs
         TextView nameText = mediaView.findViewById(R.id.vodName);
@@ -48,12 +48,12 @@ public class PlayerCatchupActivity extends ActivityCore {
             if (mediaInfo.posterUrl == null || mediaInfo.posterUrl.trim().isEmpty()) {
                 posterView.setImageResource(R.drawable.default_poster);
             } else {
-                c0_2 request = App.instance.imageLoader()
-                        .d(mediaInfo.posterUrl);
-                request.c = true;
-                request.c(R.drawable.default_poster);
-                request.a(R.drawable.default_poster);
-                request.b(posterView);
+                ImageRequest request = App.instance.getImageLoader()
+                        .load(mediaInfo.posterUrl);
+                request.noFade = true;
+                request.placeholder(R.drawable.default_poster);
+                request.error(R.drawable.default_poster);
+                request.into(posterView);
             }
         }
     }
@@ -61,6 +61,6 @@ public class PlayerCatchupActivity extends ActivityCore {
     @Override
     public final void setupControllerLayout() {
         mediaView.setControllerLayout(R.layout.layout_media_view_controller_catchup);
-        findViewById(R.id.btnVideoSettings).setOnClickListener(new VideoSettingsClickListener(0, this));
+        findViewById(R.id.btnVideoSettings).setOnClickListener(new ActionClickListener(0, this));
     }
 }

@@ -3,14 +3,14 @@
  * episode list in the inherited playlist. onCreate checks the series, registers headsetReceiver
  * for the player's broadcast actions and asks seriesService for series info along with the current
  * item's season. showEpisodes turns fetched episodes into playback items tagged "Season" and
- * "Episode", which saveHistory later reads back to report progress. setupControls wires the
- * controller buttons to PlayerEpisodesClickListener instances told apart by an integer code, and
- * onItemLoaded refreshes the title, poster and favorite icon for each item.
+ * "Episode", which saveHistory later reads back to report progress. setupControllerLayout wires
+ * the controller buttons to PlayerEpisodesClickListener instances told apart by an integer code,
+ * and bindContent refreshes the title, poster and favorite icon for each item.
  */
 package com.telretro.app.activity;
 
-import receivers.ReceiverCompat;
-import receivers.ReceiverHandler;
+import app.receivers.ReceiverCompat;
+import app.receivers.ReceiverHandler;
 
 import app.listeners.ActivityCallback;
 import app.listeners.PlayerActivityResultListener;
@@ -48,17 +48,16 @@ import java.util.List;
 
 import app.misc.FavoriteStore;
 
-import playback.PlaybackItem;
-import playback.TrackInfo;
-
-import player.ActivityCore;
+import app.player.ActivityCore;
+import app.player.PlaybackItem;
+import app.player.TrackInfo;
 
 import app.catalog.AppSession;
 
 public class PlayerEpisodesActivity extends ActivityCore {
     /**
      * Shared by all instances and read by most methods: onCreate closes the screen when it is null
-     * or its id is 0, and onItemLoaded and saveHistory read its name, poster, ids and cover.
+     * or its id is 0, and bindContent and saveHistory read its name, poster, ids and cover.
      */
     public static SimpleSeries currentSeries;
 
@@ -87,9 +86,9 @@ public class PlayerEpisodesActivity extends ActivityCore {
      */
     public PlayerEpisodesActivity() {
         ResultContract contract = new ResultContract(1);
-        registerForResult(new PlayerActivityResultListener(this, 0), contract);
+        u(new PlayerActivityResultListener(this, 0), contract);
         ResultContract contract1 = new ResultContract(1);
-        registerForResult(new PlayerActivityResultListener(this, 1), contract1);
+        u(new PlayerActivityResultListener(this, 1), contract1);
         headsetReceiver = new ReceiverHandler(3, this, false);
     }
 
@@ -116,7 +115,7 @@ public class PlayerEpisodesActivity extends ActivityCore {
             activity.position = -1;
 
             // Navigation needs at least two episodes; the listener codes 5 and 6 here differ from
-            // the 10 and 11 that setupControls gives the same buttons.
+            // the 10 and 11 that setupControllerLayout gives the same buttons.
             if (episodes.size() > 1) {
                 activity.nextButton.setVisibility(View.VISIBLE);
                 activity.prevButton.setVisibility(View.VISIBLE);
@@ -138,7 +137,7 @@ public class PlayerEpisodesActivity extends ActivityCore {
         SimpleSeries series = new SimpleSeries();
         series.setSeriesId(Integer.parseInt(item.id));
         series.setName(item.title);
-        series.setCover(item.cover);
+        series.setCover(item.posterUrl);
         series.setCategoryId("");
         series.setCategoryName("");
         return series;
@@ -152,12 +151,12 @@ public class PlayerEpisodesActivity extends ActivityCore {
     }
 
     @Override
-    public final void onItemLoaded(PlaybackItem item) {
+    public final void bindContent(PlaybackItem item) {
         // Base handling runs first; the title and poster are then filled from currentSeries and
         // the item.
-        super.onItemLoaded(item);
+        super.bindContent(item);
 
-        TextView titleText = this.rootView.findViewById(R.id.vodName);
+        TextView titleText = this.mediaView.findViewById(R.id.vodName);
         // The title is the series name, a backslash and the episode title, so "Show" and "Pilot"
         // give "Show \ Pilot".
         if (titleText != null && currentSeries != null) {
@@ -165,7 +164,7 @@ public class PlayerEpisodesActivity extends ActivityCore {
             titleText.setSelected(true);
         }
 
-        ImageView coverView = this.rootView.findViewById(R.id.vodPoster);
+        ImageView coverView = this.mediaView.findViewById(R.id.vodPoster);
         if (coverView != null) {
             // A null or whitespace-only poster uses the bundled default without any load.
             // Otherwise the loader cross-fades the image in and shows the default while loading
@@ -173,7 +172,7 @@ public class PlayerEpisodesActivity extends ActivityCore {
             if (currentSeries.getPoster() == null || currentSeries.getPoster().trim().isEmpty()) {
                 coverView.setImageResource(R.drawable.default_poster);
             } else {
-                ImageRequest request = App.instance.imageLoader().load(currentSeries.getPoster());
+                ImageRequest request = App.instance.getImageLoader().load(currentSeries.getPoster());
                 request.crossFade = true;
                 request.placeholder(R.drawable.default_poster);
                 request.error(R.drawable.default_poster);
@@ -185,11 +184,11 @@ public class PlayerEpisodesActivity extends ActivityCore {
     }
 
     @Override
-    public final void setupControls() {
+    public final void setupControllerLayout() {
         // The VOD controller layout is set before any lookup because the buttons below are found
         // inside it.
-        this.rootView.setControllerLayout(R.layout.layout_media_view_controller_vod);
-        MediaView mediaView = this.rootView;
+        this.mediaView.setControllerLayout(R.layout.layout_media_view_controller_vod);
+        MediaView mediaView = this.mediaView;
 
         // Without a series there is nothing to show, so the activity closes before any listener is
         // attached.
@@ -274,7 +273,7 @@ public class PlayerEpisodesActivity extends ActivityCore {
      */
     public final void updateFavoriteIcon() {
         IBaseStream series = toSeries(getCurrentItem());
-        FavoriteStore store = App.instance.favoriteStore();
+        FavoriteStore store = App.instance.getFavoriteStore();
         int id = series.getId();
         if (store.containsStreamId(id, "SERIES")) {
             favoriteButton.setImageResource(R.drawable.ic_favorite_primary_20);
@@ -291,21 +290,21 @@ public class PlayerEpisodesActivity extends ActivityCore {
     public final void applyTracks(TrackInfo subtitle, TrackInfo audio, TrackInfo video) {
         if (subtitle != null) {
             if (subtitle.value instanceof Subtitle) {
-                this.rootView.setExternalTextTrack(subtitle);
+                this.mediaView.setExternalTextTrack(subtitle);
             } else {
-                this.rootView.setTrack(subtitle);
+                this.mediaView.setTrack(subtitle);
             }
         }
         if (audio != null) {
-            this.rootView.setTrack(audio);
+            this.mediaView.setTrack(audio);
         }
         if (video != null) {
-            this.rootView.setTrack(video);
+            this.mediaView.setTrack(video);
         }
     }
 
     @Override
-    public final void onPlaybackProgress(MediaView view, float progress) {
+    public final void onStatsUpdate(MediaView view, float progress) {
         // The stats update is posted with runOnUiThread because Android views may only be changed
         // on the main thread.
         runOnUiThread(new PlayerStatsUpdater(this, progress, view, 1));
@@ -320,7 +319,7 @@ public class PlayerEpisodesActivity extends ActivityCore {
     }
 
     @Override
-    public final void onVideoSizeChanged(MediaView view) {
+    public final void onPrepared(MediaView view) {
         updateTrackInfo(view);
     }
 
@@ -330,7 +329,7 @@ public class PlayerEpisodesActivity extends ActivityCore {
         // followed by the label of the current audio track.
         videoText.setText(
                 view.getCurrentVideoWidth() + "x" + view.getCurrentVideoHeight());
-        audioText.setText(view.getCurrentAudioTrack().getLabel());
+        audioText.setText(view.getCurrentAudioTrack().getName());
     }
 
     @Override
@@ -339,7 +338,7 @@ public class PlayerEpisodesActivity extends ActivityCore {
         // session exists.
         if (item == null || item.position < 60L || currentSeries == null) return;
 
-        AppSession session = App.instance.session();
+        AppSession session = App.instance.getSession();
         if (session != null) {
             try {
                 // The history carries a single entry for the item being played.
@@ -364,12 +363,12 @@ public class PlayerEpisodesActivity extends ActivityCore {
                 seriesHistory.setCover(currentSeries.getCover());
                 seriesHistory.setEpisodes(episodes);
 
-                ApiClient api = App.instance.api();
-                String token = session.token;
+                ApiClient api = App.instance.getApiClient();
+                String token = session.id;
                 // The request is queued on the API client with the session token rather than sent
                 // here. Any exception while building it is caught and ignored, so playback carries
                 // on without history.
-                api.enqueue(new ApiRequest(api, seriesHistory, token, new DefaultTask(), 5));
+                api.withSession(new ApiRequest(api, seriesHistory, token, new DefaultTask(), 5));
             } catch (Exception e) {
             }
 
@@ -377,7 +376,7 @@ public class PlayerEpisodesActivity extends ActivityCore {
     }
 
     @Override
-    public final void showSpeed(float speed) {
+    public final void onPlaybackSpeedChanged(float speed) {
         // A speed of 1.5f is shown as "1.5x".
         speedText.setText(String.valueOf(speed + "x"));
     }
@@ -421,14 +420,14 @@ public class PlayerEpisodesActivity extends ActivityCore {
         // must not be null at this point.
         String season = getCurrentItem().get("Season");
 
-        App.instance.seriesService().fetchSeriesInfo(currentSeries.getSeriesId(), new ActivityCallback(this, 1, season));
+        App.instance.getEpgService().getSeriesInfo(currentSeries.getSeriesId(), new ActivityCallback(this, 1, season));
     }
 
     @Override
     public final void onDestroy() {
         // The last playing position is reported before the base teardown runs.
         saveHistory(
-                rootView.getPlayingContent()
+                mediaView.getPlayingContent()
         );
         isChangingConfigurations();
         super.onDestroy();

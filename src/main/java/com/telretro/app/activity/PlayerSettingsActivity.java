@@ -17,9 +17,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TrackAdapter;
+import app.ui.adapter.TrackAdapter;
 
-import base.AppCompatBaseActivity;
+import app.base.AppCompatBaseActivity;
 
 import com.telretro.app.R;
 

@@ -24,7 +24,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TrackAdapter;
+import app.ui.adapter.TrackAdapter;
 
 import com.telretro.app.R;
 
@@ -36,7 +36,7 @@ import app.gms.MultiTypeHolder;
 import insets.WindowControllerCompat;
 import insets.WindowControllerCompat26;
 
-import playback.TrackInfo;
+import app.player.TrackInfo;
 
 public class PlayerSubtitlesActivity extends AccountInfoActivity {
     public RecyclerView languageList;

@@ -2,8 +2,8 @@
  * Runs video-on-demand playback on top of ActivityCore: it wires the VOD controller's buttons to
  * PlayerClickListener actions, shows the current item's title, poster and favorite state, and
  * mirrors MediaView callbacks (aspect ratio, track details, speed) into the controller labels.
- * Views found in bindViews are kept in fields that later callbacks and onCreate read, so
- * onCreate's hiding of the next/previous buttons depends on bindViews having already run during
+ * Views found in setupControllerLayout are kept in fields that later callbacks and onCreate read,
+ * so onCreate's hiding of the next/previous buttons depends on it having already run during
  * super.onCreate. onCreate also registers actionReceiver for track, speed, current-item and
  * favorite broadcasts, and asks the category loader for the playlist's category. When the activity
  * is really finishing, onDestroy starts an async catalog search that records watch history for the
@@ -11,8 +11,8 @@
  */
 package com.telretro.app.activity;
 
-import a6.ReceiverCompat;
-import a6.ReceiverHandler;
+import app.receivers.ReceiverCompat;
+import app.receivers.ReceiverHandler;
 
 import app.listeners.PlayerClickListener;
 import app.listeners.PlayerResultListener;
@@ -32,14 +32,13 @@ import com.garmenix.lib.api.model.Subtitle;
 import com.telretro.app.App;
 import com.telretro.app.R;
 
-import f.ResultContract;
+import contracts.ResultContract;
 
-import ib.ImageRequest;
+import imaging.ImageRequest;
 
-import pa.PlaybackItem;
-import pa.TrackInfo;
-
-import qa.ActivityCore;
+import app.player.ActivityCore;
+import app.player.PlaybackItem;
+import app.player.TrackInfo;
 
 import app.catalog.AppSession;
 import app.catalog.CatalogSearch;
@@ -68,11 +67,11 @@ public class PlayerVodActivity extends ActivityCore
 
     {
         //@formatter:off
-        registerForResult(new PlayerResultListener(this, 0), new ResultContract(1));
+        u(new PlayerResultListener(this, 0), new ResultContract(1));
         // Both registrations run in the instance initializer, so they happen during construction,
         // before onCreate; the two listeners share one contract type and differ only by selector 0
         // and 1.
-        registerForResult(new PlayerResultListener(this, 1), new ResultContract(1));
+        u(new PlayerResultListener(this, 1), new ResultContract(1));
         //@formatter:on
         actionReceiver = new ReceiverHandler(4, this, false);
     }
@@ -93,7 +92,7 @@ public class PlayerVodActivity extends ActivityCore
         TextView vodName = mediaView.findViewById(R.id.vodName);
         if (vodName != null)
         {
-            vodName.setText(playbackInfo.name);
+            vodName.setText(playbackInfo.title);
             // Selecting the title view is what lets a marquee-ellipsized TextView scroll a long
             // name.
             vodName.setSelected(true);
@@ -125,7 +124,7 @@ public class PlayerVodActivity extends ActivityCore
     }
 
     @Override
-    public final void bindViews()
+    public final void setupControllerLayout()
     {
         // The VOD controller layout has to be in place before any of the lookups below, because
         // they all search it.
@@ -178,17 +177,17 @@ public class PlayerVodActivity extends ActivityCore
 
     public final void updateFavoriteIcon()
     {
-        PlaybackItem playbackInfo = getPlayingContent();
+        PlaybackItem playbackInfo = getCurrentItem();
         if (playbackInfo == null)
         {
             return;
         }
         // streamId is stored as text; a non-numeric value makes parseInt throw
         // NumberFormatException, so a bound item needs a numeric id.
-        int streamId = Integer.parseInt(playbackInfo.streamId);
+        int streamId = Integer.parseInt(playbackInfo.id);
         // Favorites are keyed by numeric id plus the "VOD" type, so the same id under another type
         // doesn't count.
-        if (App.instance.getFavoriteStore().isFavorite(streamId, "VOD"))
+        if (App.instance.getFavoriteStore().containsStreamId(streamId, "VOD"))
             favoriteButton.setImageResource(R.drawable.ic_favorite_primary_20);
         else
             favoriteButton.setImageResource(R.drawable.ic_favorite_outline_20);
@@ -200,7 +199,7 @@ public class PlayerVodActivity extends ActivityCore
         {
             // A track whose source is a Subtitle is an external text file and goes through
             // setExternalTextTrack; any other track is selected from the media's own tracks.
-            if (video.source instanceof Subtitle)
+            if (video.value instanceof Subtitle)
             {
                 mediaView.setExternalTextTrack(video);
             }
@@ -221,7 +220,7 @@ public class PlayerVodActivity extends ActivityCore
     }
 
     @Override
-    public final void onAspectRatioChanged(MediaView exoPlayer, final float ratio)
+    public final void onStatsUpdate(MediaView exoPlayer, final float ratio)
     {
         // The ratio is handed to PlayerStatsUpdater (mode 2) through runOnUiThread so the views
         // change on the UI thread.
@@ -229,7 +228,7 @@ public class PlayerVodActivity extends ActivityCore
     }
 
     @Override
-    public final void onMediaUpdated(MediaView exoPlayer)
+    public final void onPrepared(MediaView exoPlayer)
     {
         updateTrackInfo(exoPlayer);
     }
@@ -279,14 +278,14 @@ public class PlayerVodActivity extends ActivityCore
             // The category comes from the first playlist item only, which assumes the whole
             // playlist shares it.
             String categoryId = ((PlaybackItem) playlist.get(0))
-                    .getValue("CategoryId");
+                    .get("CategoryId");
 
             // Next/previous stay hidden while the category loads; StreamLoadCallback (mode 1) gets
             // the result.
             playNextButton.setVisibility(View.GONE);
             playPrevButton.setVisibility(View.GONE);
-            App.instance.getCategoryLoader()
-                    .loadCategory(categoryId, new StreamLoadCallback(this, 1));
+            App.instance.getEpgService()
+                    .getVodStreams(categoryId, new StreamLoadCallback(this, 1));
         }
     }
 
@@ -307,7 +306,7 @@ public class PlayerVodActivity extends ActivityCore
                     // The category search (kind 6) runs off the UI thread and WatchHistoryCallback
                     // saves the playing item under the session; any exception, for example from a
                     // null playing item, is swallowed so teardown still reaches super.onDestroy.
-                    StreamRepository.runAsync(this, new CatalogSearch(repository, playingContent.getValue("CategoryId"), 6), new WatchHistoryCallback(playingContent, session, 1));
+                    StreamRepository.runAsync(this, new CatalogSearch(repository, playingContent.get("CategoryId"), 6), new WatchHistoryCallback(playingContent, session, 1));
                 }
                 catch (Exception ignored)
                 {

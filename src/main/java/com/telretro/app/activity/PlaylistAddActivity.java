@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.telretro.app.App;
 import com.telretro.app.R;
 
-import r4.CredentialParser;
+import util.CredentialParser;
 
 public class PlaylistAddActivity extends AccountInfoActivity
 {
@@ -59,14 +59,14 @@ public class PlaylistAddActivity extends AccountInfoActivity
 
         // The panel address is the configured server URL with "?pin=" and the panel token
         // appended, and the QR code encodes exactly that string.
-        String panelUrl = App.instance.deviceConfig.getServerUrl() + "?pin=" + App.instance.deviceConfig.getPanelToken();
-        Bitmap qrCode = CredentialParser.createQrCode(panelUrl);
+        String panelUrl = App.instance.loginResponse.getServerUrl() + "?pin=" + App.instance.loginResponse.getPanelToken();
+        Bitmap qrCode = CredentialParser.createQrBitmap(panelUrl);
         ImageView qrImage = findViewById(R.id.imgQr);
         qrImage.setImageBitmap(qrCode);
 
         findViewById(R.id.btnOpenPanel).setOnClickListener(new PlaylistAddClickListener(this, 0));
-        ((TextView) findViewById(R.id.txtDeviceId)).setText(App.instance.deviceConfig.getDeviceId());
-        ((TextView) findViewById(R.id.txtDevicePin)).setText(App.instance.deviceConfig.getDevicePin());
+        ((TextView) findViewById(R.id.txtDeviceId)).setText(App.instance.loginResponse.getDeviceId());
+        ((TextView) findViewById(R.id.txtDevicePin)).setText(App.instance.loginResponse.getDevicePin());
 
         findViewById(R.id.btnPaste).setOnClickListener(new PlaylistAddClickListener(this, 1));
         findViewById(R.id.btnAdd).setOnClickListener(new PlaylistAddClickListener(this, 2));

@@ -11,7 +11,7 @@
  */
 package com.telretro.app.activity;
 
-import app.callbacks.FavoritesVodCallback;
+import app.callbacks.CallbackAdapter;
 
 import app.listeners.AccountInfoActivity;
 import app.listeners.CountResultHandler;
@@ -35,7 +35,7 @@ import com.logicyel.xtream.api.model.SimpleSeries;
 import com.logicyel.xtream.api.model.SimpleVodStream;
 import com.logicyel.xtream.api.model.VodStream;
 import com.garmenix.lib.api.ApiClient;
-import com.garmenix.lib.api.ApiTask;
+import com.garmenix.lib.api.ApiRequest;
 import com.garmenix.lib.api.model.LiveStreamHistory;
 import com.garmenix.lib.api.model.SeriesHistory;
 import com.garmenix.lib.api.model.VodStreamHistory;
@@ -97,9 +97,9 @@ public class PlaylistHomeActivity extends AccountInfoActivity
         if (intent.getAction() == null)
             return;
         StreamRepository repository = App.instance.getStreamRepository();
-        // Loader kind and handler selector are paired per content type: 11 and 2 for movies here,
-        // 13 and 1 for series, 1 and 0 for live.
-        StreamRepository.runAsync(this, new CatalogLoader(repository, 11), new CountResultHandler(this, 2));
+        // Loader kind and handler selector are paired per content type: 13 and 1 for movies here,
+        // 11 and 2 for series, 1 and 0 for live.
+        StreamRepository.runAsync(this, new CatalogLoader(repository, 13), new CountResultHandler(this, 1));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class PlaylistHomeActivity extends AccountInfoActivity
         if (intent.getAction() == null)
             return;
         StreamRepository repository = App.instance.getStreamRepository();
-        StreamRepository.runAsync(this, new CatalogLoader(repository, 13), new CountResultHandler(this, 1));
+        StreamRepository.runAsync(this, new CatalogLoader(repository, 11), new CountResultHandler(this, 2));
     }
 
     @Override
@@ -131,14 +131,14 @@ public class PlaylistHomeActivity extends AccountInfoActivity
             // Live history goes through a generic ApiTask (kind 1); movie and series history use
             // dedicated client calls, with callback selectors 1, 2 and 3 telling the results
             // apart.
-            apiClient.enqueue(new ApiTask(apiClient, session.playlistId, new PlaylistHomeListCallback(this, 1), 1));
+            apiClient.withSession(new ApiRequest(apiClient, session.id, new PlaylistHomeListCallback(this, 1), 1));
         }
         AppSession session2 = App.instance.getSession();
         if (session2 != null)
-            App.instance.getApiClient().getVodHistory(session2.playlistId, new PlaylistHomeListCallback(this, 2));
+            App.instance.getApiClient().requestPrimary(session2.id, new PlaylistHomeListCallback(this, 2));
         AppSession session3 = App.instance.getSession();
         if (session3 != null)
-            App.instance.getApiClient().getSeriesHistory(session3.playlistId, new PlaylistHomeListCallback(this, 3));
+            App.instance.getApiClient().requestSecondary(session3.id, new PlaylistHomeListCallback(this, 3));
     }
 
     public static void populateHistory(PlaylistHomeActivity activity)
@@ -258,7 +258,7 @@ public class PlaylistHomeActivity extends AccountInfoActivity
             App.instance.cachedData = null;
             ApiClient apiClient = App.instance.getApiClient();
             // Favorites request kind 20, whose result is handled by a DefaultTask.
-            apiClient.enqueue(new FavoritesVodCallback(apiClient, 20, new DefaultTask()));
+            apiClient.withSession(new CallbackAdapter(apiClient, 20, new DefaultTask()));
             StreamRepository repository = App.instance.getStreamRepository();
             AppSession appSession2 = App.instance.getSession();
             if (appSession2 != null)
@@ -328,7 +328,7 @@ public class PlaylistHomeActivity extends AccountInfoActivity
         // delivers a new value.
         playlistCountText.setText("");
         ApiClient apiClient = App.instance.getApiClient();
-        apiClient.enqueue(new FavoritesVodCallback(apiClient, 19, new PlaylistHomeListCallback(this, DEFAULT_FLAG)));
+        apiClient.withSession(new CallbackAdapter(apiClient, 19, new PlaylistHomeListCallback(this, DEFAULT_FLAG)));
         // History is requested again on every resume.
         refreshData();
     }

@@ -7,7 +7,7 @@
  */
 package com.telretro.app.activity;
 
-import app.callbacks.FavoritesVodCallback;
+import app.callbacks.CallbackAdapter;
 
 import app.listeners.AccountInfoActivity;
 import app.listeners.ActionClickListener;
@@ -40,7 +40,7 @@ public class PlaylistsActivity extends AccountInfoActivity
     public boolean autoLoad = true;
 
     @Override
-    public final boolean onExitRequested()
+    public final boolean handleBackPressed()
     {
         this.startActivity(new Intent(this, ExitDialog.class));
         // Opening ExitDialog and returning true means the exit request is handled here.
@@ -76,7 +76,7 @@ public class PlaylistsActivity extends AccountInfoActivity
         // comes back into view.
         showLoading(true);
         ApiClient apiClient = App.instance.getApiClient();
-        apiClient.enqueue(new FavoritesVodCallback(apiClient, 19, new PlaylistsCallback(this, DEFAULT_FLAG)));
+        apiClient.withSession(new CallbackAdapter(apiClient, 19, new PlaylistsCallback(this, DEFAULT_FLAG)));
     }
 
 

@@ -35,13 +35,13 @@ import com.telretro.app.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import widget.OnItemActionListener;
-import widget.SelectableView;
+import recycler.ItemClickListener;
+import recycler.ItemGrid;
 
 import app.catalog.CatalogSearch;
 import app.catalog.StreamRepository;
 
-public class SearchActivity extends AccountInfoActivity implements OnItemActionListener {
+public class SearchActivity extends AccountInfoActivity implements ItemClickListener {
 
     public EditText mEdtSearch;
     public View mEmptyView;
@@ -66,6 +66,13 @@ public class SearchActivity extends AccountInfoActivity implements OnItemActionL
         final ArrayList _list = new ArrayList(list);
         activity.mStreamListModel = new StreamAdapter(activity, _list, 1);
         activity.mGridStreams.setAdapter(activity.mStreamListModel);
+    }
+
+    /** Marks the pressed filter button as the chosen one. */
+    public final void setSelected(View view) {
+        for (int id : new int[]{R.id.btnLive, R.id.btnMovies, R.id.btnSeries}) {
+            findViewById(id).setSelected(findViewById(id) == view);
+        }
     }
 
     public final void search() {
@@ -152,10 +159,10 @@ public class SearchActivity extends AccountInfoActivity implements OnItemActionL
     }
 
     @Override
-    public final void onItemClick(SelectableView view, int i) {
+    public final void onItemClick(ItemGrid view, int i) {
         if (view.getSelectedItem() != null) {
             IBaseStream itemSelected = (IBaseStream) view.getSelectedItem();
-            App.instance.selectedCategoryId = itemSelected.getCategoryId();
+            App.instance.lastCategoryId = itemSelected.getCategoryId();
             App.instance.selectedStreamId = itemSelected.getId();
             boolean isLive = itemSelected instanceof SimpleLiveStream;
             if (isLive) {

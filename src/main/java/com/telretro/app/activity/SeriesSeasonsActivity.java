@@ -20,7 +20,7 @@ import android.widget.ListView;
 import app.callbacks.TaggedDispatcher;
 import app.ui.adapter.ChannelList;
 import app.ui.adapter.EpisodeAdapter2;
-import adapter.SeasonItem;
+import app.ui.adapter.SeasonItem;
 
 import com.jess.ui.TwoWayGridView;
 import com.logicyel.xtream.api.model.SimpleSeries;
@@ -32,7 +32,7 @@ import com.telretro.app.R;
 
 import text.Strings;
 
-import image.ImageRequest;
+import imaging.ImageRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,7 +76,7 @@ public class SeriesSeasonsActivity extends AccountInfoActivity {
             ApiClient apiClient = App.instance.getApiClient();
             // The request carries the series id, the session's serverId, ApiCallback tag 3 and a
             // trailing 0.
-            apiClient.withSession(new ApiRequest(apiClient, series.getId(), appSession.serverId, new ApiCallback(3, this), 0));
+            apiClient.withSession(new ApiRequest(apiClient, series.getId(), appSession.id, new ApiCallback(3, this), 0));
         }
     }
 

@@ -8,11 +8,12 @@ import app.listeners.AccountInfoActivity;
 import app.listeners.ItemClickDispatcher;
 import app.listeners.TaskRunnable;
 
+import android.app.Fragment;
 import android.os.Bundle;
 import android.widget.GridView;
 
 import app.ui.adapter.ChannelList;
-import adapter.SettingsItem;
+import app.ui.adapter.SettingsItem;
 
 import com.telretro.app.R;
 
@@ -27,6 +28,11 @@ public class SettingsActivity extends AccountInfoActivity {
     public final String getScreenTitle() {
         // The title comes from string resources.
         return this.getString(R.string.settings);
+    }
+
+    /** Shows a settings section beside the grid, in place of the previous one. */
+    public final void openSection(Fragment section) {
+        getFragmentManager().beginTransaction().replace(R.id.layoutSection, section).commit();
     }
 
     @Override

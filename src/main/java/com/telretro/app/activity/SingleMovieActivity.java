@@ -31,14 +31,15 @@ import com.garmenix.lib.api.model.VodStreamHistory;
 import com.telretro.app.App;
 import com.telretro.app.R;
 
-import image.ImageRequest;
+import imaging.ImageRequest;
 
 import app.misc.FavoriteStore;
 
 import app.catalog.AppSession;
 
-import service.EpgService;
-import service.EpgApi;
+import app.service.EpgApi;
+import app.service.EpgCallback;
+import app.service.EpgService;
 
 public class SingleMovieActivity extends AccountInfoActivity {
 
@@ -87,7 +88,7 @@ public class SingleMovieActivity extends AccountInfoActivity {
             AppSession session = App.instance.getSession();
             if (session != null) {
                 ApiClient apiClient = App.instance.getApiClient();
-                apiClient.withSession(new ApiRequest(apiClient, this.vodStream.getId(), session.serverId, new ApiCallback(4, this), 12));
+                apiClient.withSession(new ApiRequest(apiClient, this.vodStream.getId(), session.id, new ApiCallback(4, this), 12));
             }
         }
     }
@@ -165,9 +166,9 @@ public class SingleMovieActivity extends AccountInfoActivity {
             AppSession session = epgService.session;
             // The credentials come from the EpgService's own session, not from
             // App.instance.getSession(), and the stream id is sent as a string. The reply goes to
-            // a FavoriteStore wrapper with tag 13 around SingleMovieCallback tag 0.
+            // an EpgCallback of kind 13 around SingleMovieCallback tag 0.
             api.getVodInfo(session.username, session.password, String.valueOf(streamId))
-                    .enqueue(new FavoriteStore(epgService, 13, infoCallback));
+                    .enqueue(new EpgCallback(epgService, infoCallback, 13));
             this.loadHistory();
             this.relatedGrid.setOnItemClickListener(new TaggedDispatcher(6, this));
             // Related movies are fetched by this movie's category id and go to SingleMovieCallback

@@ -31,7 +31,7 @@ import com.garmenix.lib.api.model.SeriesHistory;
 import com.telretro.app.App;
 import com.telretro.app.R;
 
-import image.ImageRequest;
+import imaging.ImageRequest;
 
 import app.misc.FavoriteStore;
 
@@ -83,7 +83,7 @@ public class SingleSeriesActivity extends AccountInfoActivity {
             AppSession session = App.instance.getSession();
             if (session != null) {
                 ApiClient apiClient = App.instance.getApiClient();
-                apiClient.withSession(new ApiRequest(apiClient, this.series.getId(), session.serverId, new ApiCallback(5, this), 0));
+                apiClient.withSession(new ApiRequest(apiClient, this.series.getId(), session.id, new ApiCallback(5, this), 0));
             }
         }
     }

@@ -17,13 +17,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import helper.ActivityHelper;
 
 import com.garmenix.lib.api.ApiClient;
 import com.telretro.app.App;
 import com.telretro.app.R;
 
-import compat.AppCompatBaseActivity;
+import app.base.AppCompatBaseActivity;
 
 public class WhiteLabelActivity extends AppCompatBaseActivity {
 
@@ -33,11 +32,11 @@ public class WhiteLabelActivity extends AppCompatBaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // ActivityHelper.apply runs before setContentView, so anything it sets is in place before
+        // Edge-to-edge (c.q_2.a) is set before setContentView, so anything it sets is in place before
         // the layout inflates.
-        ActivityHelper.apply(this);
+        c.q_2.a(this);
         setContentView(R.layout.activity_white_label);
-        ((TextView) findViewById(R.id.txtMessage)).setText(App.instance.config.getWhiteLabelMessage());
+        ((TextView) findViewById(R.id.txtMessage)).setText(App.instance.loginResponse.getWhiteLabelMessage());
         findViewById(R.id.btnExit).setOnClickListener(new WhiteLabelClickListener(this, 0));
         View _openButton = findViewById(R.id.btnOpenServer);
         _openButton.setOnClickListener(new WhiteLabelClickListener(this, 1));

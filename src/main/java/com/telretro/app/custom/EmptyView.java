@@ -44,13 +44,13 @@ public class EmptyView extends FrameLayout {
             // NullPointerException.
             switch (mediaType) {
                 case "vod":
-                    wasLoaded = App.instance.getPreferences().getBoolean("ACTION_SIMPLE_VOD_LOADED");
+                    wasLoaded = App.instance.getSettings().getBoolean("ACTION_SIMPLE_VOD_LOADED");
                     break;
                 case "live":
-                    wasLoaded = App.instance.getPreferences().getBoolean("ACTION_SIMPLE_LIVE_LOADED");
+                    wasLoaded = App.instance.getSettings().getBoolean("ACTION_SIMPLE_LIVE_LOADED");
                     break;
                 case "series":
-                    wasLoaded = App.instance.getPreferences().getBoolean("ACTION_SIMPLE_SERIES_LOADED");
+                    wasLoaded = App.instance.getSettings().getBoolean("ACTION_SIMPLE_SERIES_LOADED");
                     break;
                 default:
                     wasLoaded = false;

@@ -26,7 +26,7 @@ import java.util.LinkedHashMap;
 
 import p0.c0_2;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 public class ItemListDialog extends BaseActivity {
 

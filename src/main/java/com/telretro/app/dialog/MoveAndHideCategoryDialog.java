@@ -28,8 +28,8 @@ public class MoveAndHideCategoryDialog extends MoveAndHideBase {
         if (type != null && !type.trim().isEmpty()) {
             showLoading(true);
             ApiClient apiClient = App.instance.getApiClient();
-            String accountId = App.instance.getAccount().id;
-            apiClient.execute(new CategoryRequest(apiClient, accountId, type,
+            String accountId = App.instance.getSession().id;
+            apiClient.withSession(new CategoryRequest(apiClient, accountId, type,
                     new CategoryLoadCallback(this, 0), false));
         } else {
            showMessage("invalid type");

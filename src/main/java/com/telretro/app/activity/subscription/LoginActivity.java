@@ -16,7 +16,7 @@ import android.provider.Settings;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import tasks.ServerTask;
+import app.tasks.ServerTask;
 
 import screens.LoginClickListener;
 
@@ -25,7 +25,7 @@ import com.garmenix.lib.api.model.DeviceInfo;
 import com.telretro.app.App;
 import com.telretro.app.R;
 
-import polling.LoginPoller;
+import io.socket.client.Socket;
 import polling.PollerStopTask;
 
 import threads.TaskRunner;
@@ -37,7 +37,7 @@ public class LoginActivity extends AccountInfoActivity {
 
     public TextView codeText;
 
-    public LoginPoller loginPoller;
+    public Socket loginPoller;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class LoginActivity extends AccountInfoActivity {
         TextView btnLang = findViewById(R.id.btnLang);
 
         // Only "ar" and "en" get a label; any other language code leaves the button text empty.
-        switch(App.instance.getLocaleManager().getLanguage()){
+        switch(App.instance.getSettings().getLanguage()){
             case "ar":
                 btnLang.setText("العربية");
                 break;
@@ -92,7 +92,7 @@ public class LoginActivity extends AccountInfoActivity {
         // This activity is handed to the callback so the response can reach it; the values 7 and 5
         // are passed as given to ApiCallback and ServerTask.
         ApiCallback callback = new ApiCallback(7, this);
-        apiClient.execute(new ServerTask(apiClient, deviceInfo, callback, 5));
+        apiClient.withSession(new ServerTask(apiClient, deviceInfo, callback, 5));
     }
 
     @Override
@@ -101,7 +101,7 @@ public class LoginActivity extends AccountInfoActivity {
 
         // Copied to a local so the null check and the stop task use the same reference even if the
         // field changes.
-        LoginPoller loginPoller = this.loginPoller;
+        Socket loginPoller = this.loginPoller;
 
         if (loginPoller != null) {
             // Stopping runs through TaskRunner instead of inline; if polling never started the

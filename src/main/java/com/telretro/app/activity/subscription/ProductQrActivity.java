@@ -13,12 +13,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import screens.ContinueClickListener;
+import app.subscription.ContinueClickListener;
 
 import com.telretro.app.App;
 import com.telretro.app.R;
 
-import imaging.CredentialParser;
+import util.CredentialParser;
 
 public class ProductQrActivity extends AccountInfoActivity {
 
@@ -44,14 +44,14 @@ public class ProductQrActivity extends AccountInfoActivity {
 
         // With product id "gold" the data is the QR payment base URL followed by "?serial=", the
         // panel token and "&planType=gold".
-        String qrData = App.instance.session.getQrCodePaymentUrl() + "?serial=" + App.instance.session.getPanelToken() + "&planType=" + productId;
+        String qrData = App.instance.loginResponse.getQrCodePaymentUrl() + "?serial=" + App.instance.loginResponse.getPanelToken() + "&planType=" + productId;
 
         Bitmap bitmap = CredentialParser.createQrBitmap(qrData);
 
         ((ImageView) findViewById(R.id.imgQr)).setImageBitmap(bitmap);
 
         // The web link carries only the plan type, without the serial that the QR data includes.
-        String link = App.instance.session.getWebPaymentUrl() + "?planType=" + productId;
+        String link = App.instance.loginResponse.getWebPaymentUrl() + "?planType=" + productId;
 
         ((TextView) findViewById(R.id.txtPaymentUrl)).setText(link);
 
@@ -60,10 +60,10 @@ public class ProductQrActivity extends AccountInfoActivity {
 
         TextView txtDevicePin = findViewById(R.id.txtDevicePin);
 
-        txtDevicePin.setText(App.instance.session.getDevicePin());
+        txtDevicePin.setText(App.instance.loginResponse.getDevicePin());
 
         TextView txtDeviceId = findViewById(R.id.txtDeviceId);
 
-        txtDeviceId.setText(App.instance.session.getDeviceId());
+        txtDeviceId.setText(App.instance.loginResponse.getDeviceId());
     }
 }

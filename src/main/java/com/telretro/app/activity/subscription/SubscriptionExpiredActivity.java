@@ -10,7 +10,7 @@ import app.listeners.AccountInfoActivity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import tasks.WindowInsetsListener;
+import insets.WindowInsetsListener;
 
 import screens.ExpiredClickListener;
 
@@ -31,7 +31,7 @@ public class SubscriptionExpiredActivity extends AccountInfoActivity {
 
         // Every later step reads the session, so with none the whole task is closed via
         // finishAffinity and the user is told to relaunch.
-        if (App.instance.session == null) {
+        if (App.instance.loginResponse == null) {
             showMessage("invalid session. please re-launch the app");
             finishAffinity();
             return;
@@ -45,7 +45,7 @@ public class SubscriptionExpiredActivity extends AccountInfoActivity {
 
         // Already-subscribed devices get a message and only this screen closes, returning to
         // whatever is beneath it.
-        if (App.instance.session.getSubscribed()) {
+        if (App.instance.loginResponse.getSubscribed()) {
             showMessage("Device already activated.");
             finish();
             return;
@@ -55,9 +55,9 @@ public class SubscriptionExpiredActivity extends AccountInfoActivity {
         deviceIdText = findViewById(R.id.txtDeviceId);
         devicePinText = findViewById(R.id.txtDevicePin);
 
-        websiteText.setText(App.instance.session.getWebPaymentUrl());
-        deviceIdText.setText(App.instance.session.getDeviceId());
-        devicePinText.setText(App.instance.session.getDevicePin());
+        websiteText.setText(App.instance.loginResponse.getWebPaymentUrl());
+        deviceIdText.setText(App.instance.loginResponse.getDeviceId());
+        devicePinText.setText(App.instance.loginResponse.getDevicePin());
 
         // Both buttons share ExpiredClickListener; the int argument, 0 for cancel and 1 for
         // upgrade, tells them apart.

@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import requests.ApiRequest;
+import app.callbacks.CallbackAdapter;
 
 import screens.ExitableActivity;
 
@@ -21,6 +21,8 @@ import com.telretro.app.App;
 import com.telretro.app.R;
 
 public class SubscriptionProductsActivity extends ExitableActivity {
+
+    public static final int DEFAULT_FLAGS = 0;
 
     public LinearLayout productsLayout;
 
@@ -45,6 +47,6 @@ public class SubscriptionProductsActivity extends ExitableActivity {
 
         ApiClient apiClient = App.instance.getApiClient();
         ApiCallback callback = new ApiCallback(8, this);
-        apiClient.execute(new ApiRequest(apiClient, 22, callback));
+        apiClient.withSession(new CallbackAdapter(apiClient, 22, callback));
     }
 }

@@ -31,7 +31,7 @@ import playback.VolumeChangeListener;
 
 import p0.c0_2;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 public class BrightnessAndVolumeDialog extends BaseActivity {
 

@@ -23,11 +23,11 @@ import java.util.ArrayList;
 
 import app.catalog.AppSession;
 
-import api.EpgCallback;
-import api.EpgService;
-import api.EpgApi;
+import app.service.EpgCallback;
+import app.service.EpgService;
+import app.service.EpgApi;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 public class EpgDialog extends BaseActivity {
 

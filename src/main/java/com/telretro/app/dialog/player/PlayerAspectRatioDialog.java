@@ -25,7 +25,7 @@ import java.util.Map.Entry;
 
 import playback.SingleChoiceAdapter;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 public class PlayerAspectRatioDialog extends BaseActivity {
 

@@ -27,7 +27,7 @@ import app.ui.adapter.ChannelList;
 import com.telretro.app.App;
 import com.telretro.app.R;
 
-import playback.BrowserCallback;
+import app.browser.BrowserCallback;
 import playback.ChannelListAdapter;
 
 import h.h_2;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import playback.SingleChoiceAdapter;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 public class PlayerPlaybackSpeedDialog extends BaseActivity {
 

@@ -28,7 +28,7 @@ import com.telretro.app.App;
 import com.telretro.app.R;
 
 import playback.ChannelListAdapter;
-import playback.SeasonListAdapter;
+import app.ui.player.SeasonListAdapter;
 
 import h.h_2;
 
@@ -78,7 +78,7 @@ public class PlayerSeasonBrowserDialog extends h_2 {
             // The spinner stays up until the callback handles the result, and the requested name
             // travels with that callback.
             setLoading(true);
-            App.instance.getEpgService().loadSeasons(
+            App.instance.getEpgService().getSeriesInfo(
                     seriesId, new ActivityCallback(this, 5, inName));
         } else {
             // A name missing from the map yields null, and that null is passed to

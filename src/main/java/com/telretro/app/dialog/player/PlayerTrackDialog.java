@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import playback.SingleChoiceAdapter;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 public class PlayerTrackDialog extends BaseActivity {
 

@@ -32,7 +32,7 @@ import java.util.List;
 import app.catalog.CatalogSearch;
 import app.catalog.StreamRepository;
 
-import playback.VodBrowserCallback;
+import app.browser.VodBrowserCallback;
 import playback.VodListAdapter;
 
 public class PlayerVodBrowserDialog extends h_2 {

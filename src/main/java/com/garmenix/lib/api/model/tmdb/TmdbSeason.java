@@ -1,23 +1,23 @@
 /*
  * Season model that adds network and episode lists to the fields inherited from TmdbSimpleSeason,
- * each mapped by a b_2 annotation to a named key.
+ * each mapped by a SerializedName annotation to a named key.
  */
 package com.garmenix.lib.api.model.tmdb;
 
 import java.util.List;
 
-import r9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TmdbSeason extends TmdbSimpleSeason {
 
-    @b_2("networks")
+    @SerializedName("networks")
     private List<Network> networks;
 
     /**
      * The annotation carries the key episodes; the field name tmdbEpisodes is what getEpisodes and
      * setEpisodes expose, and both lists stay null until set.
      */
-    @b_2("episodes")
+    @SerializedName("episodes")
     private List<TmdbEpisode> tmdbEpisodes;
 
     public List<TmdbEpisode> getEpisodes() {

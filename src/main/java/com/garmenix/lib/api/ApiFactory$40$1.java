@@ -1,0 +1,12 @@
+/*
+ * Type of the subtitle search answer, a list of Subtitle, for the raw OkHttp path of ApiCallback.
+ */
+package com.garmenix.lib.api;
+
+import com.garmenix.lib.api.model.Subtitle;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+public class ApiFactory$40$1 extends TypeToken<List<Subtitle>> {
+}

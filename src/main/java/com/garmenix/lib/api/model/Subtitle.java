@@ -1,0 +1,24 @@
+/*
+ * A subtitle file found for a title: its name, language and download URL.
+ */
+package com.garmenix.lib.api.model;
+
+import java.io.Serializable;
+
+public class Subtitle implements Serializable {
+    private String name;
+    private String language;
+    private String url;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

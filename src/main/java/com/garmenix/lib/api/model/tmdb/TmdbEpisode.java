@@ -1,0 +1,7 @@
+/*
+ * Episode entry of a TmdbSeason.
+ */
+package com.garmenix.lib.api.model.tmdb;
+
+public class TmdbEpisode {
+}

@@ -1,0 +1,18 @@
+/*
+ * A merged lambda group under an obfuscated name (y1.i); kind 18 is SplashActivity's success
+ * listener for the in-app update check. It captures nothing, so it has nothing to act on (and the
+ * stand-in store offers no update, so it is not reached).
+ */
+package y1;
+
+public final class i implements d6.OnSuccessListener {
+    public final int kind;
+
+    public i(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onSuccess(Object appUpdateInfo) {
+    }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for emoji2 EmojiCompat's background-load callback: compile-only. */
+package app.emoji;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import app.loader.EmojiLoadListener;
+
+public class EmojiResultCallback {
+    public final EmojiLoadListener listener;
+    public final ThreadPoolExecutor executor;
+
+    public EmojiResultCallback(EmojiLoadListener listener, ThreadPoolExecutor executor) {
+        this.listener = listener;
+        this.executor = executor;
+    }
+}

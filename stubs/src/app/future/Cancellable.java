@@ -1,0 +1,5 @@
+/* Stand-in for Guava's AbstractFuture.Cancellation marker: compile-only. */
+package app.future;
+
+public class Cancellable {
+}

@@ -1,0 +1,17 @@
+/* Stand-in for AppCompat DropDownListView (app.popup.PopupDropDownList), on android.widget.ListView. Plain. */
+package app.popup;
+
+import android.content.Context;
+import android.widget.ListView;
+
+public class PopupDropDownList extends ListView {
+    public boolean listSelectionHidden;
+
+    public PopupDropDownList(Context context) {
+        super(context);
+    }
+
+    public void setListSelectionHidden(boolean hidden) {
+        listSelectionHidden = hidden;
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for a Media3 controller listener event lambda (obfuscated b4.e0_2): compile-only. */
+package b4;
+
+public class e0_2 {
+    public final g1_2 controller;
+    public final int kind;
+
+    public e0_2(g1_2 controller, int kind) {
+        this.controller = controller;
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for Media3 SessionResult (obfuscated b4.e4_2): compile-only. */
+package b4;
+
+public class e4_2 {
+    public final int resultCode;
+
+    public e4_2(int resultCode) {
+        this.resultCode = resultCode;
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for an AndroidX activity lambda group (obfuscated name c.e_2): a lifecycle observer by kind. Plain. */
+package c;
+
+public final class e_2 {
+    public final int kind;
+    public final Object target;
+
+    public e_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

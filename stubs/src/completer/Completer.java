@@ -1,0 +1,8 @@
+/* Stand-in for AndroidX CallbackToFutureAdapter.Completer: compile-only. */
+package completer;
+
+public class Completer {
+    public boolean set(Object value) {
+        return false;
+    }
+}

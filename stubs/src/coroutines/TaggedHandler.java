@@ -1,0 +1,10 @@
+/* Stand-in for a kotlinx.coroutines completion handler wrapper: compile-only. */
+package coroutines;
+
+public class TaggedHandler {
+    public final Object target;
+
+    public TaggedHandler(int kind, Object target) {
+        this.target = target;
+    }
+}

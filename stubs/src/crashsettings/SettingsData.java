@@ -1,0 +1,5 @@
+/* Stand-in for Crashlytics' Settings: compile-only. */
+package crashsettings;
+
+public class SettingsData {
+}

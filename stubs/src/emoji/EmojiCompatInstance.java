@@ -1,0 +1,12 @@
+/* Stand-in for a four-slot library holder in package emoji (used by Firebase Sessions and
+   datatransport branches as first..fourth): compile-only. */
+package emoji;
+
+public class EmojiCompatInstance {
+    public final int kind;
+    public Object first, second, third, fourth;
+
+    public EmojiCompatInstance(int kind, boolean unused) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for datatransport's EventStore: compile-only. */
+package eventstore;
+
+public interface EventStore {
+}

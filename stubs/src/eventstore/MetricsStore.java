@@ -1,0 +1,5 @@
+/* Stand-in for datatransport's ClientHealthMetricsStore: compile-only. */
+package eventstore;
+
+public interface MetricsStore {
+}

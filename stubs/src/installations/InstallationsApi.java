@@ -1,0 +1,5 @@
+/* Stand-in for Firebase Installations' API: compile-only. */
+package installations;
+
+public interface InstallationsApi {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for Firebase Sessions' SessionSubscriber.Name: compile-only. */
+package sessionsregistry;
+
+public enum SubscriberKind {
+    CRASHLYTICS
+}

@@ -1,0 +1,14 @@
+/* Stand-in for a merged group of Crashlytics helpers (request factory, trim strategy, default settings): compile-only. */
+package support;
+
+public class TaggedFactory implements trimming.TrimStrategy {
+    public final int kind;
+
+    public TaggedFactory(int kind) {
+        this.kind = kind;
+    }
+
+    public static Object defaultSettings(FontConfig clock) {
+        return new crashsettings.SettingsData();
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Crashlytics' StackTraceTrimmingStrategy: compile-only. */
+package trimming;
+
+public interface TrimStrategy {
+}
