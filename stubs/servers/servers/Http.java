@@ -1,0 +1,114 @@
+/*
+ * Shared plumbing of the two replacement servers in stubs/servers (the vendor backend and the IPTV panel):
+ * a com.sun.net.httpserver server on 127.0.0.1 with one handler for every path, query parsing, and JSON or text
+ * answers. Set -Dservers.log=true to print each request on stderr.
+ */
+package servers;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+abstract class Http implements HttpHandler {
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    final HttpServer server;
+    final String name;
+
+    Http(String name, int port) throws IOException {
+        this.name = name;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, name);
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+    }
+
+    /** The root URL, ending in '/'. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Answers one request; path is decoded, query holds the decoded query parameters. */
+    abstract void serve(HttpExchange ex, String method, String path, Map<String, String> query) throws IOException;
+
+    @Override
+    public void handle(HttpExchange ex) throws IOException {
+        try {
+            serve(ex, ex.getRequestMethod(), ex.getRequestURI().getPath(), query(ex.getRequestURI().getRawQuery()));
+        } catch (Exception e) {
+            json(ex, 500, error(String.valueOf(e)));
+        } finally {
+            if (Boolean.getBoolean("servers.log")) {
+                System.err.println("[" + name + "] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " " + ex.getResponseCode());
+            }
+            ex.close();
+        }
+    }
+
+    static Map<String, String> query(String raw) {
+        Map<String, String> map = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                map.put(URLDecoder.decode(key, StandardCharsets.UTF_8), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return map;
+    }
+
+    static String body(HttpExchange ex) throws IOException {
+        return new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    static Map<String, Object> error(String message) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("message", message);
+        map.put("text", message);
+        return map;
+    }
+
+    static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        if (body == null) {
+            ex.sendResponseHeaders(code, -1);
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    static void json(HttpExchange ex, int code, Object value) throws IOException {
+        send(ex, code, "application/json; charset=utf-8", GSON.toJson(value).getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void text(HttpExchange ex, int code, String type, String text) throws IOException {
+        send(ex, code, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static <T> T read(Path file, Class<T> type) throws IOException {
+        return GSON.fromJson(Files.readString(file), type);
+    }
+}
