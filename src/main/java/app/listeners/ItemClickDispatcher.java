@@ -250,15 +250,14 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
             case 5:
                 {
                     // Home screen rows: the item at the clicked position must be an IBaseStream,
-                    // but the action then depends on the view's selected item.
+                    // and the action then depends on its type.
                     PlaylistHomeActivity playlistHomeActivity = (PlaylistHomeActivity) target;
                     int i7 = PlaylistHomeActivity.DEFAULT_FLAG;
                     if (adapterView != null && adapterView.getAdapter() != null) {
                         Object obj3 = adapterView.getAdapter().getItem(i);
                         if (obj3 instanceof IBaseStream) {
-                            Object selectedItem3 = adapterView.getSelectedItem();
-                            // A stream row with no selected item shows the message; other item
-                            // types at the position return quietly.
+                            Object selectedItem3 = obj3;
+                            // Other item types at the position return quietly.
                             if (selectedItem3 == null) {
                                 playlistHomeActivity.showMessage("invalid stream");
                                 return;

@@ -239,7 +239,6 @@ public class PlaylistHomeActivity extends AccountInfoActivity
         findViewById(R.id.btnSeries).setOnClickListener(new PlaylistHomeClickListener(this, 4));
         findViewById(R.id.btnFavorites).setOnClickListener(new PlaylistHomeClickListener(this, 5));
         findViewById(R.id.btnPlaylists).setOnClickListener(new PlaylistHomeClickListener(this, 6));
-        findViewById(R.id.btnPlaylists).setOnClickListener(new PlaylistHomeClickListener(this, 7));
 
         AppSession appSession = App.instance.getSession();
 
