@@ -145,11 +145,10 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 }
             case 1:
                 {
-                    // Continue-watching screen: the branch acts on adapterView.getSelectedItem(),
-                    // the focused or selected item, and not on the item at the clicked position.
+                    // Continue-watching screen: the branch acts on the item at the clicked position.
                     ContinueWatchingActivity continueWatchingActivity = (ContinueWatchingActivity) target;
                     int i3 = ContinueWatchingActivity.DEFAULT;
-                    Object selectedItem = adapterView.getSelectedItem();
+                    Object selectedItem = adapterView.getItemAtPosition(i);
                     // No selected item shows a message and starts nothing.
                     if (selectedItem == null) {
                         continueWatchingActivity.showMessage("invalid stream");
@@ -176,11 +175,11 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
             //  fav
             case 2:
                 {
-                    // Favorites screen, with the same selected-item dispatch as the
+                    // Favorites screen, with the same clicked-item dispatch as the
                     // continue-watching branch.
                     FavoritesActivity favoritesActivity = (FavoritesActivity) target;
                     int i4 = FavoritesActivity.DEFAULT;
-                    Object selectedItem2 = adapterView.getSelectedItem();
+                    Object selectedItem2 = adapterView.getItemAtPosition(i);
                     if (selectedItem2 == null) {
                         favoritesActivity.showMessage("invalid stream");
                         return;
