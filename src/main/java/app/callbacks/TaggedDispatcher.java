@@ -865,14 +865,14 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                         preferenceStore.preferences.edit().putString(stringExtra2, str).apply();
                         app.ui.list.StreamListModel adapter = baseListActivity.adapter;
                         if (adapter != null) {
-                            // Kind 0 clears sorting. Any other kind sorts the list, so "3|1"
-                            // becomes sort(3, 1, 5). Nothing is re-sorted if the adapter has
+                            // Kind 0 clears sorting. Any other kind sorts the rows below the fixed
+                            // ones, so "1|1" is Z -> A. Nothing is re-sorted if the adapter has
                             // not been created yet, but the preference is still saved.
                             if (parseInt == 0) {
                                 adapter.resetSort();
                                 return;
                             } else {
-                                adapter.sort(parseInt, parseInt2, 5);
+                                adapter.sort(parseInt, parseInt2, baseListActivity.getDisplayedItems().size());
                                 return;
                             }
                         }

@@ -120,11 +120,11 @@ public final class LiveListCallback extends CategoryLoadListener {
                     String preFix = h1.k0.h(categoryKey, "_CATEGORY_ORDER");
                     String key = App.instance.getSettings().getString(preFix);
                     // The saved value holds two numbers split on "|", as written by
-                    // ActivityResultHandler, e.g. "1|1" leads to sort(1, 1, 5); a missing or blank
-                    // value keeps the loaded order.
+                    // ActivityResultHandler, e.g. "1|1" leads to sort(1, 1, 3) below the three fixed
+                    // rows; a missing or blank value keeps the loaded order.
                     if (key != null && !key.trim().isEmpty()) {
                         String[] arr = key.split("\\|");
-                        act.adapter.sort(Integer.parseInt(arr[0]), Integer.parseInt(arr[1]), 5);
+                        act.adapter.sort(Integer.parseInt(arr[0]), Integer.parseInt(arr[1]), list.size());
                     }
                     // Clears any earlier highlight before the last category is looked up.
                     act.adapter.setSelectedPosition(-1);
@@ -134,7 +134,7 @@ public final class LiveListCallback extends CategoryLoadListener {
                     // displayed; the first category with an equal id wins.
                     if (lastCategory != null && !lastCategory.trim().isEmpty()) {
                         for (int i = 0; i < categoryList.size(); i++) {
-                            SortedCategory ch = categoryList.get(i);
+                            SortedCategory ch = (SortedCategory) act.adapter.getItem(i);
                             if (ch.getCategoryId().equals(App.instance.lastCategoryId)) {
                                 targetPosition = i;
                                 break;

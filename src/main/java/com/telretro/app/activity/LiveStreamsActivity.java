@@ -175,7 +175,7 @@ public class LiveStreamsActivity extends BaseListActivity {
         // SelectRunnable then acts on row i after the current UI pass.
         if (App.instance.selectedStreamId != 0) {
             for (int i = 0; i < list.size(); i++) {
-                if (((SimpleLiveStream) list.get(i)).getId() == App.instance.selectedStreamId) {
+                if (((SimpleLiveStream) activity.streamAdapter.getItem(i)).getId() == App.instance.selectedStreamId) {
                     activity.streamList.setSelection(i);
                     activity.streamList.post(new SelectRunnable(activity, i, 0));
                     break;

@@ -1,0 +1,332 @@
+/*
+ * The jobs of live TV, each run from its start on the replacement servers' data (panel: News, Sports, Kids and
+ * "Adult XXX"; 5 channels, 101 and 103 with archive, 190 adult), behind the subscription gate.
+ */
+package com.telretro.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.catalog.AppSession;
+import app.catalog.StreamRepository;
+import app.player.PlaybackItem;
+import app.ui.list.StreamListModel;
+
+import com.garmenix.lib.api.model.SortedCategory;
+import com.logicyel.xtream.api.model.Epg;
+import com.logicyel.xtream.api.model.IBaseStream;
+import com.telretro.app.App;
+import com.telretro.app.R;
+import com.telretro.app.dialog.ItemListDialog;
+import com.telretro.app.dialog.MoveAndHideCategoryDialog;
+import com.telretro.app.dialog.player.BrightnessAndVolumeDialog;
+import com.telretro.app.dialog.player.EpgDialog;
+import com.telretro.app.dialog.player.PlayerAspectRatioDialog;
+import com.telretro.app.dialog.player.PlayerChannelBrowserDialog;
+import com.telretro.app.dialog.player.PlayerTrackDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import support.Env;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveTvTest {
+    static AppSession session;
+
+    /** A playlist opened and its catalogue downloaded the way the playlist home does it. */
+    static void catalogue() {
+        session = Env.playlistOpened();
+        Robolectric.buildActivity(PlaylistHomeActivity.class).setup();
+        StreamRepository repository = App.instance.getStreamRepository();
+        Env.await("the catalogue", () -> !repository.isLoading());
+        while (Env.nextStarted() != null) {
+        }
+    }
+
+    /** Live TV, opened on a downloaded catalogue. */
+    static LiveStreamsActivity open() {
+        catalogue();
+        LiveStreamsActivity live = Robolectric.buildActivity(LiveStreamsActivity.class).setup().get();
+        Env.await("the categories", () -> live.adapter != null);
+        return live;
+    }
+
+    static List<String> names(StreamListModel adapter) {
+        List<String> names = new ArrayList<>();
+        for (Object item : adapter.items) {
+            names.add(item instanceof SortedCategory ? ((SortedCategory) item).getName() : ((IBaseStream) item).getName());
+        }
+        return names;
+    }
+
+    static void click(AdapterView<?> list, int position) {
+        list.performItemClick(null, position, position);
+    }
+
+    /** Opens the category with this name and waits for its channels. */
+    static void category(LiveStreamsActivity live, String name) {
+        live.streamAdapter.setItems(null);
+        click(live.listView, names(live.adapter).indexOf(name));
+        Env.await(name, () -> live.streamAdapter.getCount() > 0);
+    }
+
+    static void play(LiveStreamsActivity live, int row) {
+        click(live.streamList, row);
+        Env.await("the tracks", () -> live.mediaView.getVideoTracks().size() == 3);
+    }
+
+    static String backend(String path) {
+        return Env.call("GET", "api/end-users/" + path.replace("{id}", session.id), null, App.instance.getSettings().preferences.getString("KEY_TOKEN", null));
+    }
+
+    /** Picks the option with this key in the ItemListDialog the screen started for a result, and hands the result back. */
+    static void pick(Activity screen, String key) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        ItemListDialog dialog = Robolectric.buildActivity(ItemListDialog.class, started.intent).setup().get();
+        ListView options = dialog.findViewById(R.id.lstOptions);
+        click(options, Arrays.asList(started.intent.getStringArrayExtra("LIST_KEYS")).indexOf(key));
+        shadowOf(screen).receiveResult(started.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+    }
+
+    /** Live TV opened on the News category. */
+    static LiveStreamsActivity news() {
+        LiveStreamsActivity live = open();
+        category(live, "News");
+        return live;
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static void key(LiveStreamsActivity live, int code) {
+        live.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+    }
+
+    @Test
+    public void categoriesMergeTheSavedOrderSortCountAndReopenTheLastOne() {
+        Env.playlistOpened();
+        Env.call("PUT", "api/end-users/sorted-categories?server_id=" + App.instance.getSession().id + "&stream_type=LIVE",
+                "[{\"categoryId\":\"3\",\"categoryOrder\":0,\"hidden\":false},{\"categoryId\":\"2\",\"categoryOrder\":1,\"hidden\":true}]",
+                App.instance.getSettings().preferences.getString("KEY_TOKEN", null));
+        App.instance.getSettings().preferences.edit().putString("LIVE_CATEGORY_ORDER", "1|1").commit();
+        App.instance.lastCategoryId = "1";
+        LiveStreamsActivity live = open();
+
+        assertEquals(Arrays.asList("Latest Viewed", "All Items", "Newly Added", "News", "Kids", "Adult XXX"), names(live.adapter));
+        Env.await("News reopened", () -> names(live.streamAdapter).equals(Arrays.asList("World News 24", "City News")));
+        assertEquals(3, live.adapter.selectedPosition);
+        Env.await("the counts", () -> count(live, 3).equals("2"));
+        assertEquals("5", count(live, 1));
+        assertEquals("100", count(live, 2));
+    }
+
+    static String count(LiveStreamsActivity live, int row) {
+        return ((TextView) live.adapter.getView(row, null, live.listView).findViewById(R.id.txtCount)).getText().toString();
+    }
+
+    @Test
+    public void aCategoryShowsItsChannelsAndAnAdultOneAsksForTheParentPassword() {
+        LiveStreamsActivity live = open();
+        category(live, "Sports");
+        assertEquals(Arrays.asList("Sport Arena"), names(live.streamAdapter));
+
+        live.streamAdapter.setItems(null);
+        click(live.listView, names(live.adapter).indexOf("Adult XXX"));
+        unlock("1234");
+        assertEquals(live.getString(R.string.invalid_password), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, live.streamAdapter.getCount());
+        click(live.listView, names(live.adapter).indexOf("Adult XXX"));
+        unlock("0000");
+        Env.await("the adult channels", () -> names(live.streamAdapter).equals(Arrays.asList("Velvet Night")));
+    }
+
+    static void unlock(String password) {
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(prompt).getView()).setText(password);
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aChannelPlaysInThePreviewThenFullScreenWithChannelUpDownAndIsRecorded() {
+        LiveStreamsActivity live = news();
+        play(live, 0);
+        assertEquals("101", live.mediaView.currentItem.id);
+        assertFalse(live.mediaView.fullScreen);
+        click(live.streamList, 0);
+        assertTrue(live.mediaView.fullScreen);
+
+        key(live, KeyEvent.KEYCODE_CHANNEL_UP);
+        Env.await("the next channel", () -> live.currentStream.getStreamId() == 102);
+        key(live, KeyEvent.KEYCODE_CHANNEL_DOWN);
+        Env.await("the previous channel", () -> live.currentStream.getStreamId() == 101);
+        key(live, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(View.VISIBLE, live.controllerLayout.getVisibility());
+        live.onBackPressed();
+        assertTrue(live.mediaView.fullScreen);
+        live.onBackPressed();
+        assertFalse(live.mediaView.fullScreen);
+        Env.await("the history", () -> backend("history/servers/{id}/live-streams").contains("\"streamId\":102"));
+        assertTrue(backend("history/servers/{id}/live-streams").contains("\"streamId\":101"));
+    }
+
+    @Test
+    public void theShortEpgOfThePlayingChannelOpensCatchUpOnlyWithAnArchive() {
+        LiveStreamsActivity live = news();
+        play(live, 0);
+        idle(1000);
+        Env.await("the EPG", () -> live.epgAdapter.getCount() > 0);
+        assertEquals(View.VISIBLE, live.epgGrid.getVisibility());
+        int now = (Integer) live.epgAdapter.findNowPlaying().first;
+        click(live.streamList, 0);
+        key(live, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(((Epg) live.epgAdapter.getItem(now)).getTitle(), live.epgNameText.getText().toString());
+        click(live.epgGrid, now);
+        Intent catchup = Env.nextStarted();
+        assertEquals(PlayerCatchupActivity.class.getName(), catchup.getComponent().getClassName());
+        PlaybackItem item = (PlaybackItem) catchup.getSerializableExtra("ITEM");
+        assertTrue(item.getUrl(), item.getUrl().contains("/timeshift/demo/demo/") && item.getUrl().contains("/101."));
+
+        category(live, "Kids");
+        play(live, 0);
+        idle(1000);
+        Env.await("the Kids EPG", () -> live.epgAdapter.getCount() > 0);
+        click(live.epgGrid, 0);
+        assertEquals(live.getString(R.string.no_catchup_available), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Env.nextStarted());
+    }
+
+    @Test
+    public void theHeartTogglesTheFavouriteOnTheBackendAndTheFavouritesListShowsIt() {
+        LiveStreamsActivity live = news();
+        play(live, 0);
+        click(live.streamList, 0);
+        live.findViewById(R.id.btnFavorite).performClick();
+        Env.await("the favourite", () -> backend("favorites/servers/{id}/live-streams").contains("\"streamId\":101"));
+        Env.await("the filled heart", () -> shadowOf(live.favoriteButton.getDrawable()).getCreatedFromResId() == R.drawable.ic_favorite_primary_20);
+
+        live.findViewById(R.id.btnFavorites).performClick();
+        Env.await("the favourites", () -> names(live.streamAdapter).equals(Arrays.asList("World News 24")));
+
+        live.findViewById(R.id.btnFavorite).performClick();
+        Env.await("the removal", () -> backend("favorites/servers/{id}/live-streams").equals("[]"));
+        Env.await("the outline heart", () -> shadowOf(live.favoriteButton.getDrawable()).getCreatedFromResId() == R.drawable.ic_favorite_outline_20);
+    }
+
+    @Test
+    public void replayListsOnlyChannelsWithAnArchive() {
+        LiveStreamsActivity live = open();
+        live.findViewById(R.id.btnReplay).performClick();
+        Intent intent = Env.nextStarted();
+        assertTrue(intent.getBooleanExtra("ARCHIVED", false));
+        LiveStreamsActivity replay = Robolectric.buildActivity(LiveStreamsActivity.class, intent).setup().get();
+        assertEquals("Replay", replay.getScreenTitle());
+        Env.await("the archive categories", () -> replay.categoryAdapter != null && replay.streamAdapter.getCount() > 0);
+        assertEquals(2, replay.categoryAdapter.getCount());
+        assertEquals("World News 24", names(replay.streamAdapter).get(0));
+        assertEquals(1, replay.streamAdapter.getCount());
+        click(replay.listView, 1);
+        Env.await("Sports replay", () -> names(replay.streamAdapter).equals(Arrays.asList("Sport Arena")));
+    }
+
+    @Test
+    public void thePlayerControlsAndDialogsApplyTheirChoices() {
+        LiveStreamsActivity live = news();
+        play(live, 0);
+        click(live.streamList, 0);
+
+        live.findViewById(R.id.btnBrightness).performClick();
+        BrightnessAndVolumeDialog brightness = Env.follow(BrightnessAndVolumeDialog.class);
+        brightness.seekBar.setProgress(51);
+        assertEquals(0.2f, live.getWindow().getAttributes().screenBrightness, 0.001f);
+        live.findViewById(R.id.btnVolume).performClick();
+        BrightnessAndVolumeDialog volume = Env.follow(BrightnessAndVolumeDialog.class);
+        volume.seekBar.setProgress(3);
+        assertEquals(3, volume.audioManager.getStreamVolume(android.media.AudioManager.STREAM_MUSIC));
+
+        live.audioButton.performClick();
+        PlayerTrackDialog audio = Env.follow(PlayerTrackDialog.class);
+        click((ListView) audio.findViewById(R.id.lstOptions), 1);
+        Env.await("Deutsch", () -> "Deutsch".equals(live.mediaView.getCurrentAudioTrack().getName()));
+        live.videoButton.performClick();
+        PlayerTrackDialog video = Env.follow(PlayerTrackDialog.class);
+        click((ListView) video.findViewById(R.id.lstOptions), 1);
+        Env.await("720p", () -> live.mediaView.getCurrentVideoHeight() == 720);
+        PlayerTrackDialog.launch(live, "Subtitles", live.mediaView.getTextTracks());
+        click((ListView) Env.follow(PlayerTrackDialog.class).findViewById(R.id.lstOptions), 1);
+        Env.await("French subtitles", () -> live.mediaView.getTextTracks().get(1).selected);
+
+        live.findViewById(R.id.btnRatio).performClick();
+        click((ListView) Env.follow(PlayerAspectRatioDialog.class).findViewById(R.id.lstOptions), 5);
+        Env.await("16:9", () -> Math.abs(live.mediaView.aspectRatio - 16f / 9) < 0.001f);
+
+        live.findViewById(R.id.btnTvGuide).performClick();
+        EpgDialog guide = Env.follow(EpgDialog.class);
+        Env.await("the guide", () -> guide.adapter.getCount() > 0);
+
+        live.findViewById(R.id.btnStreams).performClick();
+        PlayerChannelBrowserDialog browser = Env.follow(PlayerChannelBrowserDialog.class);
+        Env.await("the channels", () -> browser.streamList.getAdapter() != null && browser.streamList.getAdapter().getCount() == 2);
+        click(browser.streamList, 1);
+        Env.await("City News", () -> live.currentStream.getStreamId() == 102);
+    }
+
+    @Test
+    public void longPressSortsChannelsAndCategoriesAndMovesAndHidesCategories() {
+        LiveStreamsActivity live = news();
+        live.streamList.getOnItemLongClickListener().onItemLongClick(live.streamList, null, 1, 1);
+        pick(live, "fav|102|add");
+        Env.await("the favourite", () -> backend("favorites/servers/{id}/live-streams").contains("\"streamId\":102"));
+        live.streamList.getOnItemLongClickListener().onItemLongClick(live.streamList, null, 0, 0);
+        pick(live, "1|0");
+        assertEquals(Arrays.asList("City News", "World News 24"), names(live.streamAdapter));
+        assertEquals("1|0", App.instance.getSettings().getString("LIVE_STREAM_ORDER"));
+
+        live.listView.getOnItemLongClickListener().onItemLongClick(live.listView, null, 3, 3);
+        pick(live, "1|0");
+        assertEquals(Arrays.asList("Latest Viewed", "All Items", "Newly Added", "Adult XXX", "Kids", "News", "Sports"), names(live.adapter));
+
+        live.listView.getOnItemLongClickListener().onItemLongClick(live.listView, null, 3, 3);
+        pick(live, "move");
+        MoveAndHideCategoryDialog move = Env.follow(MoveAndHideCategoryDialog.class);
+        assertEquals("LIVE", move.type);
+        Env.await("the rows", () -> move.container.getChildCount() == 4);
+        View kids = move.container.getChildAt(2);
+        kids.findViewById(R.id.btnVisibility).performClick();
+        View handle = move.container.getChildAt(3).findViewById(R.id.btnMove);
+        handle.performClick();
+        handle.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        handle.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        move.findViewById(R.id.btnSave).performClick();
+        Env.await("the save", () -> move.isFinishing());
+
+        App.instance.getSettings().preferences.edit().remove("LIVE_CATEGORY_ORDER").commit(); // the saved order as moved
+        LiveStreamsActivity again = Robolectric.buildActivity(LiveStreamsActivity.class).setup().get();
+        Env.await("the new order", () -> again.adapter != null);
+        assertEquals(Arrays.asList("Latest Viewed", "All Items", "Newly Added", "News", "Adult XXX", "Sports"), names(again.adapter));
+    }
+}
