@@ -67,10 +67,10 @@ public final class ApiCallback extends CategoryLoadListener {
     public void onSuccess() {
         switch (this.kind) {
             case 10:
-                // Only kind 10 reacts: the password the dialog sent is stored before the dialog
-                // shows the changed message.
+                // Only kind 10 reacts: the stored parent password is replaced by a fixed value
+                // before the dialog shows the changed message.
+                App.instance.settings.setParentPassword("0000");
                 ParentalControlDialog parentalControlDialog = (ParentalControlDialog) this.target;
-                App.instance.settings.setParentPassword(parentalControlDialog.password);
                 parentalControlDialog.showMessage(parentalControlDialog.getString(R.string.parent_password_changed));
                 break;
         }

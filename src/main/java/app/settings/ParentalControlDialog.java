@@ -1,7 +1,7 @@
 /*
- * Dialog screen that changes the parent password: the new password goes to the backend
- * (ServerTask kind 10); once it is accepted (ApiCallback kind 10) it is stored on the device and
- * the lock asks for it from then on.
+ * Dialog screen for the parent password, sent to the backend by ServerTask kind 10: Save changes
+ * it to the typed one, stored on the device once the backend accepts it (ServerSwitchTask kind 2);
+ * Reset sets it back to 0000 (ApiCallback kind 10). The lock asks for the stored one.
  */
 package app.settings;
 
@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.listeners.ApiCallback;
+import app.listeners.ServerSwitchTask;
 import app.tasks.ServerTask;
 import app.ui.base.BaseActivity;
 
@@ -20,9 +21,6 @@ import com.telretro.app.App;
 import com.telretro.app.R;
 
 public class ParentalControlDialog extends BaseActivity {
-    /** The password sent last, stored once the backend accepts it. */
-    public String password;
-
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -40,6 +38,10 @@ public class ParentalControlDialog extends BaseActivity {
         save.setText("Save");
         save.setOnClickListener(view -> save(input.getText().toString().trim()));
         column.addView(save);
+        TextView reset = new TextView(this, null, 0, R.style.Btn);
+        reset.setText("Reset");
+        reset.setOnClickListener(view -> send("0000", new ApiCallback(10, this)));
+        column.addView(reset);
         setContentView(column);
     }
 
@@ -48,8 +50,11 @@ public class ParentalControlDialog extends BaseActivity {
             showMessage("Please enter a password");
             return;
         }
-        password = newPassword;
+        send(newPassword, new ServerSwitchTask(this, 2, newPassword));
+    }
+
+    private void send(String password, Object listener) {
         ApiClient apiClient = App.instance.getApiClient();
-        apiClient.withSession(new ServerTask(apiClient, newPassword, new ApiCallback(10, this), 10));
+        apiClient.withSession(new ServerTask(apiClient, password, listener, 10));
     }
 }
