@@ -122,6 +122,8 @@ public class SplashTest {
         answering.createContext("/", exchange -> {
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
+            // No kept-alive connection outlives the port, so a stopped port refuses at once.
+            exchange.getResponseHeaders().add("Connection", "close");
             exchange.sendResponseHeaders(status, bytes.length);
             exchange.getResponseBody().write(bytes);
             exchange.close();
