@@ -4,12 +4,13 @@
  * callback and returns the launcher e.g_2, whose request code is the callback's index here; the
  * result comes back through onActivityResult to that callback. w() is the fragment manager.
  * onCreate also attaches the process lifecycle owner (androidx.lifecycle.d0_2) to the application.
- * As a LifecycleOwner (androidx.lifecycle.u_2), n() is its lifecycle, created with it and destroyed in
- * onDestroy.
+ * As a LifecycleOwner (androidx.lifecycle.u_2), n() is its lifecycle, created with it and destroyed,
+ * as AndroidX does from API 29, just before onDestroy runs (work an onDestroy starts outlives it).
  */
 package h;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -41,6 +42,16 @@ public class h_2 extends Activity implements androidx.lifecycle.u_2 {
         super.onCreate(savedInstanceState);
         androidx.lifecycle.d0_2.B.attach(getApplication());
         lifecycle.d(androidx.lifecycle.o_2.ON_CREATE);
+        registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityPreDestroyed(Activity activity) { lifecycle.d(androidx.lifecycle.o_2.ON_DESTROY); }
+            @Override public void onActivityCreated(Activity activity, Bundle state) { }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
     }
 
     @Override
@@ -50,7 +61,6 @@ public class h_2 extends Activity implements androidx.lifecycle.u_2 {
 
     @Override
     protected void onDestroy() {
-        lifecycle.d(androidx.lifecycle.o_2.ON_DESTROY);
         super.onDestroy();
     }
 

@@ -1102,8 +1102,10 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                     } else {
                         seriesSeasonsActivity.sectionAdapter.setItems(list);
                     }
-                    // The clicked title is remembered as the current season.
+                    // The clicked season is remembered as the current one, and its episodes' progress
+                    // is asked for.
                     seriesSeasonsActivity.seasonsTitle = str;
+                    seriesSeasonsActivity.loadHistory();
                     return;
                 }
                 return;

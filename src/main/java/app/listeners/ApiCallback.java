@@ -24,6 +24,7 @@ import com.garmenix.lib.api.model.EpisodeHistory;
 import com.garmenix.lib.api.model.LiveStreamHistory;
 import com.garmenix.lib.api.model.Product;
 import com.garmenix.lib.api.model.SeriesHistory;
+import com.garmenix.lib.api.model.Subtitle;
 import com.garmenix.lib.api.model.VodStreamHistory;
 import com.telretro.app.App;
 import com.telretro.app.R;
@@ -43,7 +44,9 @@ import app.settings.SettingsActionDialog;
 import app.subscription.ContinueClickListener;
 import app.subscription.ProductFocusListener;
 import app.subscription.ProductViewHolder;
+import app.player.TrackInfo;
 import app.ui.adapter.EpisodeAdapter2;
+import app.ui.adapter.TrackAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -174,6 +177,18 @@ public final class ApiCallback extends CategoryLoadListener {
     @Override
     public void onListLoaded(List list) {
         switch (this.kind) {
+            case 1:
+                // The subtitles found replace the languages, and the title's back arrow brings the
+                // languages back.
+                PlayerSubtitlesActivity subtitlesActivity = (PlayerSubtitlesActivity) this.target;
+                ArrayList found = new ArrayList();
+                for (Object subtitle : list) {
+                    found.add(new TrackInfo(((Subtitle) subtitle).getName(), subtitle));
+                }
+                subtitlesActivity.languageAdapter = new TrackAdapter(found, new SubtitlesActivityHolder(subtitlesActivity, 0));
+                subtitlesActivity.languageList.setAdapter(subtitlesActivity.languageAdapter);
+                subtitlesActivity.titleText.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.ic_media_previous, 0, 0, 0);
+                break;
             case 0:
                 LiveStreamsActivity liveStreamsActivity = (LiveStreamsActivity) this.target;
                 // The list is emptied first, so old channels never stay visible, even when no

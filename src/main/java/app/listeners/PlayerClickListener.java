@@ -1,7 +1,7 @@
 /*
  * Handles the buttons of the movie player's controller, the mode selecting the action: 0 toggles
  * the movie as a favorite, 1 and 2 open the brightness and volume slider, 3 and 4 the audio and
- * video track lists, 5 the playback speeds, 6 the subtitle tracks (with "Off" first), 9 closes the
+ * video track lists, 5 the playback speeds, 6 the subtitles screen (for its result), 9 closes the
  * player, 10 opens the screen ratios, 11 the movie browser of the current category, and 7/12 and
  * 8/13 play the next and previous movie.
  */
@@ -13,6 +13,7 @@ import android.view.View;
 import com.logicyel.xtream.api.model.SimpleVodStream;
 import com.telretro.app.App;
 import com.telretro.app.R;
+import com.telretro.app.activity.PlayerSubtitlesActivity;
 import com.telretro.app.activity.PlayerVodActivity;
 import com.telretro.app.dialog.player.BrightnessAndVolumeDialog;
 import com.telretro.app.dialog.player.PlayerAspectRatioDialog;
@@ -20,10 +21,7 @@ import com.telretro.app.dialog.player.PlayerPlaybackSpeedDialog;
 import com.telretro.app.dialog.player.PlayerTrackDialog;
 import com.telretro.app.dialog.player.PlayerVodBrowserDialog;
 
-import java.util.ArrayList;
-
 import app.player.PlaybackItem;
-import app.player.TrackInfo;
 
 public final class PlayerClickListener implements View.OnClickListener {
     public final PlayerVodActivity activity;
@@ -63,12 +61,10 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 5:
                 activity.startActivity(new Intent(activity, PlayerPlaybackSpeedDialog.class));
                 return;
-            case 6: {
-                ArrayList<TrackInfo> textTracks = activity.mediaView.getTextTracks();
-                textTracks.add(0, new TrackInfo());
-                PlayerTrackDialog.launch(activity, activity.getString(R.string.available_subtitles), textTracks);
+            case 6:
+                activity.subtitlesLauncher.M(new Intent(activity, PlayerSubtitlesActivity.class)
+                        .putExtra("SUBTITLE_TRACKS", activity.mediaView.getTextTracks()).putExtra("STREAM_NAME", item.title));
                 return;
-            }
             case 7:
             case 12:
                 activity.manualSwitch = true;

@@ -100,15 +100,14 @@ public final class PlayerEpisodesClickListener implements android.view.View.OnCl
                         // The item id is parsed as an int; a non-numeric id throws
                         // NumberFormatException before the browser opens.
                         final int episodeId = Integer.parseInt(currentItem.id);
-                        i.putExtra("EPISODE_ID", episodeId);
+                        i.putExtra("EPISODE_ID", String.valueOf(episodeId));
                         activity.startActivity(i);
                     }
                     return;
                 }
                 case 12: {
-                    // The favorite is built from the current playback item, not from
-                    // currentSeries.
-                    SimpleSeries series = PlayerEpisodesActivity.toSeries(activity.getCurrentItem());
+                    // The favorite is the series being played, not the episode.
+                    SimpleSeries series = PlayerEpisodesActivity.currentSeries;
                     App.instance.getFavoriteStore().toggle(series);
                     return;
                 }

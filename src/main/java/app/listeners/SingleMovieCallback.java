@@ -1,6 +1,6 @@
 /*
- * Callback for the single-movie screen. Kind 0 hides the progress indicator when a request
- * finishes, and kind 1 fills the related grid with an EpisodeAdapter over a copy of the received
+ * Callback for the single-movie screen. Kind 0 shows the movie's details and hides the progress
+ * indicator when a request finishes, and kind 1 fills the related grid with an EpisodeAdapter over a copy of the received
  * list.
  */
 package app.listeners;
@@ -32,11 +32,16 @@ public final class SingleMovieCallback extends SeriesInfoCallback {
         }
     }
 
-    /** Kind 0 keeps the movie's details, whose trailer the trailer button plays. */
+    /** Kind 0 keeps the movie's details, whose trailer the trailer button plays, and shows them. */
     @Override
     public void onVodInfo(VodInfo vodInfo) {
         if (this.kind == 0) {
             this.activity.vodInfo = vodInfo;
+            if (vodInfo != null && vodInfo.getInfo() != null) {
+                this.activity.plotText.setText(vodInfo.getInfo().getPlot());
+                this.activity.imdbText.setText(vodInfo.getInfo().getRating());
+                this.activity.durationText.setText(vodInfo.getInfo().getDuration());
+            }
         }
     }
 

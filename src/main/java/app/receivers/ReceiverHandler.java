@@ -2,7 +2,8 @@
  * The app's broadcast receiver; kind picks the screen it serves. Kind 0 turns the app-wide events
  * into BaseActivity hooks, kind 1 hands any broadcast to a list screen's onBroadcastReceived, and
  * kind 2 applies the in-player dialogs' choices (channel, aspect ratio, tracks) to the live screen,
- * and kinds 3 and 4 apply them (aspect ratio, speed, next movie or episode, tracks) to a player.
+ * and kinds 3 and 4 apply them (aspect ratio, speed, next movie or episode, tracks) to a player
+ * and redraw its favourite heart once the favourites are loaded again.
  */
 package app.receivers;
 
@@ -21,6 +22,8 @@ import com.logicyel.xtream.api.model.SimpleLiveStream;
 import com.logicyel.xtream.api.model.SimpleVodStream;
 import com.logicyel.xtream.api.model.seriesInfo.Episode;
 import com.telretro.app.activity.LiveStreamsActivity;
+import com.telretro.app.activity.PlayerEpisodesActivity;
+import com.telretro.app.activity.PlayerVodActivity;
 
 public final class ReceiverHandler extends BroadcastReceiver {
     /** The actions a kind-0 handler listens to. */
@@ -115,6 +118,13 @@ public final class ReceiverHandler extends BroadcastReceiver {
                         player.playItem(item);
                         break;
                     }
+                    case "ACTION_FAVORITE_LOAD":
+                        if (kind == 3) {
+                            ((PlayerEpisodesActivity) player).updateFavoriteIcon();
+                        } else {
+                            ((PlayerVodActivity) player).updateFavoriteIcon();
+                        }
+                        break;
                     case "BROADCAST_ACTION_TEXT_TRACK_UPDATE":
                     case "BROADCAST_ACTION_AUDIO_TRACK_UPDATE":
                     case "BROADCAST_ACTION_VIDEO_TRACK_UPDATE":

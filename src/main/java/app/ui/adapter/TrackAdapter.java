@@ -1,7 +1,7 @@
 /*
  * Single-choice list of TrackInfo rows for the player settings and subtitle screens. The row whose
  * track is marked selected starts chosen; a tap chooses another. The subtitle screen hands its
- * SubtitlesActivityHolder along with the list.
+ * SubtitlesActivityHolder along with the list, which is told of each tap.
  */
 package app.ui.adapter;
 
@@ -51,6 +51,9 @@ public final class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.Holder
         holder.itemView.setOnClickListener(v -> {
             selected = holder.getAdapterPosition();
             observable.notifyChanged();
+            if (listener != null) {
+                listener.onTrackClick(getSelectedItem());
+            }
         });
     }
 

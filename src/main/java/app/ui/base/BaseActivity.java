@@ -1,5 +1,6 @@
 /*
- * Base of the app's screens: a loading spinner laid over the content, toast messages, the state
+ * Base of the app's screens: a loading spinner laid over the content (shown or hidden on the main
+ * thread whatever thread asks, as network answers hide it from theirs), toast messages, the state
  * and keyboard helpers the callbacks use, the back hook, and the event hooks that screens override.
  * A ReceiverHandler of kind 0 turns the app's broadcasts (catalogue loaded per type, favourites
  * changed) into those hooks; the history hooks run when the screen comes back, since history
@@ -10,6 +11,7 @@ package app.ui.base;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +67,10 @@ public abstract class BaseActivity extends AppCompatBaseActivity {
 
     /** Shows or hides a spinner centred over the content. */
     public void showLoading(boolean show) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread(() -> showLoading(show));
+            return;
+        }
         if (loadingView == null || loadingView.getParent() == null) {
             if (!show) {
                 return;

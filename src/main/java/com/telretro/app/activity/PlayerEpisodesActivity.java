@@ -267,12 +267,11 @@ public class PlayerEpisodesActivity extends ActivityCore {
 
 
     /**
-     * Converts the current item with toSeries and checks the resulting id against favorites stored
-     * under the type "SERIES". A match shows the filled icon and anything else shows the outline.
-     * getCurrentItem must return an item whose id is numeric text.
+     * Checks the series' id against favorites stored under the type "SERIES". A match shows the
+     * filled icon and anything else shows the outline.
      */
     public final void updateFavoriteIcon() {
-        IBaseStream series = toSeries(getCurrentItem());
+        IBaseStream series = currentSeries;
         FavoriteStore store = App.instance.getFavoriteStore();
         int id = series.getId();
         if (store.containsStreamId(id, "SERIES")) {

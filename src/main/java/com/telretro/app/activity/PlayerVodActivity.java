@@ -64,6 +64,8 @@ public class PlayerVodActivity extends ActivityCore
      * there.
      */
     public final ReceiverHandler actionReceiver;
+    /** Starts the subtitles screen, whose choice PlayerResultListener 1 applies. */
+    public final e.g_2 subtitlesLauncher;
 
     {
         //@formatter:off
@@ -71,7 +73,7 @@ public class PlayerVodActivity extends ActivityCore
         // Both registrations run in the instance initializer, so they happen during construction,
         // before onCreate; the two listeners share one contract type and differ only by selector 0
         // and 1.
-        u(new PlayerResultListener(this, 1), new ResultContract(1));
+        subtitlesLauncher = u(new PlayerResultListener(this, 1), new ResultContract(1));
         //@formatter:on
         actionReceiver = new ReceiverHandler(4, this, false);
     }

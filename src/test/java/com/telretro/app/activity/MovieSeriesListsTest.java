@@ -1,0 +1,111 @@
+package com.telretro.app.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.garmenix.lib.api.model.SortedCategory;
+import com.logicyel.xtream.api.model.IBaseStream;
+import com.telretro.app.App;
+import com.telretro.app.R;
+import com.telretro.app.dialog.ItemListDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import support.Env;
+
+@RunWith(RobolectricTestRunner.class)
+public class MovieSeriesListsTest {
+    private static GeneralVodActivity open(String type) {
+        GeneralVodActivity screen = Robolectric.buildActivity(GeneralVodActivity.class, new Intent().putExtra("CATEGORY_TYPE", type)).setup().get();
+        Env.await("the categories", () -> screen.adapter != null && screen.adapter.getCount() > 3);
+        return screen;
+    }
+
+    private static List<String> categories(GeneralVodActivity screen) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < screen.adapter.getCount(); i++) {
+            names.add(((SortedCategory) screen.adapter.getItem(i)).getName());
+        }
+        return names;
+    }
+
+    private static void pick(GeneralVodActivity screen, String category) {
+        int position = categories(screen).indexOf(category);
+        screen.listView.performItemClick(null, position, position);
+    }
+
+    private static String streams(GeneralVodActivity screen) {
+        List<String> names = new ArrayList<>();
+        for (Object stream : screen.streamAdapter.items) {
+            names.add(((IBaseStream) stream).getName());
+        }
+        return String.join(", ", names);
+    }
+
+    private static void shows(GeneralVodActivity screen, String expected) {
+        Env.await(expected, () -> streams(screen).equals(expected));
+    }
+
+    @Test
+    public void moviesAreListedByCategory() {
+        VodSteps.catalogue();
+        GeneralVodActivity movies = open("ACTION_SIMPLE_VOD_LOADED");
+        assertEquals("[Continue Watching, All Items, Newly Added, Action, Comedy, Adult Movies]", categories(movies).toString());
+        pick(movies, "All Items");
+        shows(movies, "The Long Road, Night Harbour, Laugh Lines, After Dark");
+        pick(movies, "Action");
+        shows(movies, "The Long Road, Night Harbour");
+    }
+
+    @Test
+    public void theSeriesScreenOpensOnContinueWatchingFromTheBackendHistory() {
+        VodSteps.catalogue();
+        VodSteps.backend("PUT", "history/servers/{id}/series", "{\"seriesId\":302,\"name\":\"Deep Blue Planet\",\"categoryId\":\"21\","
+                + "\"episodes\":[{\"seasonNumber\":1,\"episodeNumber\":1,\"episodeWatchedSeconds\":300,\"episodeTotalSeconds\":3000}]}");
+        GeneralVodActivity series = open("ACTION_SIMPLE_SERIES_LOADED");
+        assertEquals("[Continue Watching, All Items, Newly Added, Drama, Documentary, Adult Series]", categories(series).toString());
+        shows(series, "Deep Blue Planet");
+    }
+
+    @Test
+    public void anAdultCategoryOpensOnlyWithTheParentPassword() {
+        VodSteps.catalogue();
+        GeneralVodActivity movies = open("ACTION_SIMPLE_VOD_LOADED");
+        pick(movies, "Adult Movies");
+        VodSteps.password("1234");
+        assertEquals(App.instance.getString(R.string.invalid_password), ShadowToast.getTextOfLatestToast());
+        Env.await("the prompt to go", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", streams(movies));
+        pick(movies, "Adult Movies");
+        VodSteps.password("0000");
+        shows(movies, "After Dark");
+    }
+
+    @Test
+    public void theSortPickedOnAMovieOrdersTheListAndStaysForTheNextCategory() {
+        VodSteps.catalogue();
+        GeneralVodActivity movies = open("ACTION_SIMPLE_VOD_LOADED");
+        pick(movies, "All Items");
+        shows(movies, "The Long Road, Night Harbour, Laugh Lines, After Dark");
+        movies.streamGrid.getOnItemLongClickListener().onItemLongClick(movies.streamGrid, null, 0, 0);
+        ItemListDialog options = VodSteps.next(ItemListDialog.class).get();
+        ListView rows = options.findViewById(R.id.lstOptions);
+        int byName = 3;
+        assertEquals("Sort By Name (A -> Z)", rows.getAdapter().getItem(byName).toString());
+        rows.performItemClick(null, byName, byName);
+        VodSteps.result(movies, options);
+        assertEquals("After Dark, Laugh Lines, Night Harbour, The Long Road", streams(movies));
+        pick(movies, "Action");
+        shows(movies, "Night Harbour, The Long Road");
+    }
+}

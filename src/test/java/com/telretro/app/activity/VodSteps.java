@@ -1,0 +1,81 @@
+package com.telretro.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import app.catalog.AppSession;
+import app.player.ActivityCore;
+
+import com.telretro.app.App;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import support.Env;
+import util.ParentLock;
+
+/** Steps the movie, series and player tests share. */
+final class VodSteps {
+    private VodSteps() {
+    }
+
+    /** A playlist opened and its catalogue downloaded the app's way, by the playlist home. */
+    static AppSession catalogue() {
+        ParentLock.unlocked = false;
+        ActivityCore.playlist = null;
+        PlayerEpisodesActivity.currentSeries = null;
+        AppSession session = Env.playlistOpened();
+        Robolectric.buildActivity(PlaylistHomeActivity.class).setup();
+        Env.await("the catalogue", () -> !App.instance.getStreamRepository().isLoading());
+        while (Env.nextStarted() != null) {
+        }
+        return session;
+    }
+
+    /** A call to the backend replacement for this device; {id} is the playlist's server id. */
+    static String backend(String method, String path, String json) {
+        return Env.call(method, "api/end-users/" + path.replace("{id}", App.instance.getSession().id), json,
+                App.instance.loginResponse.getJwtToken());
+    }
+
+    /** Lets the players' clock run. */
+    static void seconds(int n) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(n));
+    }
+
+    /** The screen the app starts next, created and resumed. */
+    static <T extends Activity> ActivityController<T> next(Class<T> type) {
+        Intent[] started = new Intent[1];
+        Env.await(type.getSimpleName(), () -> (started[0] = Env.nextStarted()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup();
+    }
+
+    /** Hands the result of a screen that caller started for one back to caller. */
+    static void result(Activity caller, Activity screen) {
+        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** Taps a row of a track list. */
+    static void tap(ListView list, int position) {
+        list.getAdapter().getView(position, null, list).performClick();
+    }
+
+    /** Types the parent password into the open prompt and confirms. */
+    static void password(String text) {
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(prompt).getView()).setText(text);
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
