@@ -1,7 +1,7 @@
 /*
  * Callback for the single-movie screen. Kind 0 shows the movie's details and hides the progress
- * indicator when a request finishes, and kind 1 fills the related grid with an EpisodeAdapter over a copy of the received
- * list.
+ * indicator when a request finishes, and kind 1 fills the related grid with an EpisodeAdapter over
+ * a copy of the received list.
  */
 package app.listeners;
 

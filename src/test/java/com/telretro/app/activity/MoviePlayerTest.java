@@ -26,7 +26,7 @@ public class MoviePlayerTest {
         return new Gson().fromJson(VodSteps.backend("GET", "history/servers/{id}/vod-streams", null), JsonObject[].class);
     }
 
-    private static ActivityController<PlayerVodActivity> playing() {
+    static ActivityController<PlayerVodActivity> playing() {
         ActivityController<PlayerVodActivity> player = VodSteps.next(PlayerVodActivity.class);
         Env.await("the movie to play", () -> player.get().mediaView.getCurrentAudioTrack() != null);
         return player;

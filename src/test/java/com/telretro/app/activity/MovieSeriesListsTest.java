@@ -108,4 +108,13 @@ public class MovieSeriesListsTest {
         pick(movies, "Action");
         shows(movies, "Night Harbour, The Long Road");
     }
+
+    @Test
+    public void theFavouritesButtonListsTheBackendFavourites() {
+        VodSteps.catalogue();
+        VodSteps.backend("PATCH", "favorites/servers/{id}/vod-streams", "{\"streamId\":203,\"name\":\"Laugh Lines\",\"categoryId\":\"11\"}");
+        GeneralVodActivity movies = open("ACTION_SIMPLE_VOD_LOADED");
+        movies.findViewById(R.id.btnFavorites).performClick();
+        shows(movies, "Laugh Lines");
+    }
 }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import app.ui.adapter.SeasonItem;
 import com.logicyel.xtream.api.model.SimpleSeries;
 import com.telretro.app.R;
 import com.telretro.app.dialog.player.PlayerSeasonBrowserDialog;
+import com.telretro.app.dialog.player.PlayerTrackDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,8 +74,8 @@ public class SeriesTest {
         VodSteps.seconds(5);
         player.nextButton.performClick();
         assertEquals("Northern Lights - S01E03 - Thaw", player.getCurrentItem().title);
-        Env.await("the history saved", () -> VodSteps.backend("GET", "history/servers/{id}/series", null).contains("\"episodeWatchedSeconds\":60"));
-        assertTrue(VodSteps.backend("GET", "history/servers/{id}/series", null).matches(".*\"episodeNumber\":2,\"episodeWatchedSeconds\":60[1-5].*"));
+        Env.await("the history saved", () -> VodSteps.backend("GET", "history/servers/{id}/series", null)
+                .matches(".*\"episodeNumber\":2,\"episodeWatchedSeconds\":60[1-5].*"));
         player.prevButton.performClick();
         assertEquals("Northern Lights - S01E02 - Frost", player.getCurrentItem().title);
     }
@@ -106,5 +109,18 @@ public class SeriesTest {
         browser.get().streamList.performItemClick(null, 0, 0);
         Env.await("the first episode", () -> player.getCurrentItem().title.endsWith("S01E01 - Arrival"));
         assertEquals(0, player.getCurrentItem().position);
+    }
+
+    @Test
+    public void theSubtitleListStartsWithOffWhichTurnsTheTextOff() {
+        PlayerEpisodesActivity player = playSecondEpisode();
+        assertTrue(player.mediaView.getTextTracks().stream().anyMatch(track -> track.selected));
+        player.findViewById(R.id.btnSubtitle).performClick();
+        PlayerTrackDialog dialog = VodSteps.next(PlayerTrackDialog.class).get();
+        assertEquals(3, dialog.adapter.getCount());
+        assertEquals("Off", dialog.adapter.getItem(0).toString());
+        ((ListView) dialog.findViewById(R.id.lstOptions)).performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.mediaView.getTextTracks().stream().noneMatch(track -> track.selected));
     }
 }
