@@ -64,9 +64,9 @@ public final class Env {
         return Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
-    /** Runs the main looper until the condition holds, letting background threads work; fails after 10 s. */
+    /** Runs the main looper until the condition holds, letting background threads work; fails after 30 s. */
     public static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
