@@ -256,7 +256,8 @@ public class PlaylistHomeActivity extends AccountInfoActivity
             // Clearing the shared cache stops data from an earlier playlist being reused.
             App.instance.cachedData = null;
             ApiClient apiClient = App.instance.getApiClient();
-            // Favorites request kind 20, whose result is handled by a DefaultTask.
+            // Offers request kind 20: TaskCallback opens OffersActivity when the backend has an offer, and a
+            // DefaultTask hears the end of the call.
             apiClient.withSession(new CallbackAdapter(apiClient, 20, new DefaultTask()));
             StreamRepository repository = App.instance.getStreamRepository();
             AppSession appSession2 = App.instance.getSession();
