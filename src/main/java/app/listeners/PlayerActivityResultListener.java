@@ -1,7 +1,7 @@
 /*
- * Applies the choices returned by player settings screens to the episode player. Mode 0 reads the
- * selected audio and video tracks; any other mode reads the subtitle track, its size and the
- * enabled flag. Both branches ignore any result other than RESULT_OK.
+ * Applies the choices returned by player settings screens to the episode or movie player. Mode 0
+ * reads the selected audio and video tracks; any other mode reads the subtitle track, its size and
+ * the enabled flag. Both branches ignore any result other than RESULT_OK.
  */
 package app.listeners;
 
@@ -15,9 +15,9 @@ import activityresult.ActivityResult;
 public final class PlayerActivityResultListener implements activityresult.ActivityResultListener {
 
     public final int mode;
-    public final com.telretro.app.activity.PlayerEpisodesActivity activity;
+    public final app.player.ActivityCore activity;
 
-    public PlayerActivityResultListener(com.telretro.app.activity.PlayerEpisodesActivity activity, int mode) { this.mode=mode; this.activity=activity; }
+    public PlayerActivityResultListener(app.player.ActivityCore activity, int mode) { this.mode=mode; this.activity=activity; }
 
         @Override
         public final void handleActivityResult(final Object o) {

@@ -150,6 +150,10 @@ public abstract class ActivityCore extends h_2 implements MediaViewListener {
     public void updateTrackInfo(MediaView view) {
     }
 
+    /** Applies a chosen subtitle, audio or video track; each may be null. */
+    public void applyTracks(TrackInfo subtitle, TrackInfo audio, TrackInfo video) {
+    }
+
     public void onPlayStateChanged(MediaView view, boolean paused) {
     }
 

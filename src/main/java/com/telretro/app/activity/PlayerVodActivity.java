@@ -15,7 +15,7 @@ import app.receivers.ReceiverCompat;
 import app.receivers.ReceiverHandler;
 
 import app.listeners.PlayerClickListener;
-import app.listeners.PlayerResultListener;
+import app.listeners.PlayerActivityResultListener;
 import app.listeners.PlayerStatsUpdater;
 import app.listeners.StreamLoadCallback;
 import app.listeners.WatchHistoryCallback;
@@ -64,16 +64,16 @@ public class PlayerVodActivity extends ActivityCore
      * there.
      */
     public final ReceiverHandler actionReceiver;
-    /** Starts the subtitles screen, whose choice PlayerResultListener 1 applies. */
+    /** Starts the subtitles screen, whose choice PlayerActivityResultListener 1 applies. */
     public final e.g_2 subtitlesLauncher;
 
     {
         //@formatter:off
-        u(new PlayerResultListener(this, 0), new ResultContract(1));
+        u(new PlayerActivityResultListener(this, 0), new ResultContract(1));
         // Both registrations run in the instance initializer, so they happen during construction,
         // before onCreate; the two listeners share one contract type and differ only by selector 0
         // and 1.
-        subtitlesLauncher = u(new PlayerResultListener(this, 1), new ResultContract(1));
+        subtitlesLauncher = u(new PlayerActivityResultListener(this, 1), new ResultContract(1));
         //@formatter:on
         actionReceiver = new ReceiverHandler(4, this, false);
     }
