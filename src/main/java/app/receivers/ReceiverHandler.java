@@ -17,7 +17,6 @@ import app.player.PlaybackItem;
 import app.player.TrackInfo;
 import app.ui.base.BaseActivity;
 
-import com.garmenix.lib.api.model.Subtitle;
 import com.logicyel.xtream.api.model.SimpleLiveStream;
 import com.logicyel.xtream.api.model.SimpleVodStream;
 import com.logicyel.xtream.api.model.seriesInfo.Episode;
@@ -126,14 +125,13 @@ public final class ReceiverHandler extends BroadcastReceiver {
                         }
                         break;
                     case "BROADCAST_ACTION_TEXT_TRACK_UPDATE":
+                        player.applyTracks((TrackInfo) extra(intent), null, null);
+                        break;
                     case "BROADCAST_ACTION_AUDIO_TRACK_UPDATE":
+                        player.applyTracks(null, (TrackInfo) extra(intent), null);
+                        break;
                     case "BROADCAST_ACTION_VIDEO_TRACK_UPDATE":
-                        TrackInfo track = (TrackInfo) extra(intent);
-                        if (track.value instanceof Subtitle) {
-                            player.mediaView.setExternalTextTrack(track);
-                        } else {
-                            player.mediaView.setTrack(track);
-                        }
+                        player.applyTracks(null, null, (TrackInfo) extra(intent));
                         break;
                 }
             }
