@@ -129,21 +129,6 @@ public class PlayerEpisodesActivity extends ActivityCore {
         }
     }
 
-    /**
-     * The item's id becomes the series id, so item.id must be decimal integer text or parseInt
-     * throws NumberFormatException; both category fields are set to empty text.
-     */
-    public static SimpleSeries toSeries(PlaybackItem item) {
-        SimpleSeries series = new SimpleSeries();
-        series.setSeriesId(Integer.parseInt(item.id));
-        series.setName(item.title);
-        series.setCover(item.posterUrl);
-        series.setCategoryId("");
-        series.setCategoryName("");
-        return series;
-    }
-
-
     @Override
     public final void onPlaybackRestart() {
         if (this.restoring) return;

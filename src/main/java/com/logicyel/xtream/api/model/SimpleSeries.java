@@ -15,7 +15,6 @@ public class SimpleSeries implements IBaseStream {
     private String cover;
     @SerializedName("category_id")
     private String categoryId;
-    private String categoryName;
 
     public SimpleSeries() {
     }
@@ -25,7 +24,6 @@ public class SimpleSeries implements IBaseStream {
         seriesId = s.seriesId;
         cover = s.cover;
         categoryId = s.categoryId;
-        categoryName = s.categoryName;
     }
 
     @Override
@@ -75,13 +73,5 @@ public class SimpleSeries implements IBaseStream {
 
     public void setCategoryId(String categoryId) {
         this.categoryId = categoryId;
-    }
-
-    public String getCategoryName() {
-        return categoryName;
-    }
-
-    public void setCategoryName(String categoryName) {
-        this.categoryName = categoryName;
     }
 }
