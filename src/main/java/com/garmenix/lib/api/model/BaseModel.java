@@ -1,13 +1,8 @@
 /*
  * Body of the backend's write answers (history, favourites, servers); only the status code is
- * used, the message is informative.
+ * used, so none of its fields is read.
  */
 package com.garmenix.lib.api.model;
 
 public class BaseModel {
-    private String message;
-
-    public String getMessage() {
-        return message;
-    }
 }

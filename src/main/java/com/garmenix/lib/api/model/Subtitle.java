@@ -1,5 +1,5 @@
 /*
- * A subtitle file found for a title: its name, language and download URL.
+ * A subtitle file found for a title: its name and download URL.
  */
 package com.garmenix.lib.api.model;
 
@@ -7,15 +7,10 @@ import java.io.Serializable;
 
 public class Subtitle implements Serializable {
     private String name;
-    private String language;
     private String url;
 
     public String getName() {
         return name;
-    }
-
-    public String getLanguage() {
-        return language;
     }
 
     public String getUrl() {
