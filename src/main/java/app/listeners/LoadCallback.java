@@ -6,10 +6,10 @@ package app.listeners;
 
 import app.api.CategoryLoadListener;
 import app.catalog.AppSession;
+import app.misc.FavoriteStore;
 
 import com.garmenix.lib.api.model.SeriesHistory;
 import com.garmenix.lib.api.model.VodStreamHistory;
-import com.logicyel.xtream.api.model.VodStream;
 import com.telretro.app.App;
 import com.telretro.app.activity.GeneralVodActivity;
 
@@ -33,13 +33,7 @@ public final class LoadCallback extends CategoryLoadListener {
         }
         ArrayList streams = new ArrayList();
         for (VodStreamHistory history : (List<VodStreamHistory>) list) {
-            VodStream stream = new VodStream();
-            stream.setCategoryId(history.getCategoryId());
-            stream.setStreamId(history.getStreamId());
-            stream.setName(history.getName());
-            stream.setStreamIcon(history.getStreamIcon());
-            stream.buildUrl(session);
-            streams.add(stream);
+            streams.add(FavoriteStore.toStream(history));
         }
         GeneralVodActivity.updateStreams(activity, streams);
     }

@@ -2,7 +2,8 @@
  * The favourites of the chosen playlist, kept on the backend per server and mirrored in the three
  * static lists. loadFavorites fetches one type (LIVE, VOD or SERIES), fills its list, broadcasts
  * ACTION_FAVORITE_LOAD with the TYPE and hands the list to the callback. add and remove change the
- * list at once and then the backend, whose answer broadcasts ACTION_FAVORITE_UPDATE.
+ * list at once and then the backend, whose answer broadcasts ACTION_FAVORITE_UPDATE. toStream
+ * turns a backend record (a favourite, or a watch-history entry) back into a stream of the lists.
  */
 package app.misc;
 
