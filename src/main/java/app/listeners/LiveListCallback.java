@@ -101,7 +101,7 @@ public final class LiveListCallback extends CategoryLoadListener {
                 BaseListActivity act = owner;
 
                 List<SortedCategory> categoryList = categories;
-                // When isRunning() is false the loaded categories are dropped and no view is
+                // When isActive() is false the loaded categories are dropped and no view is
                 // touched.
                 if (act.isActive()) {
                     // The screen's fixed items are inserted in front of the loaded categories,

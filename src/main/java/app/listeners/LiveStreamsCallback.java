@@ -1,7 +1,7 @@
 /*
  * Receives the asynchronous live-stream list for the live-streams screen and hides the loading
  * indicator on both outcomes. On error it shows the throwable's message; on success it hands the
- * list to the activity's static onStreamsLoaded. The mode field is stored but never read.
+ * list to the activity's static displayStreams. The mode field is stored but never read.
  */
 package app.listeners;
 

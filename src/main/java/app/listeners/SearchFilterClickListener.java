@@ -22,7 +22,7 @@ public final class SearchFilterClickListener implements View.OnClickListener {
 		int kind_ = kind;
 		SearchActivity search = activity;
 		// Kind 0 maps to searchType 1, kind 1 to 2, and every other kind to 3. The type is set
-		// before doSearch so that the search runs with the new filter.
+		// before search so that the search runs with the new filter.
 		switch(kind_) {
 			case 0: {
 				int initialState = SearchActivity.INITIAL_STATE;

@@ -83,7 +83,7 @@ public final class StreamLoadCallback extends SeriesInfoCallback {
 					liveStreamsActivity.epgGrid.setVisibility(0);
 					liveStreamsActivity.epgAdapter.setItems(list);
 					// The selection is cleared first. The grid then scrolls to the current
-					// programme when findCurrentProgram gives an index of zero or more. Any
+					// programme when findNowPlaying gives an index of zero or more. Any
 					// exception in that lookup leaves the grid where it was.
 					liveStreamsActivity.epgAdapter.setSelectedPosition(-1);
 					try {

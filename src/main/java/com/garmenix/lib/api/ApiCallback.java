@@ -293,7 +293,7 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 ServerSwitchTask playlistsCallback = (ServerSwitchTask) this.target;
                 if (response.isSuccessful()) {
                     try {
-                        // The Server returned by the request is handed to onServerUpdated.
+                        // The Server returned by the request is handed to switchServer.
                         playlistsCallback.switchServer((Server) response.body());
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -342,8 +342,8 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 ServerSwitchTask playlistsCallback = (ServerSwitchTask) this.target;
                 if (response.isSuccessful()) {
                     try {
-                        // The favorites map goes to the playlists listener through
-                        // onFavoritesLoaded.
+                        // The favorites map goes to the ServerSwitchTask through
+                        // loadSeriesFavorites.
                         playlistsCallback.loadSeriesFavorites((HashMap) response.body());
                     } catch (Exception e) {
                         new Throwable(e);
@@ -556,7 +556,7 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                     state.loginResponse = loginResponse;
                     state.cachedSession = null;
                     // An optional update that has not been checked yet is handled first. Otherwise
-                    // a non-blank package id on an unexpired account proceeds to selectActivity.
+                    // a non-blank package id on an unexpired account proceeds to navigateNext.
                     // Anything else, for example a packageId of only spaces or expired set to
                     // true, opens the expired screen and closes the splash.
                     if (!state.isUpdateChecked() && loginResponse.getOptionalUpdateExists()) {

@@ -674,8 +674,8 @@ public class LiveStreamsActivity extends BaseListActivity {
         filter.addAction("BROADCAST_ACTION_AUDIO_TRACK_UPDATE");
         filter.addAction("BROADCAST_ACTION_VIDEO_TRACK_UPDATE");
 
-        // From API level 33, registration goes through ReceiverCompat.register; older versions use
-        // the plain registerReceiver.
+        // From API level 33, registration goes through ReceiverCompat.registerReceiver; older
+        // versions use the plain registerReceiver.
         if (Build.VERSION.SDK_INT >= 33) {
             ReceiverCompat.registerReceiver(this, streamReceiver, filter);
         } else {

@@ -1,7 +1,7 @@
 /*
  * Plays the episodes of one series, with the series held in the static currentSeries and the
  * episode list in the inherited playlist. onCreate checks the series, registers headsetReceiver
- * for the player's broadcast actions and asks seriesService for series info along with the current
+ * for the player's broadcast actions and asks the EpgService for series info along with the current
  * item's season. showEpisodes turns fetched episodes into playback items tagged "Season" and
  * "Episode", which saveHistory later reads back to report progress. setupControllerLayout wires
  * the controller buttons to PlayerEpisodesClickListener instances told apart by an integer code,
@@ -400,7 +400,7 @@ public class PlayerEpisodesActivity extends ActivityCore {
                     filter
             );
         }
-        // The current item's season tag is passed to the fetchSeriesInfo callback; getCurrentItem
+        // The current item's season tag is passed to the getSeriesInfo callback; getCurrentItem
         // must not be null at this point.
         String season = getCurrentItem().get("Season");
 

@@ -1,7 +1,7 @@
 /*
  * A left-docked panel for browsing a series' seasons and episodes during playback. onCreate reads
  * the series and season extras and calls selectSeason with the requested season. While
- * seasonsByName is null, that starts loadSeasons on the EpgService with an ActivityCallback
+ * seasonsByName is null, that starts getSeriesInfo on the EpgService with an ActivityCallback
  * carrying the season name. Once the map exists, it shows that season's episodes through
  * SeasonListAdapter. setSeasons stores the name-to-episodes map, lists the seasons, and hides the
  * All Seasons button, which reappears whenever a single season is open.
