@@ -2,9 +2,9 @@
  * Turns list and grid item clicks on many screens into navigation, player updates or data loads,
  * all through one listener class. The kind passed to the constructor picks the branch, and that
  * branch casts target to one specific activity or dialog, so kind and target must be given as a
- * matching pair. Each branch reads the clicked item, or the view's selected item, and then does
- * one of four things: starts another screen, sends a broadcast with the choice, starts an
- * asynchronous catalog or login request, or changes the target's own fields. Before opening
+ * matching pair. Each branch reads the clicked item and then does one of four things: starts
+ * another screen, sends a broadcast with the choice, starts an asynchronous catalog or login
+ * request, or changes the target's own fields. Before opening
  * LiveStreamsActivity, live stream choices are written to App.instance.lastCategoryId and
  * selectedStreamId rather than put in intent extras.
  */
@@ -149,7 +149,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     ContinueWatchingActivity continueWatchingActivity = (ContinueWatchingActivity) target;
                     int i3 = ContinueWatchingActivity.DEFAULT;
                     Object selectedItem = adapterView.getItemAtPosition(i);
-                    // No selected item shows a message and starts nothing.
+                    // No item at the position shows a message and starts nothing.
                     if (selectedItem == null) {
                         continueWatchingActivity.showMessage("invalid stream");
                         return;
@@ -254,13 +254,10 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     int i7 = PlaylistHomeActivity.DEFAULT_FLAG;
                     if (adapterView != null && adapterView.getAdapter() != null) {
                         Object obj3 = adapterView.getAdapter().getItem(i);
+                        // Other item types at the position return quietly.
                         if (obj3 instanceof IBaseStream) {
                             Object selectedItem3 = obj3;
-                            // Other item types at the position return quietly.
-                            if (selectedItem3 == null) {
-                                playlistHomeActivity.showMessage("invalid stream");
-                                return;
-                            } else if (selectedItem3 instanceof SimpleLiveStream) {
+                            if (selectedItem3 instanceof SimpleLiveStream) {
                                 // As in the other lists, the live selection is passed on through
                                 // App.instance before LiveStreamsActivity starts.
                                 LiveStream liveStream3 = (LiveStream) selectedItem3;
