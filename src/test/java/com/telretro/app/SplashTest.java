@@ -45,7 +45,7 @@ public class SplashTest {
     public void savedLanguageAuthenticatesAndStopsAtTheGate() {
         Env.servers();
         App.instance.getSettings().preferences.edit().putString("KEY_LOCALE", "en").commit();
-        SplashActivity splash = run(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        SplashActivity splash = run(splash());
         assertEquals("Version: 2.1000171-r", ((TextView) splash.findViewById(R.id.txtVersion)).getText().toString());
         assertEquals(SubscriptionExpiredActivity.class.getName(), Env.nextStarted().getComponent().getClassName());
         assertFalse(App.instance.getSettings().getString("KEY_TOKEN").isEmpty());
@@ -132,17 +132,19 @@ public class SplashTest {
         App.instance.getApiClient().baseUrl = "http://127.0.0.1:" + answering.getAddress().getPort() + "/";
     }
 
+    /**
+     * A new splash past its remote config (setupRemoteConfig sets its update manager and posts the one-second pause) and
+     * that pause; App.baseUrl can't tell, as an earlier splash of the same test has already set it.
+     */
     private static SplashActivity splash() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Env.await("remote config", () -> App.instance.baseUrl != null);
+        Env.await("remote config", () -> splash.appUpdateManager != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return splash;
     }
 
-    /** Runs the splash's start (remote config, the one-second pause, the authentication) until it closes. */
+    /** Waits for the splash's authentication to end with the splash closed. */
     private static SplashActivity run(SplashActivity splash) {
-        Env.await("remote config", () -> App.instance.baseUrl != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Env.await("the splash to close", splash::isFinishing);
         return splash;
     }
