@@ -1,7 +1,8 @@
 /*
  * Test support: the replacement servers started once per JVM with the app pointed at the backend one, waiting for the
  * app's background work, following the activities the app starts, and the state a login and an opened playlist leave
- * (taken from the replacement servers, which answer every device as unpaid: tests begin behind the gate).
+ * (taken from the replacement servers, which answer every device as unpaid: tests begin behind the gate), and reading
+ * back the QR codes the app shows.
  */
 package support;
 
@@ -12,17 +13,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.ImageView;
 
 import app.catalog.AppSession;
 
 import com.garmenix.lib.api.model.response.LoginResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.telretro.app.App;
 
 import java.io.IOException;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -135,5 +145,14 @@ public final class Env {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The text of the QR code the view shows, read back with ZXing as a pure barcode. */
+    public static String qr(ImageView view) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))), Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 }

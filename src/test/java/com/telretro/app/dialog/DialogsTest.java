@@ -5,24 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.telretro.app.R;
-
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import support.Env;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
@@ -54,11 +46,7 @@ public class DialogsTest {
         QrDialog dialog = Robolectric.buildActivity(QrDialog.class, intent).setup().get();
         assertEquals("Help", ((TextView) dialog.findViewById(R.id.txtTitle)).getText().toString());
         assertEquals("Scan to chat", ((TextView) dialog.findViewById(R.id.txtText)).getText().toString());
-        Bitmap qr = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.imgQr)).getDrawable()).getBitmap();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
-        assertEquals("https://t.me/example", new QRCodeReader().decode(image, Map.of(DecodeHintType.PURE_BARCODE, true)).getText());
+        assertEquals("https://t.me/example", Env.qr(dialog.findViewById(R.id.imgQr)));
         assertTrue(Robolectric.buildActivity(QrDialog.class, new Intent().putExtra("DATA", " ")).setup().get().isFinishing());
     }
 }

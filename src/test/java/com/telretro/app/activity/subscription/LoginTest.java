@@ -64,7 +64,7 @@ public class LoginTest {
         Env.await("the device code", () -> screen.loginPoller != null);
 
         assertTrue(screen.codeText.getText().toString(), screen.codeText.getText().toString().matches("[A-Z]{8}"));
-        assertEquals(Env.servers().backend.url() + "device", SubscriptionTest.qr(screen.qrImage));
+        assertEquals(Env.servers().backend.url() + "device", Env.qr(screen.qrImage));
         assertFalse(loading(screen));
         // The sign-in service is not rebuilt: its login event is delivered to the listener the screen registered.
         screen.loginPoller.listeners("googleLogin").get(0).call();

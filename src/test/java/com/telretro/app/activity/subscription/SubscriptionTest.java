@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,18 +15,11 @@ import android.widget.TextView;
 import com.garmenix.lib.api.model.Offer;
 import com.garmenix.lib.api.model.response.LoginResponse;
 import com.google.gson.Gson;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.telretro.app.App;
 import com.telretro.app.R;
 import com.telretro.app.activity.PlaylistHomeActivity;
 
 import java.time.Duration;
-
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,15 +34,6 @@ public class SubscriptionTest {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The text a QR image holds, read back with ZXing. */
-    static String qr(ImageView view) throws Exception {
-        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))), Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
     @Test
@@ -92,7 +74,7 @@ public class SubscriptionTest {
         ProductQrActivity screen = Robolectric.buildActivity(ProductQrActivity.class, intent).setup().get();
 
         String paid = login.getQrCodePaymentUrl() + "?serial=" + login.getPanelToken() + "&planType=yearly";
-        assertEquals(paid, qr(screen.findViewById(R.id.imgQr)));
+        assertEquals(paid, Env.qr(screen.findViewById(R.id.imgQr)));
         assertEquals("Pay for Yearly", text(screen, R.id.txtProductName));
         assertEquals(login.getWebPaymentUrl() + "?planType=yearly", text(screen, R.id.txtPaymentUrl));
         assertEquals(login.getDeviceId(), text(screen, R.id.txtDeviceId));
