@@ -66,11 +66,15 @@ public class LiveTvTest {
         }
     }
 
-    /** Live TV, opened on a downloaded catalogue. */
+    /**
+     * Live TV, opened on a downloaded catalogue, with the category it opens on shown, so that no late answer for that one
+     * replaces the category a test opens. Until the first list arrives, the channel list and the empty view both show.
+     */
     static LiveStreamsActivity open() {
         catalogue();
         LiveStreamsActivity live = Robolectric.buildActivity(LiveStreamsActivity.class).setup().get();
         Env.await("the categories", () -> live.adapter != null);
+        Env.await("the first category", () -> live.streamList.getVisibility() != live.emptyView.getVisibility());
         return live;
     }
 

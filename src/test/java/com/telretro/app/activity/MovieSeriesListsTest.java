@@ -25,9 +25,14 @@ import support.Env;
 
 @RunWith(RobolectricTestRunner.class)
 public class MovieSeriesListsTest {
+    /**
+     * The screen with its categories and the category it opens on (Continue Watching) shown, so that no late answer for
+     * that one replaces the category a test picks. Until the first list arrives, the grid and the empty view both show.
+     */
     private static GeneralVodActivity open(String type) {
         GeneralVodActivity screen = Robolectric.buildActivity(GeneralVodActivity.class, new Intent().putExtra("CATEGORY_TYPE", type)).setup().get();
         Env.await("the categories", () -> screen.adapter != null && screen.adapter.getCount() > 3);
+        Env.await("Continue Watching", () -> screen.streamGrid.getVisibility() != screen.emptyView.getVisibility());
         return screen;
     }
 
