@@ -1,8 +1,8 @@
 /*
  * Test support: the replacement servers started once per JVM with the app pointed at the backend one, waiting for the
- * app's background work, following the activities the app starts, and the state a login and an opened playlist leave
- * (taken from the replacement servers, which answer every device as unpaid: tests begin behind the gate), and reading
- * back the QR codes the app shows.
+ * app's background work, following the activities the app starts, and the state a login, an opened playlist and its
+ * home screen leave (taken from the replacement servers, which answer every device as unpaid: tests begin behind the
+ * gate), and reading back the QR codes the app shows.
  */
 package support;
 
@@ -30,6 +30,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.telretro.app.App;
+import com.telretro.app.activity.PlaylistHomeActivity;
+import com.telretro.app.activity.subscription.OffersActivity;
 
 import java.io.IOException;
 import java.util.Map;
@@ -131,6 +133,25 @@ public final class Env {
         App.instance.getSettings().preferences.edit().putString("KEY_SERVER", new Gson().toJson(session)).commit();
         App.instance.cachedSession = null;
         return App.instance.getSession();
+    }
+
+    /**
+     * The state the playlist home leaves: the playlist opened (unless the test has opened it), its catalogue downloaded
+     * into appdb, and the offer screen that it opens (the backend replacement has an offer) started; what the home
+     * started is set aside.
+     */
+    public static AppSession catalogue() {
+        AppSession session = App.instance.getSession() != null ? App.instance.getSession() : playlistOpened();
+        Robolectric.buildActivity(PlaylistHomeActivity.class).setup();
+        await("the catalogue", () -> !App.instance.getStreamRepository().isLoading());
+        boolean[] offer = {false};
+        await("the offer screen", () -> {
+            for (Intent started = nextStarted(); started != null; started = nextStarted()) {
+                offer[0] |= started.getComponent().getClassName().equals(OffersActivity.class.getName());
+            }
+            return offer[0];
+        });
+        return session;
     }
 
     /** A plain request to the backend replacement, as the app's client sends it; the body's text. */

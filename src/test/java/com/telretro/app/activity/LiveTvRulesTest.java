@@ -101,7 +101,7 @@ public class LiveTvRulesTest {
 
     @Test
     public void moveAndHideNeedsATypeAndADragMovesARow() {
-        LiveTvTest.catalogue();
+        Env.catalogue();
         MoveAndHideCategoryDialog none = Robolectric.buildActivity(MoveAndHideCategoryDialog.class).setup().get();
         assertEquals("invalid type", ShadowToast.getTextOfLatestToast());
         assertTrue(none.isFinishing());

@@ -21,7 +21,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.catalog.AppSession;
-import app.catalog.StreamRepository;
 import app.player.PlaybackItem;
 import app.ui.list.StreamListModel;
 
@@ -56,22 +55,12 @@ import support.Env;
 public class LiveTvTest {
     static AppSession session;
 
-    /** A playlist opened and its catalogue downloaded the way the playlist home does it. */
-    static void catalogue() {
-        session = Env.playlistOpened();
-        Robolectric.buildActivity(PlaylistHomeActivity.class).setup();
-        StreamRepository repository = App.instance.getStreamRepository();
-        Env.await("the catalogue", () -> !repository.isLoading());
-        while (Env.nextStarted() != null) {
-        }
-    }
-
     /**
      * Live TV, opened on a downloaded catalogue, with the category it opens on shown, so that no late answer for that one
      * replaces the category a test opens. Until the first list arrives, the channel list and the empty view both show.
      */
     static LiveStreamsActivity open() {
-        catalogue();
+        session = Env.catalogue();
         LiveStreamsActivity live = Robolectric.buildActivity(LiveStreamsActivity.class).setup().get();
         Env.await("the categories", () -> live.adapter != null);
         Env.await("the first category", () -> live.streamList.getVisibility() != live.emptyView.getVisibility());

@@ -10,8 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import app.catalog.StreamRepository;
-
 import com.logicyel.xtream.api.model.IBaseStream;
 import com.telretro.app.App;
 import com.telretro.app.R;
@@ -34,12 +32,7 @@ public class SearchTest {
     /** An opened playlist whose catalogue the home screen downloaded into appdb, then the search screen. */
     @Before
     public void catalogue() {
-        Env.playlistOpened();
-        Robolectric.buildActivity(PlaylistHomeActivity.class).setup();
-        StreamRepository repository = App.instance.getStreamRepository();
-        Env.await("the catalogue download", () -> !repository.isLoading());
-        while (Env.nextStarted() != null) {
-        }
+        Env.catalogue();
         search = Robolectric.buildActivity(SearchActivity.class).setup().get();
     }
 

@@ -29,17 +29,12 @@ final class VodSteps {
     private VodSteps() {
     }
 
-    /** A playlist opened and its catalogue downloaded the app's way, by the playlist home. */
+    /** A playlist opened and its catalogue downloaded the app's way, by the playlist home; no lock or player state left. */
     static AppSession catalogue() {
         ParentLock.unlocked = false;
         ActivityCore.playlist = null;
         PlayerEpisodesActivity.currentSeries = null;
-        AppSession session = Env.playlistOpened();
-        Robolectric.buildActivity(PlaylistHomeActivity.class).setup();
-        Env.await("the catalogue", () -> !App.instance.getStreamRepository().isLoading());
-        while (Env.nextStarted() != null) {
-        }
-        return session;
+        return Env.catalogue();
     }
 
     /** A call to the backend replacement for this device; {id} is the playlist's server id. */
