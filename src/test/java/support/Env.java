@@ -154,6 +154,12 @@ public final class Env {
         return session;
     }
 
+    /** A request to the backend replacement as this device, with the token its login left; {id} is the opened playlist's server id. */
+    public static String backend(String method, String path, String json) {
+        return call(method, "api/end-users/" + path.replace("{id}", App.instance.getSession().id), json,
+                App.instance.getSettings().preferences.getString("KEY_TOKEN", null));
+    }
+
     /** A plain request to the backend replacement, as the app's client sends it; the body's text. */
     public static String call(String method, String path, String json, String token) {
         Request.Builder request = new Request.Builder().url(servers().backend.url() + path)

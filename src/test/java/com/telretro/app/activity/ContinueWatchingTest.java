@@ -24,16 +24,14 @@ import support.Env;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContinueWatchingTest {
-    private String serverId;
-
     @Before
     public void playlist() {
-        serverId = Env.playlistOpened().id;
+        Env.playlistOpened();
     }
 
     /** The backend's watch history of this device: PUT stores a record, GET lists a kind. */
-    private String history(String method, String kind, String json) {
-        return Env.call(method, "api/end-users/history/servers/" + serverId + "/" + kind, json, App.instance.loginResponse.getJwtToken());
+    private static String history(String method, String kind, String json) {
+        return Env.backend(method, "history/servers/{id}/" + kind, json);
     }
 
     private static ContinueWatchingActivity open(String type) {

@@ -23,16 +23,14 @@ import support.Env;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
-    private String serverId;
-
     @Before
     public void playlist() {
-        serverId = Env.playlistOpened().id;
+        Env.playlistOpened();
     }
 
     /** A favourite of this device on the backend, as the app sends it. */
-    private void favourite(String kind, String json) {
-        Env.call("PATCH", "api/end-users/favorites/servers/" + serverId + "/" + kind, json, App.instance.loginResponse.getJwtToken());
+    private static void favourite(String kind, String json) {
+        Env.backend("PATCH", "favorites/servers/{id}/" + kind, json);
     }
 
     /** Waits for the grid to show these names, in any order; the item at position 1 when there are two. */

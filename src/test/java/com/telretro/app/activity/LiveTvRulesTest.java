@@ -3,7 +3,6 @@
  */
 package com.telretro.app.activity;
 
-import static com.telretro.app.activity.LiveTvTest.backend;
 import static com.telretro.app.activity.LiveTvTest.category;
 import static com.telretro.app.activity.LiveTvTest.click;
 import static com.telretro.app.activity.LiveTvTest.names;
@@ -41,9 +40,8 @@ public class LiveTvRulesTest {
     @Test
     public void theFixedCategoriesReadTheBackendHistoryAndTheCatalogue() {
         Env.playlistOpened();
-        Env.call("PUT", "api/end-users/history/servers/" + App.instance.getSession().id + "/live-streams",
-                "{\"streamId\":103,\"name\":\"Sport Arena\",\"categoryId\":\"2\",\"epgChannelId\":\"sportarena.ex\",\"tvArchive\":1,\"isAdult\":0}",
-                App.instance.getSettings().preferences.getString("KEY_TOKEN", null));
+        Env.backend("PUT", "history/servers/{id}/live-streams",
+                "{\"streamId\":103,\"name\":\"Sport Arena\",\"categoryId\":\"2\",\"epgChannelId\":\"sportarena.ex\",\"tvArchive\":1,\"isAdult\":0}");
         LiveStreamsActivity live = open();
         Env.await("Latest Viewed", () -> names(live.streamAdapter).equals(Arrays.asList("Sport Arena")));
         assertEquals(0, live.adapter.selectedPosition);
@@ -83,8 +81,8 @@ public class LiveTvRulesTest {
 
         category(live, "Sports");
         click(live.streamList, 0);
-        Env.await("the history", () -> backend("history/servers/{id}/live-streams").contains("\"streamId\":103"));
-        assertFalse(backend("history/servers/{id}/live-streams").contains("\"streamId\":190"));
+        Env.await("the history", () -> Env.backend("GET", "history/servers/{id}/live-streams", null).contains("\"streamId\":103"));
+        assertFalse(Env.backend("GET", "history/servers/{id}/live-streams", null).contains("\"streamId\":190"));
     }
 
     @Test

@@ -20,7 +20,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.catalog.AppSession;
 import app.player.PlaybackItem;
 import app.ui.list.StreamListModel;
 
@@ -53,14 +52,12 @@ import support.Env;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveTvTest {
-    static AppSession session;
-
     /**
      * Live TV, opened on a downloaded catalogue, with the category it opens on shown, so that no late answer for that one
      * replaces the category a test opens. Until the first list arrives, the channel list and the empty view both show.
      */
     static LiveStreamsActivity open() {
-        session = Env.catalogue();
+        Env.catalogue();
         LiveStreamsActivity live = Robolectric.buildActivity(LiveStreamsActivity.class).setup().get();
         Env.await("the categories", () -> live.adapter != null);
         Env.await("the first category", () -> live.streamList.getVisibility() != live.emptyView.getVisibility());
@@ -91,10 +88,6 @@ public class LiveTvTest {
         Env.await("the tracks", () -> live.mediaView.getVideoTracks().size() == 3);
     }
 
-    static String backend(String path) {
-        return Env.call("GET", "api/end-users/" + path.replace("{id}", session.id), null, App.instance.getSettings().preferences.getString("KEY_TOKEN", null));
-    }
-
     /** Picks the option with this key in the ItemListDialog the screen started for a result, and hands the result back. */
     static void pick(Activity screen, String key) {
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
@@ -122,9 +115,8 @@ public class LiveTvTest {
     @Test
     public void categoriesMergeTheSavedOrderSortCountAndReopenTheLastOne() {
         Env.playlistOpened();
-        Env.call("PUT", "api/end-users/sorted-categories?server_id=" + App.instance.getSession().id + "&stream_type=LIVE",
-                "[{\"categoryId\":\"3\",\"categoryOrder\":0,\"hidden\":false},{\"categoryId\":\"2\",\"categoryOrder\":1,\"hidden\":true}]",
-                App.instance.getSettings().preferences.getString("KEY_TOKEN", null));
+        Env.backend("PUT", "sorted-categories?server_id={id}&stream_type=LIVE",
+                "[{\"categoryId\":\"3\",\"categoryOrder\":0,\"hidden\":false},{\"categoryId\":\"2\",\"categoryOrder\":1,\"hidden\":true}]");
         App.instance.getSettings().preferences.edit().putString("LIVE_CATEGORY_ORDER", "1|1").commit();
         App.instance.lastCategoryId = "1";
         LiveStreamsActivity live = open();
@@ -183,8 +175,8 @@ public class LiveTvTest {
         assertTrue(live.mediaView.fullScreen);
         live.onBackPressed();
         assertFalse(live.mediaView.fullScreen);
-        Env.await("the history", () -> backend("history/servers/{id}/live-streams").contains("\"streamId\":102"));
-        assertTrue(backend("history/servers/{id}/live-streams").contains("\"streamId\":101"));
+        Env.await("the history", () -> Env.backend("GET", "history/servers/{id}/live-streams", null).contains("\"streamId\":102"));
+        assertTrue(Env.backend("GET", "history/servers/{id}/live-streams", null).contains("\"streamId\":101"));
     }
 
     @Test
@@ -219,14 +211,14 @@ public class LiveTvTest {
         play(live, 0);
         click(live.streamList, 0);
         live.findViewById(R.id.btnFavorite).performClick();
-        Env.await("the favourite", () -> backend("favorites/servers/{id}/live-streams").contains("\"streamId\":101"));
+        Env.await("the favourite", () -> Env.backend("GET", "favorites/servers/{id}/live-streams", null).contains("\"streamId\":101"));
         Env.await("the filled heart", () -> shadowOf(live.favoriteButton.getDrawable()).getCreatedFromResId() == R.drawable.ic_favorite_primary_20);
 
         live.findViewById(R.id.btnFavorites).performClick();
         Env.await("the favourites", () -> names(live.streamAdapter).equals(Arrays.asList("World News 24")));
 
         live.findViewById(R.id.btnFavorite).performClick();
-        Env.await("the removal", () -> backend("favorites/servers/{id}/live-streams").equals("[]"));
+        Env.await("the removal", () -> Env.backend("GET", "favorites/servers/{id}/live-streams", null).equals("[]"));
         Env.await("the outline heart", () -> shadowOf(live.favoriteButton.getDrawable()).getCreatedFromResId() == R.drawable.ic_favorite_outline_20);
     }
 
@@ -293,7 +285,7 @@ public class LiveTvTest {
         LiveStreamsActivity live = news();
         live.streamList.getOnItemLongClickListener().onItemLongClick(live.streamList, null, 1, 1);
         pick(live, "fav|102|add");
-        Env.await("the favourite", () -> backend("favorites/servers/{id}/live-streams").contains("\"streamId\":102"));
+        Env.await("the favourite", () -> Env.backend("GET", "favorites/servers/{id}/live-streams", null).contains("\"streamId\":102"));
         live.streamList.getOnItemLongClickListener().onItemLongClick(live.streamList, null, 0, 0);
         pick(live, "1|0");
         assertEquals(Arrays.asList("City News", "World News 24"), names(live.streamAdapter));

@@ -33,7 +33,7 @@ public class MovieDetailsTest {
     }
 
     static void watched(int id, long seconds) {
-        VodSteps.backend("PUT", "history/servers/{id}/vod-streams", "{\"streamId\":" + id + ",\"categoryId\":\"10\",\"watchedMilliSeconds\":"
+        Env.backend("PUT", "history/servers/{id}/vod-streams", "{\"streamId\":" + id + ",\"categoryId\":\"10\",\"watchedMilliSeconds\":"
                 + seconds + ",\"totalMillSeconds\":6720}");
     }
 
@@ -99,10 +99,10 @@ public class MovieDetailsTest {
         long loads = loads();
         screen.favoriteButton.performClick();
         Env.await("the favourites loaded again", () -> loads() > loads);
-        assertTrue(VodSteps.backend("GET", "favorites/servers/{id}/vod-streams", null).contains("Laugh Lines"));
+        assertTrue(Env.backend("GET", "favorites/servers/{id}/vod-streams", null).contains("Laugh Lines"));
         assertEquals(R.drawable.ic_favorite_white_20, heart(screen));
         screen.favoriteButton.performClick();
-        Env.await("the favourite removed", () -> !VodSteps.backend("GET", "favorites/servers/{id}/vod-streams", null).contains("Laugh Lines"));
+        Env.await("the favourite removed", () -> !Env.backend("GET", "favorites/servers/{id}/vod-streams", null).contains("Laugh Lines"));
         Env.await("the heart emptied", () -> heart(screen) == R.drawable.ic_favorite_outline_20);
     }
 }

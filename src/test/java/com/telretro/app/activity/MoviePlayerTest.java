@@ -23,7 +23,7 @@ import support.Env;
 @RunWith(RobolectricTestRunner.class)
 public class MoviePlayerTest {
     private static JsonObject[] history() {
-        return new Gson().fromJson(VodSteps.backend("GET", "history/servers/{id}/vod-streams", null), JsonObject[].class);
+        return new Gson().fromJson(Env.backend("GET", "history/servers/{id}/vod-streams", null), JsonObject[].class);
     }
 
     static ActivityController<PlayerVodActivity> playing() {

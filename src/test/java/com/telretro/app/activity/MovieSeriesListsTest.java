@@ -75,7 +75,7 @@ public class MovieSeriesListsTest {
     @Test
     public void theSeriesScreenOpensOnContinueWatchingFromTheBackendHistory() {
         VodSteps.catalogue();
-        VodSteps.backend("PUT", "history/servers/{id}/series", "{\"seriesId\":302,\"name\":\"Deep Blue Planet\",\"categoryId\":\"21\","
+        Env.backend("PUT", "history/servers/{id}/series", "{\"seriesId\":302,\"name\":\"Deep Blue Planet\",\"categoryId\":\"21\","
                 + "\"episodes\":[{\"seasonNumber\":1,\"episodeNumber\":1,\"episodeWatchedSeconds\":300,\"episodeTotalSeconds\":3000}]}");
         GeneralVodActivity series = open("ACTION_SIMPLE_SERIES_LOADED");
         assertEquals("[Continue Watching, All Items, Newly Added, Drama, Documentary, Adult Series]", categories(series).toString());
@@ -117,7 +117,7 @@ public class MovieSeriesListsTest {
     @Test
     public void theFavouritesButtonListsTheBackendFavourites() {
         VodSteps.catalogue();
-        VodSteps.backend("PATCH", "favorites/servers/{id}/vod-streams", "{\"streamId\":203,\"name\":\"Laugh Lines\",\"categoryId\":\"11\"}");
+        Env.backend("PATCH", "favorites/servers/{id}/vod-streams", "{\"streamId\":203,\"name\":\"Laugh Lines\",\"categoryId\":\"11\"}");
         GeneralVodActivity movies = open("ACTION_SIMPLE_VOD_LOADED");
         movies.findViewById(R.id.btnFavorites).performClick();
         shows(movies, "Laugh Lines");

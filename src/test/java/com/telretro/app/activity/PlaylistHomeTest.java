@@ -63,11 +63,9 @@ public class PlaylistHomeTest {
     @Test
     public void theHistoryStripListsLiveMoviesThenSeriesAndATapOpensTheRow() {
         AppSession session = Env.playlistOpened();
-        String token = App.instance.getSettings().preferences.getString("KEY_TOKEN", null);
-        String path = "api/end-users/history/servers/" + session.id + "/";
-        Env.call("PUT", path + "live-streams", "{\"streamId\":103,\"name\":\"Sport Arena\",\"categoryId\":\"2\"}", token);
-        Env.call("PUT", path + "vod-streams", "{\"streamId\":201,\"name\":\"The Long Road\",\"categoryId\":\"10\"}", token);
-        Env.call("PUT", path + "series", "{\"seriesId\":301,\"name\":\"Northern Lights\",\"categoryId\":\"20\"}", token);
+        Env.backend("PUT", "history/servers/{id}/live-streams", "{\"streamId\":103,\"name\":\"Sport Arena\",\"categoryId\":\"2\"}");
+        Env.backend("PUT", "history/servers/{id}/vod-streams", "{\"streamId\":201,\"name\":\"The Long Road\",\"categoryId\":\"10\"}");
+        Env.backend("PUT", "history/servers/{id}/series", "{\"seriesId\":301,\"name\":\"Northern Lights\",\"categoryId\":\"20\"}");
         PlaylistHomeActivity home = open();
         GridView grid = home.historyGrid;
         Env.await("the strip", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);

@@ -35,7 +35,7 @@ public class SeriesTest {
     /** From the series screen to its seasons, the first one open with its episodes' progress. */
     private static SeriesSeasonsActivity seasons() {
         VodSteps.catalogue();
-        VodSteps.backend("PUT", "history/servers/{id}/series", WATCHED);
+        Env.backend("PUT", "history/servers/{id}/series", WATCHED);
         SimpleSeries series = new SimpleSeries();
         series.setSeriesId(301);
         series.setName("Northern Lights");
@@ -74,7 +74,7 @@ public class SeriesTest {
         VodSteps.seconds(5);
         player.nextButton.performClick();
         assertEquals("Northern Lights - S01E03 - Thaw", player.getCurrentItem().title);
-        Env.await("the history saved", () -> VodSteps.backend("GET", "history/servers/{id}/series", null)
+        Env.await("the history saved", () -> Env.backend("GET", "history/servers/{id}/series", null)
                 .matches(".*\"episodeNumber\":2,\"episodeWatchedSeconds\":60[1-5].*"));
         player.prevButton.performClick();
         assertEquals("Northern Lights - S01E02 - Frost", player.getCurrentItem().title);
@@ -95,7 +95,7 @@ public class SeriesTest {
     public void thePlayersHeartIsTheSeriesFavourite() {
         PlayerEpisodesActivity player = playSecondEpisode();
         player.favoriteButton.performClick();
-        Env.await("the favourite saved", () -> VodSteps.backend("GET", "favorites/servers/{id}/series", null).contains("\"seriesId\":301"));
+        Env.await("the favourite saved", () -> Env.backend("GET", "favorites/servers/{id}/series", null).contains("\"seriesId\":301"));
         Env.await("the heart filled", () -> shadowOf(player.favoriteButton.getDrawable()).getCreatedFromResId() == R.drawable.ic_favorite_primary_20);
     }
 

@@ -13,8 +13,6 @@ import android.widget.ListView;
 import app.catalog.AppSession;
 import app.player.ActivityCore;
 
-import com.telretro.app.App;
-
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -35,12 +33,6 @@ final class VodSteps {
         ActivityCore.playlist = null;
         PlayerEpisodesActivity.currentSeries = null;
         return Env.catalogue();
-    }
-
-    /** A call to the backend replacement for this device; {id} is the playlist's server id. */
-    static String backend(String method, String path, String json) {
-        return Env.call(method, "api/end-users/" + path.replace("{id}", App.instance.getSession().id), json,
-                App.instance.loginResponse.getJwtToken());
     }
 
     /** Lets the players' clock run. */
