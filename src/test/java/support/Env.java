@@ -12,11 +12,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import app.catalog.AppSession;
@@ -45,6 +47,7 @@ import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import servers.Servers;
 
@@ -119,15 +122,20 @@ public final class Env {
         return login;
     }
 
+    /** Adds a server (user demo) for this device on the backend, as the add screen or the web panel would. */
+    public static void addServer(String token, String name, String domain, String password) {
+        JsonObject server = new JsonObject();
+        server.addProperty("name", name);
+        server.addProperty("domain", domain);
+        server.addProperty("username", "demo");
+        server.addProperty("password", password);
+        call("POST", "api/end-users/servers", server.toString(), token);
+    }
+
     /** The state opening a playlist leaves: the panel added on the backend as a server and saved as KEY_SERVER. */
     public static AppSession playlistOpened() {
         LoginResponse login = loggedIn();
-        JsonObject server = new JsonObject();
-        server.addProperty("name", "Demo");
-        server.addProperty("domain", servers.panel.url());
-        server.addProperty("username", "demo");
-        server.addProperty("password", "demo");
-        call("POST", "api/end-users/servers", server.toString(), login.getJwtToken());
+        addServer(login.getJwtToken(), "Demo", servers.panel.url(), "demo");
         String id = new Gson().fromJson(call("GET", "api/end-users/servers/v2", null, login.getJwtToken()), JsonObject[].class)[0].get("id").getAsString();
         AppSession session = new AppSession(id, "Demo", servers.panel.url(), "demo", "demo", "UTC", "1924992000");
         App.instance.getSettings().preferences.edit().putString("KEY_SERVER", new Gson().toJson(session)).commit();
@@ -172,6 +180,14 @@ public final class Env {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Types the password into the parental lock's prompt and confirms it. */
+    public static void unlock(String password) {
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(prompt).getView()).setText(password);
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the QR code the view shows, read back with ZXing as a pure barcode. */

@@ -8,7 +8,6 @@ import static com.telretro.app.activity.LiveTvTest.click;
 import static com.telretro.app.activity.LiveTvTest.names;
 import static com.telretro.app.activity.LiveTvTest.open;
 import static com.telretro.app.activity.LiveTvTest.play;
-import static com.telretro.app.activity.LiveTvTest.unlock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -73,7 +72,7 @@ public class LiveTvRulesTest {
         LiveStreamsActivity live = open();
         click(live.listView, names(live.adapter).indexOf("Adult XXX"));
         AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
-        unlock("0000");
+        Env.unlock("0000");
         Env.await("the adult channels", () -> live.streamAdapter.getCount() == 1);
         play(live, 0);
         click(live.listView, names(live.adapter).indexOf("Adult XXX"));

@@ -10,13 +10,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -45,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import support.Env;
@@ -141,19 +138,12 @@ public class LiveTvTest {
 
         live.streamAdapter.setItems(null);
         click(live.listView, names(live.adapter).indexOf("Adult XXX"));
-        unlock("1234");
+        Env.unlock("1234");
         assertEquals(live.getString(R.string.invalid_password), ShadowToast.getTextOfLatestToast());
         assertEquals(0, live.streamAdapter.getCount());
         click(live.listView, names(live.adapter).indexOf("Adult XXX"));
-        unlock("0000");
+        Env.unlock("0000");
         Env.await("the adult channels", () -> names(live.streamAdapter).equals(Arrays.asList("Velvet Night")));
-    }
-
-    static void unlock(String password) {
-        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(prompt).getView()).setText(password);
-        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

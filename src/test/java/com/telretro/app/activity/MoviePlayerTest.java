@@ -87,7 +87,7 @@ public class MoviePlayerTest {
         details.watchButton.performClick();
         Env.await("the password prompt", () -> ShadowDialog.getLatestDialog() != null);
         assertNull(Env.nextStarted());
-        VodSteps.password("0000");
+        Env.unlock("0000");
         ActivityController<PlayerVodActivity> player = playing();
         VodSteps.seconds(70);
         leave(player);

@@ -87,12 +87,12 @@ public class MovieSeriesListsTest {
         VodSteps.catalogue();
         GeneralVodActivity movies = open("ACTION_SIMPLE_VOD_LOADED");
         pick(movies, "Adult Movies");
-        VodSteps.password("1234");
+        Env.unlock("1234");
         assertEquals(App.instance.getString(R.string.invalid_password), ShadowToast.getTextOfLatestToast());
         Env.await("the prompt to go", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", streams(movies));
         pick(movies, "Adult Movies");
-        VodSteps.password("0000");
+        Env.unlock("0000");
         shows(movies, "After Dark");
     }
 

@@ -17,7 +17,6 @@ import android.widget.ProgressBar;
 import app.catalog.AppSession;
 
 import com.garmenix.lib.api.model.Server;
-import com.google.gson.JsonObject;
 import com.telretro.app.App;
 import com.telretro.app.dialog.ExitDialog;
 
@@ -33,16 +32,6 @@ import support.Env;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistsTest {
-    /** Adds a server for this device on the backend, as the add screen or the web panel would. */
-    static void addServer(String token, String name, String domain, String password) {
-        JsonObject server = new JsonObject();
-        server.addProperty("name", name);
-        server.addProperty("domain", domain);
-        server.addProperty("username", "demo");
-        server.addProperty("password", password);
-        Env.call("POST", "api/end-users/servers", server.toString(), token);
-    }
-
     static PlaylistsActivity openWith(int count) {
         PlaylistsActivity list = Robolectric.buildActivity(PlaylistsActivity.class).setup().get();
         Env.await("the list", () -> list.playlistAdapter.getCount() == count && list.emptyLayout.getVisibility() == (count == 0 ? View.VISIBLE : View.GONE));
@@ -66,7 +55,7 @@ public class PlaylistsTest {
 
     @Test
     public void listShowsTheBackendsServers() {
-        addServer(Env.loggedIn().getJwtToken(), "Demo", Env.servers().panel.url(), "demo");
+        Env.addServer(Env.loggedIn().getJwtToken(), "Demo", Env.servers().panel.url(), "demo");
         PlaylistsActivity list = openWith(1);
         assertEquals("Demo", ((Server) list.playlistAdapter.getItem(0)).getName());
         assertEquals(View.VISIBLE, list.playlistGrid.getVisibility());
@@ -85,7 +74,7 @@ public class PlaylistsTest {
 
     @Test
     public void openingAPlaylistLogsInToThePanelAndSwitchesToIt() {
-        addServer(Env.loggedIn().getJwtToken(), "Demo", Env.servers().panel.url(), "demo");
+        Env.addServer(Env.loggedIn().getJwtToken(), "Demo", Env.servers().panel.url(), "demo");
         SQLiteDatabase db = (SQLiteDatabase) App.instance.getDatabase().database.payload;
         db.execSQL("INSERT INTO live_streams (stream_id, name) VALUES (1, 'from the last playlist')");
         PlaylistsActivity list = openWith(1);
@@ -110,8 +99,8 @@ public class PlaylistsTest {
     @Test
     public void aWrongLoginOrAnInvalidServerSwitchesNothing() {
         String token = Env.loggedIn().getJwtToken();
-        addServer(token, "Wrong", Env.servers().panel.url(), "wrong");
-        addServer(token, "Broken", "not a url", "demo");
+        Env.addServer(token, "Wrong", Env.servers().panel.url(), "wrong");
+        Env.addServer(token, "Broken", "not a url", "demo");
         PlaylistsActivity list = openWith(2);
 
         list.playlistGrid.performItemClick(null, 0, 0);
@@ -127,8 +116,8 @@ public class PlaylistsTest {
     @Test
     public void deletingAPlaylistAsksThenRemovesItAndTheSavedOne() {
         String token = Env.loggedIn().getJwtToken();
-        addServer(token, "First", Env.servers().panel.url(), "demo");
-        addServer(token, "Second", Env.servers().panel.url(), "demo");
+        Env.addServer(token, "First", Env.servers().panel.url(), "demo");
+        Env.addServer(token, "Second", Env.servers().panel.url(), "demo");
         App.instance.getSettings().preferences.edit().putString("KEY_SERVER", "{}").commit();
         PlaylistsActivity list = openWith(2);
         Env.nextStarted();

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import app.catalog.AppSession;
@@ -17,7 +15,6 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import support.Env;
 import util.ParentLock;
@@ -56,13 +53,5 @@ final class VodSteps {
     /** Taps a row of a track list. */
     static void tap(ListView list, int position) {
         list.getAdapter().getView(position, null, list).performClick();
-    }
-
-    /** Types the parent password into the open prompt and confirms. */
-    static void password(String text) {
-        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) shadowOf(prompt).getView()).setText(text);
-        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
