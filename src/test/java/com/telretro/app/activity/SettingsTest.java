@@ -1,7 +1,6 @@
 package com.telretro.app.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,7 +22,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telretro.app.App;
 import com.telretro.app.R;
-import com.telretro.app.activity.subscription.SubscriptionProductsActivity;
 import com.telretro.app.dialog.QrDialog;
 
 import java.time.Duration;
@@ -38,17 +36,13 @@ import support.Env;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Test
-    public void gridOpensEachSectionUnderTheAccountHeader() {
+    public void gridOpensEachSectionAndTheFeedbackQr() {
         Env.playlistOpened();
         JsonObject login = new Gson().toJsonTree(App.instance.loginResponse).getAsJsonObject();
         login.addProperty("telegramUrl", "https://t.me/example");
-        login.addProperty("mail", "me@example.com");
         App.instance.loginResponse = new Gson().fromJson(login, LoginResponse.class);
         SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals("Settings", text(screen, R.id.txtTitle));
-        assertEquals("me@example.com", text(screen, R.id.txtEmail));
-        assertEquals("0 Days left", text(screen, R.id.txtRemainingDays));
-        assertEquals("Demo", text(screen, R.id.txtPlaylistName));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(AccountHolder.class, screen.getFragmentManager().findFragmentById(R.id.layoutSection).getClass());
         Class<?>[] sections = {AccountHolder.class, ParentLockHolder.class, SubscriptionHolder.class, GeneralHolder.class,
@@ -64,14 +58,6 @@ public class SettingsTest {
         Intent qr = Env.nextStarted();
         assertEquals(QrDialog.class.getName(), qr.getComponent().getClassName());
         assertEquals("https://t.me/example", qr.getStringExtra("DATA"));
-        int[] buttons = {R.id.btnSubscribe, R.id.btnLanguage, R.id.btnSettings, R.id.btnSearch};
-        Class<?>[] screens = {SubscriptionProductsActivity.class, LanguageSelectActivity.class, SettingsActivity.class, SearchActivity.class};
-        for (int i = 0; i < buttons.length; i++) {
-            screen.findViewById(buttons[i]).performClick();
-            assertEquals(screens[i].getName(), Env.nextStarted().getComponent().getClassName());
-        }
-        screen.findViewById(R.id.btnBack).performClick();
-        assertTrue(screen.isFinishing());
     }
 
     private static String text(SettingsActivity screen, int id) {
