@@ -2,7 +2,8 @@
  * Test support: the replacement servers started once per JVM with the app pointed at the backend one, waiting for the
  * app's background work, following the activities the app starts, and the state a login, an opened playlist and its
  * home screen leave (taken from the replacement servers, which answer every device as unpaid: tests begin behind the
- * gate), and reading back the QR codes the app shows.
+ * gate), and the steps the tests share on the screens: reading texts, QR codes and the spinner, tapping a label,
+ * typing the parent password.
  */
 package support;
 
@@ -18,8 +19,12 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import app.catalog.AppSession;
 
@@ -180,6 +185,35 @@ public final class Env {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The text of the screen's text view with this id. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view under root that shows the label; whether there was one. */
+    public static boolean tap(View root, String label) {
+        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) {
+            return root.performClick();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (tap(((ViewGroup) root).getChildAt(i), label)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the base's loading spinner shows over the screen's content. */
+    public static boolean loading(Activity screen) {
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof ProgressBar && content.getChildAt(i).getVisibility() == View.VISIBLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Types the password into the parental lock's prompt and confirms it. */

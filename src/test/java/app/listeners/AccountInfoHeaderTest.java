@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import com.garmenix.lib.api.model.response.LoginResponse;
 import com.google.gson.Gson;
@@ -37,10 +36,6 @@ import support.Env;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountInfoHeaderTest {
-    static String text(AccountInfoActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     static Intent tap(AccountInfoActivity screen, int id, Class<?> opens) {
         screen.findViewById(id).performClick();
         Intent intent = Env.nextStarted();
@@ -59,14 +54,14 @@ public class AccountInfoHeaderTest {
         App.instance.loginResponse = response;
         AccountInfoActivity screen = Robolectric.buildActivity(PlaylistAddActivity.class).setup().get();
 
-        assertEquals(response.getDeviceId(), text(screen, R.id.txtDeviceId));
-        assertEquals(response.getDevicePin(), text(screen, R.id.txtDevicePin));
-        assertEquals("viewer@example.org", text(screen, R.id.txtEmail));
+        assertEquals(response.getDeviceId(), Env.text(screen, R.id.txtDeviceId));
+        assertEquals(response.getDevicePin(), Env.text(screen, R.id.txtDevicePin));
+        assertEquals("viewer@example.org", Env.text(screen, R.id.txtEmail));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layoutTrialRemaining).getVisibility());
-        assertEquals(response.getRemainingDays() + " Days left", text(screen, R.id.txtRemainingDays));
-        assertEquals("Demo", text(screen, R.id.txtPlaylistName));
+        assertEquals(response.getRemainingDays() + " Days left", Env.text(screen, R.id.txtRemainingDays));
+        assertEquals("Demo", Env.text(screen, R.id.txtPlaylistName));
         assertEquals(LocalDate.ofInstant(Instant.ofEpochSecond(1924992000L), ZoneId.systemDefault()).toString(),
-                text(screen, R.id.txtPlaylistExpiration));
+                Env.text(screen, R.id.txtPlaylistExpiration));
 
         tap(screen, R.id.btnSubscribe, SubscriptionProductsActivity.class);
         tap(screen, R.id.btnLanguage, LanguageSelectActivity.class);

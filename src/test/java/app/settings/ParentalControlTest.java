@@ -11,7 +11,6 @@ import android.widget.EditText;
 import com.telretro.app.App;
 import com.telretro.app.R;
 import com.telretro.app.activity.SettingsActivity;
-import com.telretro.app.activity.subscription.LoginTest;
 
 import java.time.Duration;
 
@@ -37,10 +36,10 @@ public class ParentalControlTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         settings.sectionsGrid.performItemClick(null, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(LoginTest.tap(settings.findViewById(R.id.layoutSection), "Change password"));
+        assertTrue(Env.tap(settings.findViewById(R.id.layoutSection), "Change password"));
         ParentalControlDialog dialog = Env.follow(ParentalControlDialog.class);
         ((EditText) dialog.findViewById(android.R.id.content).getRootView().findFocus()).setText("2468");
-        assertTrue(LoginTest.tap(dialog.findViewById(android.R.id.content), "Save"));
+        assertTrue(Env.tap(dialog.findViewById(android.R.id.content), "Save"));
         Env.await("the new password", () -> App.instance.getSettings().getParentPassword().equals("2468"));
 
         assertEquals("{\"parentPassword\":\"2468\"}", backendCopy());
@@ -52,7 +51,7 @@ public class ParentalControlTest {
         Env.loggedIn();
         App.instance.getSettings().setParentPassword("2468");
         ParentalControlDialog dialog = Robolectric.buildActivity(ParentalControlDialog.class).setup().get();
-        assertTrue(LoginTest.tap(dialog.findViewById(android.R.id.content), "Reset"));
+        assertTrue(Env.tap(dialog.findViewById(android.R.id.content), "Reset"));
         Env.await("the reset", () -> App.instance.getSettings().getParentPassword().equals("0000"));
 
         assertEquals("{\"parentPassword\":\"0000\"}", backendCopy());

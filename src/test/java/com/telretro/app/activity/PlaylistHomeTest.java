@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import app.catalog.AppSession;
 
@@ -32,10 +31,6 @@ public class PlaylistHomeTest {
         return Robolectric.buildActivity(PlaylistHomeActivity.class).setup().get();
     }
 
-    static String text(PlaylistHomeActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
-    }
-
     /** The next screen started, past the offer screen that home opens when the backend has an offer. */
     static Intent started(Class<?> type) {
         Intent intent = Env.nextStarted();
@@ -50,9 +45,9 @@ public class PlaylistHomeTest {
     public void homeDownloadsTheCatalogAndShowsTheCountsPerType() {
         Env.playlistOpened();
         PlaylistHomeActivity home = open();
-        Env.await("the counts", () -> text(home, R.id.txtChannelCount).equals("5 items")
-                && text(home, R.id.txtMoviesCount).equals("4 items") && text(home, R.id.txtSeriesCount).equals("3 items")
-                && text(home, R.id.txtPlaylistCount).equals("1 items"));
+        Env.await("the counts", () -> Env.text(home, R.id.txtChannelCount).equals("5 items")
+                && Env.text(home, R.id.txtMoviesCount).equals("4 items") && Env.text(home, R.id.txtSeriesCount).equals("3 items")
+                && Env.text(home, R.id.txtPlaylistCount).equals("1 items"));
         SQLiteDatabase db = (SQLiteDatabase) App.instance.getDatabase().database.payload;
         assertEquals(4, DatabaseUtils.queryNumEntries(db, "categories", "type = ?", new String[]{"live"}));
         assertEquals(3, DatabaseUtils.queryNumEntries(db, "categories", "type = ?", new String[]{"vod"}));

@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ProgressBar;
 
 import app.catalog.AppSession;
 
@@ -38,17 +36,6 @@ public class PlaylistsTest {
         return list;
     }
 
-    /** Whether the base's spinner shows over the content. */
-    static boolean loading(PlaylistsActivity list) {
-        ViewGroup content = list.findViewById(android.R.id.content);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i) instanceof ProgressBar && content.getChildAt(i).getVisibility() == View.VISIBLE) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     static String savedServer() {
         return App.instance.getSettings().preferences.getString("KEY_SERVER", null);
     }
@@ -59,7 +46,7 @@ public class PlaylistsTest {
         PlaylistsActivity list = openWith(1);
         assertEquals("Demo", ((Server) list.playlistAdapter.getItem(0)).getName());
         assertEquals(View.VISIBLE, list.playlistGrid.getVisibility());
-        assertFalse(loading(list));
+        assertFalse(Env.loading(list));
     }
 
     @Test
@@ -88,7 +75,7 @@ public class PlaylistsTest {
         assertEquals("UTC", session.timezone);
         assertEquals(java.util.List.of("m3u8", "ts"), session.allowedOutputFormats);
         db = (SQLiteDatabase) App.instance.getDatabase().database.payload;
-        assertFalse(loading(list));
+        assertFalse(Env.loading(list));
         assertEquals(0, DatabaseUtils.queryNumEntries(db, "live_streams"));
         assertEquals(1, DatabaseUtils.queryNumEntries(db, "servers", "id = ?", new String[]{session.id}));
         Intent home = Env.nextStarted();
@@ -106,7 +93,7 @@ public class PlaylistsTest {
         list.playlistGrid.performItemClick(null, 0, 0);
         Env.await("the panel's answer", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("error: (200) Invalid username or password", ShadowToast.getTextOfLatestToast());
-        assertFalse(loading(list));
+        assertFalse(Env.loading(list));
         list.playlistGrid.performItemClick(null, 1, 0);
         assertEquals("Invalid server.", ShadowToast.getTextOfLatestToast());
         assertNull(savedServer());

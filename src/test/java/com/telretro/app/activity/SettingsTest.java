@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import app.settings.AccountHolder;
 import app.settings.ClearHistoryHolder;
@@ -42,7 +41,7 @@ public class SettingsTest {
         login.addProperty("telegramUrl", "https://t.me/example");
         App.instance.loginResponse = new Gson().fromJson(login, LoginResponse.class);
         SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        assertEquals("Settings", text(screen, R.id.txtTitle));
+        assertEquals("Settings", Env.text(screen, R.id.txtTitle));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(AccountHolder.class, screen.getFragmentManager().findFragmentById(R.id.layoutSection).getClass());
         Class<?>[] sections = {AccountHolder.class, ParentLockHolder.class, SubscriptionHolder.class, GeneralHolder.class,
@@ -58,9 +57,5 @@ public class SettingsTest {
         Intent qr = Env.nextStarted();
         assertEquals(QrDialog.class.getName(), qr.getComponent().getClassName());
         assertEquals("https://t.me/example", qr.getStringExtra("DATA"));
-    }
-
-    private static String text(SettingsActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

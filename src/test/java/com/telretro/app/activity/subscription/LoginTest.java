@@ -6,11 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.telretro.app.App;
@@ -33,39 +29,19 @@ import support.Env;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    /** Taps the view under root that shows the label. */
-    public static boolean tap(View root, String label) {
-        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) {
-            return root.performClick();
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            if (tap(((ViewGroup) root).getChildAt(i), label)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Whether the screen's loading spinner shows. */
-    public static boolean loading(Activity screen) {
-        ViewGroup content = screen.findViewById(android.R.id.content);
-        View last = content.getChildAt(content.getChildCount() - 1);
-        return last instanceof ProgressBar && last.getVisibility() == View.VISIBLE;
-    }
-
     @Test
     public void signInFromTheAccountSettingsShowsTheDeviceCodeAndQrAndWaitsForTheLoginEvent() throws Exception {
         Env.loggedIn();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertTrue(tap(settings.findViewById(R.id.layoutSection), "Sign in"));
+        assertTrue(Env.tap(settings.findViewById(R.id.layoutSection), "Sign in"));
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, Env.nextStarted()).setup();
         LoginActivity screen = controller.get();
         Env.await("the device code", () -> screen.loginPoller != null);
 
         assertTrue(screen.codeText.getText().toString(), screen.codeText.getText().toString().matches("[A-Z]{8}"));
         assertEquals(Env.servers().backend.url() + "device", Env.qr(screen.qrImage));
-        assertFalse(loading(screen));
+        assertFalse(Env.loading(screen));
         // The sign-in service is not rebuilt: its login event is delivered to the listener the screen registered.
         screen.loginPoller.listeners("googleLogin").get(0).call();
         shadowOf(Looper.getMainLooper()).idle();
@@ -97,7 +73,7 @@ public class LoginTest {
         Env.await("the error", () -> ShadowToast.getLatestToast() != null);
 
         assertFalse(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
-        assertFalse(loading(screen));
+        assertFalse(Env.loading(screen));
         assertEquals("", screen.codeText.getText().toString());
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -32,18 +31,14 @@ import support.Env;
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void expiredScreenShowsThePaymentPageDeviceAndPinAndUpgradeOpensTheProducts() {
         LoginResponse login = Env.loggedIn();
         SubscriptionExpiredActivity expired = Robolectric.buildActivity(SubscriptionExpiredActivity.class).setup().get();
 
-        assertEquals(login.getWebPaymentUrl(), text(expired, R.id.txtWebsite));
-        assertEquals(login.getDeviceId(), text(expired, R.id.txtDeviceId));
-        assertEquals(login.getDevicePin(), text(expired, R.id.txtDevicePin));
+        assertEquals(login.getWebPaymentUrl(), Env.text(expired, R.id.txtWebsite));
+        assertEquals(login.getDeviceId(), Env.text(expired, R.id.txtDeviceId));
+        assertEquals(login.getDevicePin(), Env.text(expired, R.id.txtDevicePin));
         expired.findViewById(R.id.btnUpgrade).performClick();
         Env.follow(SubscriptionProductsActivity.class);
         expired.findViewById(R.id.btnCancel).performClick();
@@ -75,9 +70,9 @@ public class SubscriptionTest {
 
         String paid = login.getQrCodePaymentUrl() + "?serial=" + login.getPanelToken() + "&planType=yearly";
         assertEquals(paid, Env.qr(screen.findViewById(R.id.imgQr)));
-        assertEquals("Pay for Yearly", text(screen, R.id.txtProductName));
-        assertEquals(login.getWebPaymentUrl() + "?planType=yearly", text(screen, R.id.txtPaymentUrl));
-        assertEquals(login.getDeviceId(), text(screen, R.id.txtDeviceId));
+        assertEquals("Pay for Yearly", Env.text(screen, R.id.txtProductName));
+        assertEquals(login.getWebPaymentUrl() + "?planType=yearly", Env.text(screen, R.id.txtPaymentUrl));
+        assertEquals(login.getDeviceId(), Env.text(screen, R.id.txtDeviceId));
         screen.findViewById(R.id.btnPay).performClick();
         Intent chooser = Env.nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -107,10 +102,10 @@ public class SubscriptionTest {
         OffersActivity screen = Robolectric.buildActivity(OffersActivity.class, offer[0]).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        assertEquals("Before: 39.99$", text(screen, R.id.txtPriceBefore));
-        assertEquals("Now: 24.99$", text(screen, R.id.txtPriceAfter));
-        assertEquals("38% off", text(screen, R.id.txtDiscountPercentage));
-        assertTrue(text(screen, R.id.txtCountDown), text(screen, R.id.txtCountDown).matches("7[01]:[0-5]\\d:[0-5]\\d"));
+        assertEquals("Before: 39.99$", Env.text(screen, R.id.txtPriceBefore));
+        assertEquals("Now: 24.99$", Env.text(screen, R.id.txtPriceAfter));
+        assertEquals("38% off", Env.text(screen, R.id.txtDiscountPercentage));
+        assertTrue(Env.text(screen, R.id.txtCountDown), Env.text(screen, R.id.txtCountDown).matches("7[01]:[0-5]\\d:[0-5]\\d"));
         screen.findViewById(R.id.btnGetOffer).performClick();
         Env.follow(SubscriptionProductsActivity.class);
         assertTrue(screen.isFinishing());
@@ -120,13 +115,13 @@ public class SubscriptionTest {
     public void anOfferThatRunsOutShowsOfferExpiredAndRemindLaterCloses() {
         Env.loggedIn();
         OffersActivity gone = offer("{\"price\": 20, \"priceAfterDiscount\": 15, \"expTimeDiff\": 0}");
-        assertEquals("Offer expired", text(gone, R.id.txtCountDown));
+        assertEquals("Offer expired", Env.text(gone, R.id.txtCountDown));
 
         OffersActivity ending = offer("{\"price\": 20, \"priceAfterDiscount\": 15, \"expTimeDiff\": 1500}");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("00:00:01", text(ending, R.id.txtCountDown));
+        assertEquals("00:00:01", Env.text(ending, R.id.txtCountDown));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("Offer expired", text(ending, R.id.txtCountDown));
+        assertEquals("Offer expired", Env.text(ending, R.id.txtCountDown));
         ending.findViewById(R.id.btnRemindLater).performClick();
         assertTrue(ending.isFinishing());
         assertNull(Env.nextStarted());
