@@ -116,6 +116,11 @@ public final class Env {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** How many broadcasts of this action the app has sent. */
+    public static long broadcasts(String action) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().filter(i -> action.equals(i.getAction())).count();
+    }
+
     /** The state a login leaves: the backend's token and login answer for this device (unpaid: the gate stays). */
     public static LoginResponse loggedIn() {
         servers();

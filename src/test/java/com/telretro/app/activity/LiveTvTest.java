@@ -200,9 +200,12 @@ public class LiveTvTest {
         LiveStreamsActivity live = news();
         play(live, 0);
         click(live.streamList, 0);
+        long loads = Env.broadcasts("ACTION_FAVORITE_LOAD");
         live.findViewById(R.id.btnFavorite).performClick();
         Env.await("the favourite", () -> Env.backend("GET", "favorites/servers/{id}/live-streams", null).contains("\"streamId\":101"));
         Env.await("the filled heart", () -> shadowOf(live.favoriteButton.getDrawable()).getCreatedFromResId() == R.drawable.ic_favorite_primary_20);
+        // The add reloads the favourites: an answer landing after the removal below would put the channel back.
+        Env.await("the favourites reloaded", () -> Env.broadcasts("ACTION_FAVORITE_LOAD") > loads);
 
         live.findViewById(R.id.btnFavorites).performClick();
         Env.await("the favourites", () -> names(live.streamAdapter).equals(Arrays.asList("World News 24")));

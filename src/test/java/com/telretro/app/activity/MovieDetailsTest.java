@@ -43,10 +43,6 @@ public class MovieDetailsTest {
         return screen;
     }
 
-    private static long loads() {
-        return shadowOf(App.instance).getBroadcastIntents().stream().filter(i -> "ACTION_FAVORITE_LOAD".equals(i.getAction())).count();
-    }
-
     private static int heart(SingleMovieActivity screen) {
         return shadowOf(screen.favoriteButton.getCompoundDrawables()[0]).getCreatedFromResId();
     }
@@ -96,9 +92,9 @@ public class MovieDetailsTest {
         AppSession session = VodSteps.catalogue();
         SingleMovieActivity screen = details(movie(session, 203, "Laugh Lines", "11"));
         assertEquals(R.drawable.ic_favorite_outline_20, heart(screen));
-        long loads = loads();
+        long loads = Env.broadcasts("ACTION_FAVORITE_LOAD");
         screen.favoriteButton.performClick();
-        Env.await("the favourites loaded again", () -> loads() > loads);
+        Env.await("the favourites loaded again", () -> Env.broadcasts("ACTION_FAVORITE_LOAD") > loads);
         assertTrue(Env.backend("GET", "favorites/servers/{id}/vod-streams", null).contains("Laugh Lines"));
         assertEquals(R.drawable.ic_favorite_white_20, heart(screen));
         screen.favoriteButton.performClick();
