@@ -27,7 +27,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.catalog.AppSession;
+import app.ui.list.StreamListModel;
 
+import com.garmenix.lib.api.model.SortedCategory;
 import com.garmenix.lib.api.model.response.LoginResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -36,11 +38,14 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.logicyel.xtream.api.model.IBaseStream;
 import com.telretro.app.App;
 import com.telretro.app.activity.PlaylistHomeActivity;
 import com.telretro.app.activity.subscription.OffersActivity;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -190,6 +195,15 @@ public final class Env {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The names of a list's rows (categories or streams) in their order; none while it has no adapter. */
+    public static List<String> names(StreamListModel list) {
+        List<String> names = new ArrayList<>();
+        for (Object item : list == null ? List.of() : list.items) {
+            names.add(item instanceof SortedCategory ? ((SortedCategory) item).getName() : ((IBaseStream) item).getName());
+        }
+        return names;
     }
 
     /** The text of the screen's text view with this id. */

@@ -12,6 +12,8 @@ import com.logicyel.xtream.api.model.IBaseStream;
 import com.telretro.app.App;
 import com.telretro.app.R;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,13 +43,7 @@ public class ContinueWatchingTest {
 
     /** Waits for the grid to show these names in this order (the backend lists the newest first). */
     private static void shows(ContinueWatchingActivity screen, String... names) {
-        Env.await(String.join(", ", names) + " in the grid", () -> {
-            StringBuilder shown = new StringBuilder();
-            for (int i = 0; screen.adapter != null && i < screen.adapter.getCount(); i++) {
-                shown.append(i == 0 ? "" : ", ").append(((IBaseStream) screen.adapter.getItem(i)).getName());
-            }
-            return shown.toString().equals(String.join(", ", names));
-        });
+        Env.await(String.join(", ", names) + " in the grid", () -> Env.names(screen.adapter).equals(Arrays.asList(names)));
     }
 
     @Test

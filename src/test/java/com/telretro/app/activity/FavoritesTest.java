@@ -11,7 +11,6 @@ import com.telretro.app.R;
 
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,13 +34,8 @@ public class FavoritesTest {
 
     /** Waits for the grid to show these names, in any order; the item at position 1 when there are two. */
     private static IBaseStream shows(FavoritesActivity favorites, String... names) {
-        Env.await(String.join(", ", names) + " in the grid", () -> {
-            Set<String> shown = new HashSet<>();
-            for (int i = 0; favorites.adapter != null && i < favorites.adapter.getCount(); i++) {
-                shown.add(((IBaseStream) favorites.adapter.getItem(i)).getName());
-            }
-            return shown.equals(new HashSet<>(Arrays.asList(names)));
-        });
+        Env.await(String.join(", ", names) + " in the grid",
+                () -> new HashSet<>(Env.names(favorites.adapter)).equals(new HashSet<>(Arrays.asList(names))));
         return (IBaseStream) favorites.adapter.getItem(names.length - 1);
     }
 

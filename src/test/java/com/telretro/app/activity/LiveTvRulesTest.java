@@ -5,7 +5,6 @@ package com.telretro.app.activity;
 
 import static com.telretro.app.activity.LiveTvTest.category;
 import static com.telretro.app.activity.LiveTvTest.click;
-import static com.telretro.app.activity.LiveTvTest.names;
 import static com.telretro.app.activity.LiveTvTest.open;
 import static com.telretro.app.activity.LiveTvTest.play;
 import static org.junit.Assert.assertEquals;
@@ -42,14 +41,14 @@ public class LiveTvRulesTest {
         Env.backend("PUT", "history/servers/{id}/live-streams",
                 "{\"streamId\":103,\"name\":\"Sport Arena\",\"categoryId\":\"2\",\"epgChannelId\":\"sportarena.ex\",\"tvArchive\":1,\"isAdult\":0}");
         LiveStreamsActivity live = open();
-        Env.await("Latest Viewed", () -> names(live.streamAdapter).equals(Arrays.asList("Sport Arena")));
+        Env.await("Latest Viewed", () -> Env.names(live.streamAdapter).equals(Arrays.asList("Sport Arena")));
         assertEquals(0, live.adapter.selectedPosition);
         Env.await("the recent count", () -> LiveTvTest.count(live, 0).equals("1"));
         play(live, 0);
         assertTrue(live.mediaView.currentItem.getUrl().contains("/live/demo/demo/103."));
 
         category(live, "All Items");
-        assertEquals(Arrays.asList("World News 24", "City News", "Sport Arena", "Cartoon Corner", "Velvet Night"), names(live.streamAdapter));
+        assertEquals(Arrays.asList("World News 24", "City News", "Sport Arena", "Cartoon Corner", "Velvet Night"), Env.names(live.streamAdapter));
         category(live, "Newly Added");
         assertEquals(5, live.streamAdapter.getCount());
     }
@@ -62,7 +61,7 @@ public class LiveTvRulesTest {
         App.instance.selectedStreamId = 101;
         LiveStreamsActivity live = open();
         Env.await("News", () -> live.streamAdapter.getCount() == 2);
-        assertEquals(Arrays.asList("City News", "World News 24"), names(live.streamAdapter));
+        assertEquals(Arrays.asList("City News", "World News 24"), Env.names(live.streamAdapter));
         Env.await("the requested channel", () -> live.currentStream != null && live.currentStream.getStreamId() == 101);
         assertEquals(0, App.instance.selectedStreamId);
     }
@@ -70,12 +69,12 @@ public class LiveTvRulesTest {
     @Test
     public void eachAdultCategoryClickAsksAgainAndAdultChannelsAreNotRecorded() {
         LiveStreamsActivity live = open();
-        click(live.listView, names(live.adapter).indexOf("Adult XXX"));
+        click(live.listView, Env.names(live.adapter).indexOf("Adult XXX"));
         AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
         Env.unlock("0000");
         Env.await("the adult channels", () -> live.streamAdapter.getCount() == 1);
         play(live, 0);
-        click(live.listView, names(live.adapter).indexOf("Adult XXX"));
+        click(live.listView, Env.names(live.adapter).indexOf("Adult XXX"));
         assertNotSame(first, ShadowAlertDialog.getLatestAlertDialog());
 
         category(live, "Sports");

@@ -19,11 +19,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.player.PlaybackItem;
-import app.ui.list.StreamListModel;
 
-import com.garmenix.lib.api.model.SortedCategory;
 import com.logicyel.xtream.api.model.Epg;
-import com.logicyel.xtream.api.model.IBaseStream;
 import com.telretro.app.App;
 import com.telretro.app.R;
 import com.telretro.app.dialog.ItemListDialog;
@@ -35,9 +32,7 @@ import com.telretro.app.dialog.player.PlayerChannelBrowserDialog;
 import com.telretro.app.dialog.player.PlayerTrackDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,14 +56,6 @@ public class LiveTvTest {
         return live;
     }
 
-    static List<String> names(StreamListModel adapter) {
-        List<String> names = new ArrayList<>();
-        for (Object item : adapter.items) {
-            names.add(item instanceof SortedCategory ? ((SortedCategory) item).getName() : ((IBaseStream) item).getName());
-        }
-        return names;
-    }
-
     static void click(AdapterView<?> list, int position) {
         list.performItemClick(null, position, position);
     }
@@ -76,7 +63,7 @@ public class LiveTvTest {
     /** Opens the category with this name and waits for its channels. */
     static void category(LiveStreamsActivity live, String name) {
         live.streamAdapter.setItems(null);
-        click(live.listView, names(live.adapter).indexOf(name));
+        click(live.listView, Env.names(live.adapter).indexOf(name));
         Env.await(name, () -> live.streamAdapter.getCount() > 0);
     }
 
@@ -118,8 +105,8 @@ public class LiveTvTest {
         App.instance.lastCategoryId = "1";
         LiveStreamsActivity live = open();
 
-        assertEquals(Arrays.asList("Latest Viewed", "All Items", "Newly Added", "News", "Kids", "Adult XXX"), names(live.adapter));
-        Env.await("News reopened", () -> names(live.streamAdapter).equals(Arrays.asList("World News 24", "City News")));
+        assertEquals(Arrays.asList("Latest Viewed", "All Items", "Newly Added", "News", "Kids", "Adult XXX"), Env.names(live.adapter));
+        Env.await("News reopened", () -> Env.names(live.streamAdapter).equals(Arrays.asList("World News 24", "City News")));
         assertEquals(3, live.adapter.selectedPosition);
         Env.await("the counts", () -> count(live, 3).equals("2"));
         assertEquals("5", count(live, 1));
@@ -134,16 +121,16 @@ public class LiveTvTest {
     public void aCategoryShowsItsChannelsAndAnAdultOneAsksForTheParentPassword() {
         LiveStreamsActivity live = open();
         category(live, "Sports");
-        assertEquals(Arrays.asList("Sport Arena"), names(live.streamAdapter));
+        assertEquals(Arrays.asList("Sport Arena"), Env.names(live.streamAdapter));
 
         live.streamAdapter.setItems(null);
-        click(live.listView, names(live.adapter).indexOf("Adult XXX"));
+        click(live.listView, Env.names(live.adapter).indexOf("Adult XXX"));
         Env.unlock("1234");
         assertEquals(live.getString(R.string.invalid_password), ShadowToast.getTextOfLatestToast());
         assertEquals(0, live.streamAdapter.getCount());
-        click(live.listView, names(live.adapter).indexOf("Adult XXX"));
+        click(live.listView, Env.names(live.adapter).indexOf("Adult XXX"));
         Env.unlock("0000");
-        Env.await("the adult channels", () -> names(live.streamAdapter).equals(Arrays.asList("Velvet Night")));
+        Env.await("the adult channels", () -> Env.names(live.streamAdapter).equals(Arrays.asList("Velvet Night")));
     }
 
     @Test
@@ -208,7 +195,7 @@ public class LiveTvTest {
         Env.await("the favourites reloaded", () -> Env.broadcasts("ACTION_FAVORITE_LOAD") > loads);
 
         live.findViewById(R.id.btnFavorites).performClick();
-        Env.await("the favourites", () -> names(live.streamAdapter).equals(Arrays.asList("World News 24")));
+        Env.await("the favourites", () -> Env.names(live.streamAdapter).equals(Arrays.asList("World News 24")));
 
         live.findViewById(R.id.btnFavorite).performClick();
         Env.await("the removal", () -> Env.backend("GET", "favorites/servers/{id}/live-streams", null).equals("[]"));
@@ -225,10 +212,10 @@ public class LiveTvTest {
         assertEquals("Replay", replay.getScreenTitle());
         Env.await("the archive categories", () -> replay.categoryAdapter != null && replay.streamAdapter.getCount() > 0);
         assertEquals(2, replay.categoryAdapter.getCount());
-        assertEquals("World News 24", names(replay.streamAdapter).get(0));
+        assertEquals("World News 24", Env.names(replay.streamAdapter).get(0));
         assertEquals(1, replay.streamAdapter.getCount());
         click(replay.listView, 1);
-        Env.await("Sports replay", () -> names(replay.streamAdapter).equals(Arrays.asList("Sport Arena")));
+        Env.await("Sports replay", () -> Env.names(replay.streamAdapter).equals(Arrays.asList("Sport Arena")));
     }
 
     @Test
@@ -281,12 +268,12 @@ public class LiveTvTest {
         Env.await("the favourite", () -> Env.backend("GET", "favorites/servers/{id}/live-streams", null).contains("\"streamId\":102"));
         live.streamList.getOnItemLongClickListener().onItemLongClick(live.streamList, null, 0, 0);
         pick(live, "1|0");
-        assertEquals(Arrays.asList("City News", "World News 24"), names(live.streamAdapter));
+        assertEquals(Arrays.asList("City News", "World News 24"), Env.names(live.streamAdapter));
         assertEquals("1|0", App.instance.getSettings().getString("LIVE_STREAM_ORDER"));
 
         live.listView.getOnItemLongClickListener().onItemLongClick(live.listView, null, 3, 3);
         pick(live, "1|0");
-        assertEquals(Arrays.asList("Latest Viewed", "All Items", "Newly Added", "Adult XXX", "Kids", "News", "Sports"), names(live.adapter));
+        assertEquals(Arrays.asList("Latest Viewed", "All Items", "Newly Added", "Adult XXX", "Kids", "News", "Sports"), Env.names(live.adapter));
 
         live.listView.getOnItemLongClickListener().onItemLongClick(live.listView, null, 3, 3);
         pick(live, "move");
@@ -305,6 +292,6 @@ public class LiveTvTest {
         App.instance.getSettings().preferences.edit().remove("LIVE_CATEGORY_ORDER").commit(); // the saved order as moved
         LiveStreamsActivity again = Robolectric.buildActivity(LiveStreamsActivity.class).setup().get();
         Env.await("the new order", () -> again.adapter != null);
-        assertEquals(Arrays.asList("Latest Viewed", "All Items", "Newly Added", "News", "Adult XXX", "Sports"), names(again.adapter));
+        assertEquals(Arrays.asList("Latest Viewed", "All Items", "Newly Added", "News", "Adult XXX", "Sports"), Env.names(again.adapter));
     }
 }

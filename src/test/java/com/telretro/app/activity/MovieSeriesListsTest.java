@@ -5,14 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.garmenix.lib.api.model.SortedCategory;
-import com.logicyel.xtream.api.model.IBaseStream;
 import com.telretro.app.App;
 import com.telretro.app.R;
 import com.telretro.app.dialog.ItemListDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,25 +31,13 @@ public class MovieSeriesListsTest {
         return screen;
     }
 
-    private static List<String> categories(GeneralVodActivity screen) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < screen.adapter.getCount(); i++) {
-            names.add(((SortedCategory) screen.adapter.getItem(i)).getName());
-        }
-        return names;
-    }
-
     private static void pick(GeneralVodActivity screen, String category) {
-        int position = categories(screen).indexOf(category);
+        int position = Env.names(screen.adapter).indexOf(category);
         screen.listView.performItemClick(null, position, position);
     }
 
     private static String streams(GeneralVodActivity screen) {
-        List<String> names = new ArrayList<>();
-        for (Object stream : screen.streamAdapter.items) {
-            names.add(((IBaseStream) stream).getName());
-        }
-        return String.join(", ", names);
+        return String.join(", ", Env.names(screen.streamAdapter));
     }
 
     private static void shows(GeneralVodActivity screen, String expected) {
@@ -65,7 +48,7 @@ public class MovieSeriesListsTest {
     public void moviesAreListedByCategory() {
         VodSteps.catalogue();
         GeneralVodActivity movies = open("ACTION_SIMPLE_VOD_LOADED");
-        assertEquals("[Continue Watching, All Items, Newly Added, Action, Comedy, Adult Movies]", categories(movies).toString());
+        assertEquals("[Continue Watching, All Items, Newly Added, Action, Comedy, Adult Movies]", Env.names(movies.adapter).toString());
         pick(movies, "All Items");
         shows(movies, "The Long Road, Night Harbour, Laugh Lines, After Dark");
         pick(movies, "Action");
@@ -78,7 +61,7 @@ public class MovieSeriesListsTest {
         Env.backend("PUT", "history/servers/{id}/series", "{\"seriesId\":302,\"name\":\"Deep Blue Planet\",\"categoryId\":\"21\","
                 + "\"episodes\":[{\"seasonNumber\":1,\"episodeNumber\":1,\"episodeWatchedSeconds\":300,\"episodeTotalSeconds\":3000}]}");
         GeneralVodActivity series = open("ACTION_SIMPLE_SERIES_LOADED");
-        assertEquals("[Continue Watching, All Items, Newly Added, Drama, Documentary, Adult Series]", categories(series).toString());
+        assertEquals("[Continue Watching, All Items, Newly Added, Drama, Documentary, Adult Series]", Env.names(series.adapter).toString());
         shows(series, "Deep Blue Planet");
     }
 

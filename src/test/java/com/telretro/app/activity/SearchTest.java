@@ -45,11 +45,7 @@ public class SearchTest {
         search.mEdtSearch.setText(key);
         search.findViewById(button).performClick();
         Env.await("the results", () -> search.mStreamListModel != null);
-        StringBuilder names = new StringBuilder();
-        for (int i = 0; i < search.mStreamListModel.getCount(); i++) {
-            names.append(i == 0 ? "" : ",").append(((IBaseStream) search.mStreamListModel.getItem(i)).getName());
-        }
-        return names.toString();
+        return String.join(",", Env.names(search.mStreamListModel));
     }
 
     @Test
