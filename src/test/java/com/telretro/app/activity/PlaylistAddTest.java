@@ -3,15 +3,12 @@ package com.telretro.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.garmenix.lib.api.model.Server;
 import com.garmenix.lib.api.model.response.LoginResponse;
@@ -108,15 +105,16 @@ public class PlaylistAddTest {
     }
 
     @Test
-    public void thePanelLinkAndItsQrCarryTheDevicesPin() {
+    public void thePanelLinkAndItsQrCarryTheDevicesPin() throws Exception {
         LoginResponse login = Env.loggedIn();
         PlaylistAddActivity add = open();
-        assertNotNull(((BitmapDrawable) ((ImageView) add.findViewById(R.id.imgQr)).getDrawable()).getBitmap());
+        String panel = login.getServerUrl() + "?pin=" + login.getPanelToken();
+        assertEquals(panel, Env.qr(add.findViewById(R.id.imgQr)));
         add.findViewById(R.id.btnOpenPanel).performClick();
         Intent chooser = Env.nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(login.getServerUrl() + "?pin=" + login.getPanelToken(), view.getDataString());
+        assertEquals(panel, view.getDataString());
     }
 
     @Test
