@@ -12,6 +12,8 @@ import com.logicyel.xtream.api.model.IBaseStream;
 import com.telretro.app.App;
 import com.telretro.app.R;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,16 +26,14 @@ import support.Env;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContinueWatchingTest {
-    private String serverId;
-
     @Before
     public void playlist() {
-        serverId = Env.playlistOpened().id;
+        Env.playlistOpened();
     }
 
     /** The backend's watch history of this device: PUT stores a record, GET lists a kind. */
-    private String history(String method, String kind, String json) {
-        return Env.call(method, "api/end-users/history/servers/" + serverId + "/" + kind, json, App.instance.loginResponse.getJwtToken());
+    private static String history(String method, String kind, String json) {
+        return Env.backend(method, "history/servers/{id}/" + kind, json);
     }
 
     private static ContinueWatchingActivity open(String type) {
@@ -43,13 +43,7 @@ public class ContinueWatchingTest {
 
     /** Waits for the grid to show these names in this order (the backend lists the newest first). */
     private static void shows(ContinueWatchingActivity screen, String... names) {
-        Env.await(String.join(", ", names) + " in the grid", () -> {
-            StringBuilder shown = new StringBuilder();
-            for (int i = 0; screen.adapter != null && i < screen.adapter.getCount(); i++) {
-                shown.append(i == 0 ? "" : ", ").append(((IBaseStream) screen.adapter.getItem(i)).getName());
-            }
-            return shown.toString().equals(String.join(", ", names));
-        });
+        Env.await(String.join(", ", names) + " in the grid", () -> Env.names(screen.adapter).equals(Arrays.asList(names)));
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.telretro.app.R;
 
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,27 +22,20 @@ import support.Env;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
-    private String serverId;
-
     @Before
     public void playlist() {
-        serverId = Env.playlistOpened().id;
+        Env.playlistOpened();
     }
 
     /** A favourite of this device on the backend, as the app sends it. */
-    private void favourite(String kind, String json) {
-        Env.call("PATCH", "api/end-users/favorites/servers/" + serverId + "/" + kind, json, App.instance.loginResponse.getJwtToken());
+    private static void favourite(String kind, String json) {
+        Env.backend("PATCH", "favorites/servers/{id}/" + kind, json);
     }
 
     /** Waits for the grid to show these names, in any order; the item at position 1 when there are two. */
     private static IBaseStream shows(FavoritesActivity favorites, String... names) {
-        Env.await(String.join(", ", names) + " in the grid", () -> {
-            Set<String> shown = new HashSet<>();
-            for (int i = 0; favorites.adapter != null && i < favorites.adapter.getCount(); i++) {
-                shown.add(((IBaseStream) favorites.adapter.getItem(i)).getName());
-            }
-            return shown.equals(new HashSet<>(Arrays.asList(names)));
-        });
+        Env.await(String.join(", ", names) + " in the grid",
+                () -> new HashSet<>(Env.names(favorites.adapter)).equals(new HashSet<>(Arrays.asList(names))));
         return (IBaseStream) favorites.adapter.getItem(names.length - 1);
     }
 

@@ -3,13 +3,10 @@
  */
 package com.telretro.app.activity;
 
-import static com.telretro.app.activity.LiveTvTest.backend;
 import static com.telretro.app.activity.LiveTvTest.category;
 import static com.telretro.app.activity.LiveTvTest.click;
-import static com.telretro.app.activity.LiveTvTest.names;
 import static com.telretro.app.activity.LiveTvTest.open;
 import static com.telretro.app.activity.LiveTvTest.play;
-import static com.telretro.app.activity.LiveTvTest.unlock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -41,18 +38,17 @@ public class LiveTvRulesTest {
     @Test
     public void theFixedCategoriesReadTheBackendHistoryAndTheCatalogue() {
         Env.playlistOpened();
-        Env.call("PUT", "api/end-users/history/servers/" + App.instance.getSession().id + "/live-streams",
-                "{\"streamId\":103,\"name\":\"Sport Arena\",\"categoryId\":\"2\",\"epgChannelId\":\"sportarena.ex\",\"tvArchive\":1,\"isAdult\":0}",
-                App.instance.getSettings().preferences.getString("KEY_TOKEN", null));
+        Env.backend("PUT", "history/servers/{id}/live-streams",
+                "{\"streamId\":103,\"name\":\"Sport Arena\",\"categoryId\":\"2\",\"epgChannelId\":\"sportarena.ex\",\"tvArchive\":1,\"isAdult\":0}");
         LiveStreamsActivity live = open();
-        Env.await("Latest Viewed", () -> names(live.streamAdapter).equals(Arrays.asList("Sport Arena")));
+        Env.await("Latest Viewed", () -> Env.names(live.streamAdapter).equals(Arrays.asList("Sport Arena")));
         assertEquals(0, live.adapter.selectedPosition);
         Env.await("the recent count", () -> LiveTvTest.count(live, 0).equals("1"));
         play(live, 0);
         assertTrue(live.mediaView.currentItem.getUrl().contains("/live/demo/demo/103."));
 
         category(live, "All Items");
-        assertEquals(Arrays.asList("World News 24", "City News", "Sport Arena", "Cartoon Corner", "Velvet Night"), names(live.streamAdapter));
+        assertEquals(Arrays.asList("World News 24", "City News", "Sport Arena", "Cartoon Corner", "Velvet Night"), Env.names(live.streamAdapter));
         category(live, "Newly Added");
         assertEquals(5, live.streamAdapter.getCount());
     }
@@ -65,7 +61,7 @@ public class LiveTvRulesTest {
         App.instance.selectedStreamId = 101;
         LiveStreamsActivity live = open();
         Env.await("News", () -> live.streamAdapter.getCount() == 2);
-        assertEquals(Arrays.asList("City News", "World News 24"), names(live.streamAdapter));
+        assertEquals(Arrays.asList("City News", "World News 24"), Env.names(live.streamAdapter));
         Env.await("the requested channel", () -> live.currentStream != null && live.currentStream.getStreamId() == 101);
         assertEquals(0, App.instance.selectedStreamId);
     }
@@ -73,18 +69,18 @@ public class LiveTvRulesTest {
     @Test
     public void eachAdultCategoryClickAsksAgainAndAdultChannelsAreNotRecorded() {
         LiveStreamsActivity live = open();
-        click(live.listView, names(live.adapter).indexOf("Adult XXX"));
+        click(live.listView, Env.names(live.adapter).indexOf("Adult XXX"));
         AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
-        unlock("0000");
+        Env.unlock("0000");
         Env.await("the adult channels", () -> live.streamAdapter.getCount() == 1);
         play(live, 0);
-        click(live.listView, names(live.adapter).indexOf("Adult XXX"));
+        click(live.listView, Env.names(live.adapter).indexOf("Adult XXX"));
         assertNotSame(first, ShadowAlertDialog.getLatestAlertDialog());
 
         category(live, "Sports");
         click(live.streamList, 0);
-        Env.await("the history", () -> backend("history/servers/{id}/live-streams").contains("\"streamId\":103"));
-        assertFalse(backend("history/servers/{id}/live-streams").contains("\"streamId\":190"));
+        Env.await("the history", () -> Env.backend("GET", "history/servers/{id}/live-streams", null).contains("\"streamId\":103"));
+        assertFalse(Env.backend("GET", "history/servers/{id}/live-streams", null).contains("\"streamId\":190"));
     }
 
     @Test
@@ -101,7 +97,7 @@ public class LiveTvRulesTest {
 
     @Test
     public void moveAndHideNeedsATypeAndADragMovesARow() {
-        LiveTvTest.catalogue();
+        Env.catalogue();
         MoveAndHideCategoryDialog none = Robolectric.buildActivity(MoveAndHideCategoryDialog.class).setup().get();
         assertEquals("invalid type", ShadowToast.getTextOfLatestToast());
         assertTrue(none.isFinishing());

@@ -10,24 +10,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.catalog.AppSession;
-import app.catalog.StreamRepository;
 import app.player.PlaybackItem;
-import app.ui.list.StreamListModel;
 
-import com.garmenix.lib.api.model.SortedCategory;
 import com.logicyel.xtream.api.model.Epg;
-import com.logicyel.xtream.api.model.IBaseStream;
 import com.telretro.app.App;
 import com.telretro.app.R;
 import com.telretro.app.dialog.ItemListDialog;
@@ -39,47 +32,28 @@ import com.telretro.app.dialog.player.PlayerChannelBrowserDialog;
 import com.telretro.app.dialog.player.PlayerTrackDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import support.Env;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveTvTest {
-    static AppSession session;
-
-    /** A playlist opened and its catalogue downloaded the way the playlist home does it. */
-    static void catalogue() {
-        session = Env.playlistOpened();
-        Robolectric.buildActivity(PlaylistHomeActivity.class).setup();
-        StreamRepository repository = App.instance.getStreamRepository();
-        Env.await("the catalogue", () -> !repository.isLoading());
-        while (Env.nextStarted() != null) {
-        }
-    }
-
-    /** Live TV, opened on a downloaded catalogue. */
+    /**
+     * Live TV, opened on a downloaded catalogue, with the category it opens on shown, so that no late answer for that one
+     * replaces the category a test opens. Until the first list arrives, the channel list and the empty view both show.
+     */
     static LiveStreamsActivity open() {
-        catalogue();
+        Env.catalogue();
         LiveStreamsActivity live = Robolectric.buildActivity(LiveStreamsActivity.class).setup().get();
         Env.await("the categories", () -> live.adapter != null);
+        Env.await("the first category", () -> live.streamList.getVisibility() != live.emptyView.getVisibility());
         return live;
-    }
-
-    static List<String> names(StreamListModel adapter) {
-        List<String> names = new ArrayList<>();
-        for (Object item : adapter.items) {
-            names.add(item instanceof SortedCategory ? ((SortedCategory) item).getName() : ((IBaseStream) item).getName());
-        }
-        return names;
     }
 
     static void click(AdapterView<?> list, int position) {
@@ -89,17 +63,13 @@ public class LiveTvTest {
     /** Opens the category with this name and waits for its channels. */
     static void category(LiveStreamsActivity live, String name) {
         live.streamAdapter.setItems(null);
-        click(live.listView, names(live.adapter).indexOf(name));
+        click(live.listView, Env.names(live.adapter).indexOf(name));
         Env.await(name, () -> live.streamAdapter.getCount() > 0);
     }
 
     static void play(LiveStreamsActivity live, int row) {
         click(live.streamList, row);
         Env.await("the tracks", () -> live.mediaView.getVideoTracks().size() == 3);
-    }
-
-    static String backend(String path) {
-        return Env.call("GET", "api/end-users/" + path.replace("{id}", session.id), null, App.instance.getSettings().preferences.getString("KEY_TOKEN", null));
     }
 
     /** Picks the option with this key in the ItemListDialog the screen started for a result, and hands the result back. */
@@ -129,15 +99,14 @@ public class LiveTvTest {
     @Test
     public void categoriesMergeTheSavedOrderSortCountAndReopenTheLastOne() {
         Env.playlistOpened();
-        Env.call("PUT", "api/end-users/sorted-categories?server_id=" + App.instance.getSession().id + "&stream_type=LIVE",
-                "[{\"categoryId\":\"3\",\"categoryOrder\":0,\"hidden\":false},{\"categoryId\":\"2\",\"categoryOrder\":1,\"hidden\":true}]",
-                App.instance.getSettings().preferences.getString("KEY_TOKEN", null));
+        Env.backend("PUT", "sorted-categories?server_id={id}&stream_type=LIVE",
+                "[{\"categoryId\":\"3\",\"categoryOrder\":0,\"hidden\":false},{\"categoryId\":\"2\",\"categoryOrder\":1,\"hidden\":true}]");
         App.instance.getSettings().preferences.edit().putString("LIVE_CATEGORY_ORDER", "1|1").commit();
         App.instance.lastCategoryId = "1";
         LiveStreamsActivity live = open();
 
-        assertEquals(Arrays.asList("Latest Viewed", "All Items", "Newly Added", "News", "Kids", "Adult XXX"), names(live.adapter));
-        Env.await("News reopened", () -> names(live.streamAdapter).equals(Arrays.asList("World News 24", "City News")));
+        assertEquals(Arrays.asList("Latest Viewed", "All Items", "Newly Added", "News", "Kids", "Adult XXX"), Env.names(live.adapter));
+        Env.await("News reopened", () -> Env.names(live.streamAdapter).equals(Arrays.asList("World News 24", "City News")));
         assertEquals(3, live.adapter.selectedPosition);
         Env.await("the counts", () -> count(live, 3).equals("2"));
         assertEquals("5", count(live, 1));
@@ -152,23 +121,16 @@ public class LiveTvTest {
     public void aCategoryShowsItsChannelsAndAnAdultOneAsksForTheParentPassword() {
         LiveStreamsActivity live = open();
         category(live, "Sports");
-        assertEquals(Arrays.asList("Sport Arena"), names(live.streamAdapter));
+        assertEquals(Arrays.asList("Sport Arena"), Env.names(live.streamAdapter));
 
         live.streamAdapter.setItems(null);
-        click(live.listView, names(live.adapter).indexOf("Adult XXX"));
-        unlock("1234");
+        click(live.listView, Env.names(live.adapter).indexOf("Adult XXX"));
+        Env.unlock("1234");
         assertEquals(live.getString(R.string.invalid_password), ShadowToast.getTextOfLatestToast());
         assertEquals(0, live.streamAdapter.getCount());
-        click(live.listView, names(live.adapter).indexOf("Adult XXX"));
-        unlock("0000");
-        Env.await("the adult channels", () -> names(live.streamAdapter).equals(Arrays.asList("Velvet Night")));
-    }
-
-    static void unlock(String password) {
-        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(prompt).getView()).setText(password);
-        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(live.listView, Env.names(live.adapter).indexOf("Adult XXX"));
+        Env.unlock("0000");
+        Env.await("the adult channels", () -> Env.names(live.streamAdapter).equals(Arrays.asList("Velvet Night")));
     }
 
     @Test
@@ -190,8 +152,8 @@ public class LiveTvTest {
         assertTrue(live.mediaView.fullScreen);
         live.onBackPressed();
         assertFalse(live.mediaView.fullScreen);
-        Env.await("the history", () -> backend("history/servers/{id}/live-streams").contains("\"streamId\":102"));
-        assertTrue(backend("history/servers/{id}/live-streams").contains("\"streamId\":101"));
+        Env.await("the history", () -> Env.backend("GET", "history/servers/{id}/live-streams", null).contains("\"streamId\":102"));
+        assertTrue(Env.backend("GET", "history/servers/{id}/live-streams", null).contains("\"streamId\":101"));
     }
 
     @Test
@@ -225,15 +187,18 @@ public class LiveTvTest {
         LiveStreamsActivity live = news();
         play(live, 0);
         click(live.streamList, 0);
+        long loads = Env.broadcasts("ACTION_FAVORITE_LOAD");
         live.findViewById(R.id.btnFavorite).performClick();
-        Env.await("the favourite", () -> backend("favorites/servers/{id}/live-streams").contains("\"streamId\":101"));
+        Env.await("the favourite", () -> Env.backend("GET", "favorites/servers/{id}/live-streams", null).contains("\"streamId\":101"));
         Env.await("the filled heart", () -> shadowOf(live.favoriteButton.getDrawable()).getCreatedFromResId() == R.drawable.ic_favorite_primary_20);
+        // The add reloads the favourites: an answer landing after the removal below would put the channel back.
+        Env.await("the favourites reloaded", () -> Env.broadcasts("ACTION_FAVORITE_LOAD") > loads);
 
         live.findViewById(R.id.btnFavorites).performClick();
-        Env.await("the favourites", () -> names(live.streamAdapter).equals(Arrays.asList("World News 24")));
+        Env.await("the favourites", () -> Env.names(live.streamAdapter).equals(Arrays.asList("World News 24")));
 
         live.findViewById(R.id.btnFavorite).performClick();
-        Env.await("the removal", () -> backend("favorites/servers/{id}/live-streams").equals("[]"));
+        Env.await("the removal", () -> Env.backend("GET", "favorites/servers/{id}/live-streams", null).equals("[]"));
         Env.await("the outline heart", () -> shadowOf(live.favoriteButton.getDrawable()).getCreatedFromResId() == R.drawable.ic_favorite_outline_20);
     }
 
@@ -247,10 +212,10 @@ public class LiveTvTest {
         assertEquals("Replay", replay.getScreenTitle());
         Env.await("the archive categories", () -> replay.categoryAdapter != null && replay.streamAdapter.getCount() > 0);
         assertEquals(2, replay.categoryAdapter.getCount());
-        assertEquals("World News 24", names(replay.streamAdapter).get(0));
+        assertEquals("World News 24", Env.names(replay.streamAdapter).get(0));
         assertEquals(1, replay.streamAdapter.getCount());
         click(replay.listView, 1);
-        Env.await("Sports replay", () -> names(replay.streamAdapter).equals(Arrays.asList("Sport Arena")));
+        Env.await("Sports replay", () -> Env.names(replay.streamAdapter).equals(Arrays.asList("Sport Arena")));
     }
 
     @Test
@@ -300,15 +265,15 @@ public class LiveTvTest {
         LiveStreamsActivity live = news();
         live.streamList.getOnItemLongClickListener().onItemLongClick(live.streamList, null, 1, 1);
         pick(live, "fav|102|add");
-        Env.await("the favourite", () -> backend("favorites/servers/{id}/live-streams").contains("\"streamId\":102"));
+        Env.await("the favourite", () -> Env.backend("GET", "favorites/servers/{id}/live-streams", null).contains("\"streamId\":102"));
         live.streamList.getOnItemLongClickListener().onItemLongClick(live.streamList, null, 0, 0);
         pick(live, "1|0");
-        assertEquals(Arrays.asList("City News", "World News 24"), names(live.streamAdapter));
+        assertEquals(Arrays.asList("City News", "World News 24"), Env.names(live.streamAdapter));
         assertEquals("1|0", App.instance.getSettings().getString("LIVE_STREAM_ORDER"));
 
         live.listView.getOnItemLongClickListener().onItemLongClick(live.listView, null, 3, 3);
         pick(live, "1|0");
-        assertEquals(Arrays.asList("Latest Viewed", "All Items", "Newly Added", "Adult XXX", "Kids", "News", "Sports"), names(live.adapter));
+        assertEquals(Arrays.asList("Latest Viewed", "All Items", "Newly Added", "Adult XXX", "Kids", "News", "Sports"), Env.names(live.adapter));
 
         live.listView.getOnItemLongClickListener().onItemLongClick(live.listView, null, 3, 3);
         pick(live, "move");
@@ -327,6 +292,6 @@ public class LiveTvTest {
         App.instance.getSettings().preferences.edit().remove("LIVE_CATEGORY_ORDER").commit(); // the saved order as moved
         LiveStreamsActivity again = Robolectric.buildActivity(LiveStreamsActivity.class).setup().get();
         Env.await("the new order", () -> again.adapter != null);
-        assertEquals(Arrays.asList("Latest Viewed", "All Items", "Newly Added", "News", "Adult XXX", "Sports"), names(again.adapter));
+        assertEquals(Arrays.asList("Latest Viewed", "All Items", "Newly Added", "News", "Adult XXX", "Sports"), Env.names(again.adapter));
     }
 }

@@ -33,7 +33,7 @@ public class MovieDetailsTest {
     }
 
     static void watched(int id, long seconds) {
-        VodSteps.backend("PUT", "history/servers/{id}/vod-streams", "{\"streamId\":" + id + ",\"categoryId\":\"10\",\"watchedMilliSeconds\":"
+        Env.backend("PUT", "history/servers/{id}/vod-streams", "{\"streamId\":" + id + ",\"categoryId\":\"10\",\"watchedMilliSeconds\":"
                 + seconds + ",\"totalMillSeconds\":6720}");
     }
 
@@ -41,10 +41,6 @@ public class MovieDetailsTest {
         SingleMovieActivity screen = Robolectric.buildActivity(SingleMovieActivity.class, new Intent().putExtra("VOD", movie)).setup().get();
         Env.await("the details", () -> screen.vodInfo != null && screen.relatedGrid.getAdapter() != null);
         return screen;
-    }
-
-    private static long loads() {
-        return shadowOf(App.instance).getBroadcastIntents().stream().filter(i -> "ACTION_FAVORITE_LOAD".equals(i.getAction())).count();
     }
 
     private static int heart(SingleMovieActivity screen) {
@@ -96,13 +92,13 @@ public class MovieDetailsTest {
         AppSession session = VodSteps.catalogue();
         SingleMovieActivity screen = details(movie(session, 203, "Laugh Lines", "11"));
         assertEquals(R.drawable.ic_favorite_outline_20, heart(screen));
-        long loads = loads();
+        long loads = Env.broadcasts("ACTION_FAVORITE_LOAD");
         screen.favoriteButton.performClick();
-        Env.await("the favourites loaded again", () -> loads() > loads);
-        assertTrue(VodSteps.backend("GET", "favorites/servers/{id}/vod-streams", null).contains("Laugh Lines"));
+        Env.await("the favourites loaded again", () -> Env.broadcasts("ACTION_FAVORITE_LOAD") > loads);
+        assertTrue(Env.backend("GET", "favorites/servers/{id}/vod-streams", null).contains("Laugh Lines"));
         assertEquals(R.drawable.ic_favorite_white_20, heart(screen));
         screen.favoriteButton.performClick();
-        Env.await("the favourite removed", () -> !VodSteps.backend("GET", "favorites/servers/{id}/vod-streams", null).contains("Laugh Lines"));
+        Env.await("the favourite removed", () -> !Env.backend("GET", "favorites/servers/{id}/vod-streams", null).contains("Laugh Lines"));
         Env.await("the heart emptied", () -> heart(screen) == R.drawable.ic_favorite_outline_20);
     }
 }

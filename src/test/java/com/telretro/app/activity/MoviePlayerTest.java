@@ -23,7 +23,7 @@ import support.Env;
 @RunWith(RobolectricTestRunner.class)
 public class MoviePlayerTest {
     private static JsonObject[] history() {
-        return new Gson().fromJson(VodSteps.backend("GET", "history/servers/{id}/vod-streams", null), JsonObject[].class);
+        return new Gson().fromJson(Env.backend("GET", "history/servers/{id}/vod-streams", null), JsonObject[].class);
     }
 
     static ActivityController<PlayerVodActivity> playing() {
@@ -87,7 +87,7 @@ public class MoviePlayerTest {
         details.watchButton.performClick();
         Env.await("the password prompt", () -> ShadowDialog.getLatestDialog() != null);
         assertNull(Env.nextStarted());
-        VodSteps.password("0000");
+        Env.unlock("0000");
         ActivityController<PlayerVodActivity> player = playing();
         VodSteps.seconds(70);
         leave(player);

@@ -5,14 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.garmenix.lib.api.model.SortedCategory;
-import com.logicyel.xtream.api.model.IBaseStream;
 import com.telretro.app.App;
 import com.telretro.app.R;
 import com.telretro.app.dialog.ItemListDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,31 +20,24 @@ import support.Env;
 
 @RunWith(RobolectricTestRunner.class)
 public class MovieSeriesListsTest {
+    /**
+     * The screen with its categories and the category it opens on (Continue Watching) shown, so that no late answer for
+     * that one replaces the category a test picks. Until the first list arrives, the grid and the empty view both show.
+     */
     private static GeneralVodActivity open(String type) {
         GeneralVodActivity screen = Robolectric.buildActivity(GeneralVodActivity.class, new Intent().putExtra("CATEGORY_TYPE", type)).setup().get();
         Env.await("the categories", () -> screen.adapter != null && screen.adapter.getCount() > 3);
+        Env.await("Continue Watching", () -> screen.streamGrid.getVisibility() != screen.emptyView.getVisibility());
         return screen;
     }
 
-    private static List<String> categories(GeneralVodActivity screen) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < screen.adapter.getCount(); i++) {
-            names.add(((SortedCategory) screen.adapter.getItem(i)).getName());
-        }
-        return names;
-    }
-
     private static void pick(GeneralVodActivity screen, String category) {
-        int position = categories(screen).indexOf(category);
+        int position = Env.names(screen.adapter).indexOf(category);
         screen.listView.performItemClick(null, position, position);
     }
 
     private static String streams(GeneralVodActivity screen) {
-        List<String> names = new ArrayList<>();
-        for (Object stream : screen.streamAdapter.items) {
-            names.add(((IBaseStream) stream).getName());
-        }
-        return String.join(", ", names);
+        return String.join(", ", Env.names(screen.streamAdapter));
     }
 
     private static void shows(GeneralVodActivity screen, String expected) {
@@ -60,7 +48,7 @@ public class MovieSeriesListsTest {
     public void moviesAreListedByCategory() {
         VodSteps.catalogue();
         GeneralVodActivity movies = open("ACTION_SIMPLE_VOD_LOADED");
-        assertEquals("[Continue Watching, All Items, Newly Added, Action, Comedy, Adult Movies]", categories(movies).toString());
+        assertEquals("[Continue Watching, All Items, Newly Added, Action, Comedy, Adult Movies]", Env.names(movies.adapter).toString());
         pick(movies, "All Items");
         shows(movies, "The Long Road, Night Harbour, Laugh Lines, After Dark");
         pick(movies, "Action");
@@ -70,10 +58,10 @@ public class MovieSeriesListsTest {
     @Test
     public void theSeriesScreenOpensOnContinueWatchingFromTheBackendHistory() {
         VodSteps.catalogue();
-        VodSteps.backend("PUT", "history/servers/{id}/series", "{\"seriesId\":302,\"name\":\"Deep Blue Planet\",\"categoryId\":\"21\","
+        Env.backend("PUT", "history/servers/{id}/series", "{\"seriesId\":302,\"name\":\"Deep Blue Planet\",\"categoryId\":\"21\","
                 + "\"episodes\":[{\"seasonNumber\":1,\"episodeNumber\":1,\"episodeWatchedSeconds\":300,\"episodeTotalSeconds\":3000}]}");
         GeneralVodActivity series = open("ACTION_SIMPLE_SERIES_LOADED");
-        assertEquals("[Continue Watching, All Items, Newly Added, Drama, Documentary, Adult Series]", categories(series).toString());
+        assertEquals("[Continue Watching, All Items, Newly Added, Drama, Documentary, Adult Series]", Env.names(series.adapter).toString());
         shows(series, "Deep Blue Planet");
     }
 
@@ -82,12 +70,12 @@ public class MovieSeriesListsTest {
         VodSteps.catalogue();
         GeneralVodActivity movies = open("ACTION_SIMPLE_VOD_LOADED");
         pick(movies, "Adult Movies");
-        VodSteps.password("1234");
+        Env.unlock("1234");
         assertEquals(App.instance.getString(R.string.invalid_password), ShadowToast.getTextOfLatestToast());
         Env.await("the prompt to go", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", streams(movies));
         pick(movies, "Adult Movies");
-        VodSteps.password("0000");
+        Env.unlock("0000");
         shows(movies, "After Dark");
     }
 
@@ -112,7 +100,7 @@ public class MovieSeriesListsTest {
     @Test
     public void theFavouritesButtonListsTheBackendFavourites() {
         VodSteps.catalogue();
-        VodSteps.backend("PATCH", "favorites/servers/{id}/vod-streams", "{\"streamId\":203,\"name\":\"Laugh Lines\",\"categoryId\":\"11\"}");
+        Env.backend("PATCH", "favorites/servers/{id}/vod-streams", "{\"streamId\":203,\"name\":\"Laugh Lines\",\"categoryId\":\"11\"}");
         GeneralVodActivity movies = open("ACTION_SIMPLE_VOD_LOADED");
         movies.findViewById(R.id.btnFavorites).performClick();
         shows(movies, "Laugh Lines");

@@ -11,13 +11,10 @@ import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ProgressBar;
 
 import app.catalog.AppSession;
 
 import com.garmenix.lib.api.model.Server;
-import com.google.gson.JsonObject;
 import com.telretro.app.App;
 import com.telretro.app.dialog.ExitDialog;
 
@@ -33,31 +30,10 @@ import support.Env;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistsTest {
-    /** Adds a server for this device on the backend, as the add screen or the web panel would. */
-    static void addServer(String token, String name, String domain, String password) {
-        JsonObject server = new JsonObject();
-        server.addProperty("name", name);
-        server.addProperty("domain", domain);
-        server.addProperty("username", "demo");
-        server.addProperty("password", password);
-        Env.call("POST", "api/end-users/servers", server.toString(), token);
-    }
-
     static PlaylistsActivity openWith(int count) {
         PlaylistsActivity list = Robolectric.buildActivity(PlaylistsActivity.class).setup().get();
         Env.await("the list", () -> list.playlistAdapter.getCount() == count && list.emptyLayout.getVisibility() == (count == 0 ? View.VISIBLE : View.GONE));
         return list;
-    }
-
-    /** Whether the base's spinner shows over the content. */
-    static boolean loading(PlaylistsActivity list) {
-        ViewGroup content = list.findViewById(android.R.id.content);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i) instanceof ProgressBar && content.getChildAt(i).getVisibility() == View.VISIBLE) {
-                return true;
-            }
-        }
-        return false;
     }
 
     static String savedServer() {
@@ -66,11 +42,11 @@ public class PlaylistsTest {
 
     @Test
     public void listShowsTheBackendsServers() {
-        addServer(Env.loggedIn().getJwtToken(), "Demo", Env.servers().panel.url(), "demo");
+        Env.addServer(Env.loggedIn().getJwtToken(), "Demo", Env.servers().panel.url(), "demo");
         PlaylistsActivity list = openWith(1);
         assertEquals("Demo", ((Server) list.playlistAdapter.getItem(0)).getName());
         assertEquals(View.VISIBLE, list.playlistGrid.getVisibility());
-        assertFalse(loading(list));
+        assertFalse(Env.loading(list));
     }
 
     @Test
@@ -85,7 +61,7 @@ public class PlaylistsTest {
 
     @Test
     public void openingAPlaylistLogsInToThePanelAndSwitchesToIt() {
-        addServer(Env.loggedIn().getJwtToken(), "Demo", Env.servers().panel.url(), "demo");
+        Env.addServer(Env.loggedIn().getJwtToken(), "Demo", Env.servers().panel.url(), "demo");
         SQLiteDatabase db = (SQLiteDatabase) App.instance.getDatabase().database.payload;
         db.execSQL("INSERT INTO live_streams (stream_id, name) VALUES (1, 'from the last playlist')");
         PlaylistsActivity list = openWith(1);
@@ -99,7 +75,7 @@ public class PlaylistsTest {
         assertEquals("UTC", session.timezone);
         assertEquals(java.util.List.of("m3u8", "ts"), session.allowedOutputFormats);
         db = (SQLiteDatabase) App.instance.getDatabase().database.payload;
-        assertFalse(loading(list));
+        assertFalse(Env.loading(list));
         assertEquals(0, DatabaseUtils.queryNumEntries(db, "live_streams"));
         assertEquals(1, DatabaseUtils.queryNumEntries(db, "servers", "id = ?", new String[]{session.id}));
         Intent home = Env.nextStarted();
@@ -110,14 +86,14 @@ public class PlaylistsTest {
     @Test
     public void aWrongLoginOrAnInvalidServerSwitchesNothing() {
         String token = Env.loggedIn().getJwtToken();
-        addServer(token, "Wrong", Env.servers().panel.url(), "wrong");
-        addServer(token, "Broken", "not a url", "demo");
+        Env.addServer(token, "Wrong", Env.servers().panel.url(), "wrong");
+        Env.addServer(token, "Broken", "not a url", "demo");
         PlaylistsActivity list = openWith(2);
 
         list.playlistGrid.performItemClick(null, 0, 0);
         Env.await("the panel's answer", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("error: (200) Invalid username or password", ShadowToast.getTextOfLatestToast());
-        assertFalse(loading(list));
+        assertFalse(Env.loading(list));
         list.playlistGrid.performItemClick(null, 1, 0);
         assertEquals("Invalid server.", ShadowToast.getTextOfLatestToast());
         assertNull(savedServer());
@@ -127,8 +103,8 @@ public class PlaylistsTest {
     @Test
     public void deletingAPlaylistAsksThenRemovesItAndTheSavedOne() {
         String token = Env.loggedIn().getJwtToken();
-        addServer(token, "First", Env.servers().panel.url(), "demo");
-        addServer(token, "Second", Env.servers().panel.url(), "demo");
+        Env.addServer(token, "First", Env.servers().panel.url(), "demo");
+        Env.addServer(token, "Second", Env.servers().panel.url(), "demo");
         App.instance.getSettings().preferences.edit().putString("KEY_SERVER", "{}").commit();
         PlaylistsActivity list = openWith(2);
         Env.nextStarted();
