@@ -60,11 +60,6 @@ public class h_2 extends Activity implements androidx.lifecycle.u_2 {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-    }
-
-    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode >= 0 && requestCode < resultCallbacks.size()) {
             resultCallbacks.get(requestCode).handleActivityResult(new ActivityResult(resultCode, data));
