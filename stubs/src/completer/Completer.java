@@ -2,7 +2,4 @@
 package completer;
 
 public class Completer {
-    public boolean set(Object value) {
-        return false;
-    }
 }

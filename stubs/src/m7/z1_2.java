@@ -3,15 +3,7 @@ package m7;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Collection;
 
 public class z1_2 extends ArrayList<Object> implements Serializable {
     public static final z1_2 x = new z1_2();
-
-    public z1_2() {
-    }
-
-    public z1_2(Collection<?> items) {
-        super(items);
-    }
 }

@@ -3,7 +3,6 @@ package q1;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
 public class h_2 {
@@ -27,9 +26,5 @@ public class h_2 {
     }
 
     static final class Immediate extends CompletableFuture<Object> implements r7.a0_2 {
-        @Override
-        public void addListener(Runnable listener, Executor executor) {
-            whenComplete((value, error) -> executor.execute(listener));
-        }
     }
 }

@@ -2,9 +2,5 @@
 package app.config;
 
 public class ChoiceTask {
-    public final app.common.ReviewWrapper wrapper;
-
-    public ChoiceTask(app.common.ReviewWrapper wrapper) {
-        this.wrapper = wrapper;
-    }
+    public app.common.ReviewWrapper wrapper;
 }
