@@ -3,10 +3,7 @@
 package b4;
 
 public class d3_2 implements d6.h_2 {
-    public final int tag;
-
     public d3_2(int tag) {
-        this.tag = tag;
     }
 
     // Remote Config tags 28 and 29: after the defaults are stored / the fetch is done, Tasks.forResult(null).

@@ -2,11 +2,6 @@
 package b4;
 
 public class e0_2 {
-    public final g1_2 controller;
-    public final int kind;
-
     public e0_2(g1_2 controller, int kind) {
-        this.controller = controller;
-        this.kind = kind;
     }
 }

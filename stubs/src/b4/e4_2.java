@@ -2,9 +2,6 @@
 package b4;
 
 public class e4_2 {
-    public final int resultCode;
-
     public e4_2(int resultCode) {
-        this.resultCode = resultCode;
     }
 }

@@ -4,9 +4,6 @@ package b4;
 import android.view.Surface;
 
 public class r3_2 {
-    public final Surface surface;
-
     public r3_2(Surface surface) {
-        this.surface = surface;
     }
 }

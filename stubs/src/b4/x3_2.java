@@ -5,15 +5,10 @@ import p1.h1_2;
 import p1.n1_2;
 
 public class x3_2 {
-    public n1_2 trackSelectionParameters;
-    public r3_2 surface;
-
     public void Z(n1_2 parameters) {
-        trackSelectionParameters = parameters;
     }
 
     public void K0(r3_2 surface) {
-        this.surface = surface;
     }
 
     public boolean c0(int command) {

@@ -4,9 +4,6 @@ package bb;
 import android.view.View;
 
 public final class j {
-    public final View view;
-
     public j(View view) {
-        this.view = view;
     }
 }

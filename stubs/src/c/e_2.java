@@ -2,11 +2,6 @@
 package c;
 
 public final class e_2 {
-    public final int kind;
-    public final Object target;
-
     public e_2(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
     }
 }

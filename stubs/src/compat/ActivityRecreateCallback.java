@@ -6,10 +6,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 public final class ActivityRecreateCallback implements Application.ActivityLifecycleCallbacks {
-    public final Activity activity;
-
     public ActivityRecreateCallback(Activity activity) {
-        this.activity = activity;
     }
 
     @Override

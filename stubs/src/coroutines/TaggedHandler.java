@@ -2,9 +2,6 @@
 package coroutines;
 
 public class TaggedHandler {
-    public final Object target;
-
     public TaggedHandler(int kind, Object target) {
-        this.target = target;
     }
 }

@@ -4,12 +4,10 @@ package crashcore;
 import java.util.List;
 
 public class AppData {
-    public final String appId;
     public final String mappingFileId;
 
     public AppData(String appId, String mappingFileId, List buildIds, String installerPackage, String packageName, String versionCode, String versionName,
             review.ReviewWrapper platform) {
-        this.appId = appId;
         this.mappingFileId = mappingFileId;
     }
 }

@@ -2,9 +2,6 @@
 package crashnative;
 
 public class SessionListener {
-    public final Object metadata;
-
     public SessionListener(Object metadata) {
-        this.metadata = metadata;
     }
 }

@@ -6,11 +6,9 @@ import java.util.concurrent.ExecutorService;
 
 public class CrashExecutors {
     public final Worker worker;
-    public final Worker blocking;
 
     public CrashExecutors(ExecutorService background, ExecutorService blocking) {
         this.worker = new Worker(background);
-        this.blocking = new Worker(blocking);
     }
 
     public static class Worker implements Executor {

@@ -3,10 +3,8 @@
 package emoji;
 
 public class EmojiCompatInstance {
-    public final int kind;
     public Object first, second, third, fourth;
 
     public EmojiCompatInstance(int kind, boolean unused) {
-        this.kind = kind;
     }
 }

@@ -1,12 +1,7 @@
-/* Stand-in for Firebase's LibraryVersion (obfuscated name g9.a_2): a library name and its version. */
+/* Stand-in for Firebase's LibraryVersion (obfuscated name g9.a_2), made from a library name and its version: compile-only. */
 package g9;
 
 public final class a_2 {
-    public final String name;
-    public final String version;
-
     public a_2(String name, String version) {
-        this.name = name;
-        this.version = version;
     }
 }

@@ -5,10 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class f_2 implements Parcelable.Creator {
-    public final int kind;
-
     public f_2(int kind) {
-        this.kind = kind;
     }
 
     @Override

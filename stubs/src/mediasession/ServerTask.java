@@ -3,14 +3,7 @@
 package mediasession;
 
 public class ServerTask implements d6.OnSuccessListener {
-    public final Object first, second, third;
-    public final int tag;
-
     public ServerTask(Object first, Object second, Object third, int tag) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.tag = tag;
     }
 
     // Firebase Sessions tag 18: runs once the sessions component is ready (compile-only).

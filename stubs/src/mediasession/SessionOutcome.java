@@ -2,9 +2,6 @@
 package mediasession;
 
 public class SessionOutcome {
-    public final int resultCode;
-
     public SessionOutcome(int resultCode) {
-        this.resultCode = resultCode;
     }
 }

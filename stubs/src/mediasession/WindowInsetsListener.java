@@ -3,10 +3,7 @@
 package mediasession;
 
 public class WindowInsetsListener implements d6.OnCompleteListener {
-    public final int tag;
-
     public WindowInsetsListener(int tag) {
-        this.tag = tag;
     }
 
     // Crashlytics tag 20: the settings task completed (compile-only).

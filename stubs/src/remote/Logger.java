@@ -2,9 +2,6 @@
 package remote;
 
 public class Logger {
-    public final String url;
-
     public Logger(String url, Object requestFactory) {
-        this.url = url;
     }
 }

@@ -2,9 +2,6 @@
 package support;
 
 public class FontConfig {
-    public final int kind;
-
     public FontConfig(int kind) {
-        this.kind = kind;
     }
 }

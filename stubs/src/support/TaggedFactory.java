@@ -2,10 +2,7 @@
 package support;
 
 public class TaggedFactory implements trimming.TrimStrategy {
-    public final int kind;
-
     public TaggedFactory(int kind) {
-        this.kind = kind;
     }
 
     public static Object defaultSettings(FontConfig clock) {

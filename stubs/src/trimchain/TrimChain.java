@@ -2,9 +2,6 @@
 package trimchain;
 
 public class TrimChain {
-    public final trimming.TrimStrategy[] strategies;
-
     public TrimChain(trimming.TrimStrategy[] strategies) {
-        this.strategies = strategies;
     }
 }

@@ -3,13 +3,7 @@
 package app.callbacks;
 
 public class TaggedRunnable implements Runnable {
-    public final Object target, arg;
-    public final int tag;
-
     public TaggedRunnable(Object target, int tag, Object arg) {
-        this.target = target;
-        this.tag = tag;
-        this.arg = arg;
     }
 
     @Override

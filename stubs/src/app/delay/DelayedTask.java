@@ -2,12 +2,7 @@
 package app.delay;
 
 public class DelayedTask implements Runnable {
-    public final int kind;
-    public final Object target;
-
     public DelayedTask(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
     }
 
     @Override

@@ -7,10 +7,8 @@ import app.loader.EmojiLoadListener;
 
 public class EmojiResultCallback {
     public final EmojiLoadListener listener;
-    public final ThreadPoolExecutor executor;
 
     public EmojiResultCallback(EmojiLoadListener listener, ThreadPoolExecutor executor) {
         this.listener = listener;
-        this.executor = executor;
     }
 }

@@ -2,12 +2,7 @@
 package app.media;
 
 public class KeyHandlerAction implements Runnable {
-    public final KeyHandler handler;
-    public final int kind;
-
     public KeyHandlerAction(KeyHandler handler, int kind) {
-        this.handler = handler;
-        this.kind = kind;
     }
 
     @Override

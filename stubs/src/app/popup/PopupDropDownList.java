@@ -5,13 +5,10 @@ import android.content.Context;
 import android.widget.ListView;
 
 public class PopupDropDownList extends ListView {
-    public boolean listSelectionHidden;
-
     public PopupDropDownList(Context context) {
         super(context);
     }
 
     public void setListSelectionHidden(boolean hidden) {
-        listSelectionHidden = hidden;
     }
 }

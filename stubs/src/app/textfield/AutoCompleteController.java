@@ -1,6 +1,6 @@
 /*
  * Stand-in for Material's dropdown end icon (app.textfield.AutoCompleteController, also
- * popup.AutoCompleteController and b7.k_2): its field, focus, popup and checked state. Plain.
+ * popup.AutoCompleteController and b7.k_2): its field, focus and popup state, setChecked. Plain.
  */
 package app.textfield;
 
@@ -10,10 +10,8 @@ public class AutoCompleteController {
     public AutoCompleteTextView autoCompleteView;
     public boolean editTextHasFocus;
     public boolean popupShowing;
-    public boolean checked;
 
     public void setChecked(boolean checked) {
-        this.checked = checked;
     }
 
     public void updateIcon() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Material's clear-text end icon (app.textfield.PopupView, also popup.PopupView and
- * b7.c_2): its text field, checked state, icon refresh and icon animation. Plain.
+ * b7.c_2): its text field, setChecked, icon refresh and icon animation. Plain.
  */
 package app.textfield;
 
@@ -8,10 +8,8 @@ import android.widget.EditText;
 
 public class PopupView {
     public EditText editText;
-    public boolean checked;
 
     public void setChecked(boolean checked) {
-        this.checked = checked;
     }
 
     public void updateIcon() {

@@ -1,10 +1,7 @@
-/* Stand-in for AndroidX LinearLayoutManager: the list's orientation (1 is vertical, what the ListView-based RecyclerView lays out). */
+/* Stand-in for AndroidX LinearLayoutManager: the app asks for orientation 1, vertical, what the ListView-based RecyclerView lays out. Plain. */
 package androidx.recyclerview.widget;
 
 public class LinearLayoutManager {
-    public final int orientation;
-
     public LinearLayoutManager(int orientation) {
-        this.orientation = orientation;
     }
 }

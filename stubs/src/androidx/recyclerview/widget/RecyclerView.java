@@ -18,8 +18,6 @@ import android.widget.ListView;
 import java.util.HashMap;
 
 public class RecyclerView extends ListView {
-    public LinearLayoutManager layoutManager;
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // A row picked with the D-pad (a list item click) reaches the row view's own click listener.
@@ -27,7 +25,6 @@ public class RecyclerView extends ListView {
     }
 
     public void setLayoutManager(LinearLayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
     }
 
     public void setAdapter(Adapter adapter) {
