@@ -46,8 +46,8 @@ public final class BackendServer extends Http {
         final Map<String, JsonElement> sortedCategories = new HashMap<>();
     }
 
-    public BackendServer(int port, Path dataFile) throws IOException {
-        super("backend", port);
+    public BackendServer(Path dataFile) throws IOException {
+        super("backend");
         data = read(dataFile, JsonObject.class);
     }
 

@@ -1,7 +1,7 @@
 /*
  * Shared plumbing of the two replacement servers in stubs/servers (the vendor backend and the IPTV panel):
  * a com.sun.net.httpserver server on 127.0.0.1 with one handler for every path, query parsing, and JSON or text
- * answers. Set -Dservers.log=true to print each request on stderr.
+ * answers.
  */
 package servers;
 
@@ -25,11 +25,9 @@ import java.util.concurrent.Executors;
 abstract class Http implements HttpHandler {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     final HttpServer server;
-    final String name;
 
-    Http(String name, int port) throws IOException {
-        this.name = name;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    Http(String name) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, name);
@@ -58,9 +56,6 @@ abstract class Http implements HttpHandler {
         } catch (Exception e) {
             json(ex, 500, error(String.valueOf(e)));
         } finally {
-            if (Boolean.getBoolean("servers.log")) {
-                System.err.println("[" + name + "] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " " + ex.getResponseCode());
-            }
             ex.close();
         }
     }

@@ -38,8 +38,8 @@ public final class PanelServer extends Http {
     final long started = System.currentTimeMillis() / 1000;
     final JsonObject data;
 
-    public PanelServer(int port, Path dataFile) throws IOException {
-        super("panel", port);
+    public PanelServer(Path dataFile) throws IOException {
+        super("panel");
         data = read(dataFile, JsonObject.class);
     }
 

@@ -96,11 +96,11 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Servers servers = Servers.start(Integer.getInteger("backend.port", 0), Integer.getInteger("panel.port", 0));
+        Servers servers = Servers.start();
         try {
             app = RuntimeEnvironment.getApplication();
             // The device: its ANDROID_ID, which the app sends as serial and mac.
-            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, System.getProperty("device.serial", SERIAL));
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, SERIAL);
             pointAppAtBackend(servers.backend.url());
             System.out.println("backend replacement " + servers.backend.url() + ", IPTV panel replacement " + servers.panel.url()
                     + " (player_api.php, user demo / demo)");
@@ -114,7 +114,7 @@ public class StartApp {
             }
             launch(launcher);
             run();
-            BackendServer.Device device = servers.backend.device(System.getProperty("device.serial", SERIAL));
+            BackendServer.Device device = servers.backend.device(SERIAL);
             System.out.println(device == null ? "(the backend replacement holds no device for this one)"
                     : "(the backend replacement holds this device as id " + device.deviceId + ", pin " + device.devicePin + ")");
         } finally {

@@ -45,7 +45,7 @@ public final class Env {
     public static synchronized Servers servers() {
         if (servers == null) {
             try {
-                servers = Servers.start(0, 0);
+                servers = Servers.start();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
