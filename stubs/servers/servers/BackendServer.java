@@ -29,7 +29,6 @@ import java.util.Map;
 import java.util.Set;
 
 public final class BackendServer extends Http {
-    final JsonObject data;
     final long started = System.currentTimeMillis();
     final SecureRandom random = new SecureRandom();
     final Map<String, Device> devicesBySerial = new HashMap<>();
@@ -47,8 +46,7 @@ public final class BackendServer extends Http {
     }
 
     public BackendServer(Path dataFile) throws IOException {
-        super("backend");
-        data = read(dataFile, JsonObject.class);
+        super("backend", dataFile);
     }
 
     /** The device a serial (ANDROID_ID) was registered under by authenticate, or null. */
@@ -335,19 +333,17 @@ public final class BackendServer extends Http {
     }
 
     void subtitleFile(HttpExchange ex, String id) throws IOException {
-        for (JsonElement e : data.getAsJsonArray("subtitles")) {
-            JsonObject s = e.getAsJsonObject();
-            if (s.get("id").getAsString().equals(id)) {
-                StringBuilder srt = new StringBuilder();
-                JsonArray lines = s.getAsJsonArray("lines");
-                for (int i = 0; i < lines.size(); i++) {
-                    srt.append(i + 1).append('\n').append(String.format("00:00:%02d,000 --> 00:00:%02d,000%n", i * 5 + 1, i * 5 + 4))
-                            .append(lines.get(i).getAsString()).append("\n\n");
-                }
-                text(ex, 200, "application/x-subrip; charset=utf-8", srt.toString());
-                return;
-            }
+        JsonObject s = find("subtitles", "id", id);
+        if (s == null) {
+            json(ex, 404, error("no such subtitle"));
+            return;
         }
-        json(ex, 404, error("no such subtitle"));
+        StringBuilder srt = new StringBuilder();
+        JsonArray lines = s.getAsJsonArray("lines");
+        for (int i = 0; i < lines.size(); i++) {
+            srt.append(i + 1).append('\n').append(String.format("00:00:%02d,000 --> 00:00:%02d,000%n", i * 5 + 1, i * 5 + 4))
+                    .append(lines.get(i).getAsString()).append("\n\n");
+        }
+        text(ex, 200, "application/x-subrip; charset=utf-8", srt.toString());
     }
 }

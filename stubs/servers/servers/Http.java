@@ -1,12 +1,14 @@
 /*
  * Shared plumbing of the two replacement servers in stubs/servers (the vendor backend and the IPTV panel):
- * a com.sun.net.httpserver server on 127.0.0.1 with one handler for every path, query parsing, and JSON or text
- * answers.
+ * a com.sun.net.httpserver server on 127.0.0.1 with one handler for every path, its data file with a look-up by id,
+ * query parsing, and JSON or text answers.
  */
 package servers;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -25,8 +27,10 @@ import java.util.concurrent.Executors;
 abstract class Http implements HttpHandler {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     final HttpServer server;
+    final JsonObject data;
 
-    Http(String name) throws IOException {
+    Http(String name, Path dataFile) throws IOException {
+        data = GSON.fromJson(Files.readString(dataFile), JsonObject.class);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -103,7 +107,13 @@ abstract class Http implements HttpHandler {
         send(ex, code, type, text.getBytes(StandardCharsets.UTF_8));
     }
 
-    static <T> T read(Path file, Class<T> type) throws IOException {
-        return GSON.fromJson(Files.readString(file), type);
+    /** The row of the data file's list key whose idKey is id, or null. */
+    JsonObject find(String key, String idKey, String id) {
+        for (JsonElement e : data.getAsJsonArray(key)) {
+            if (e.getAsJsonObject().get(idKey).getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 }

@@ -36,11 +36,9 @@ public final class PanelServer extends Http {
     static final DateTimeFormatter SHIFT = DateTimeFormatter.ofPattern("yyyy-MM-dd:HH-mm");
     static final int SEGMENT = 10;
     final long started = System.currentTimeMillis() / 1000;
-    final JsonObject data;
 
     public PanelServer(Path dataFile) throws IOException {
-        super("panel");
-        data = read(dataFile, JsonObject.class);
+        super("panel", dataFile);
     }
 
     @Override
@@ -155,15 +153,6 @@ public final class PanelServer extends Http {
             out.add(row);
         }
         return out;
-    }
-
-    JsonObject find(String key, String idKey, String id) {
-        for (JsonElement e : data.getAsJsonArray(key)) {
-            if (e.getAsJsonObject().get(idKey).getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     String image(String name) {
