@@ -68,10 +68,6 @@ public class MediaView extends PlayerController {
     public float aspectRatio;
     public float playbackSpeed = 1f;
 
-    public MediaView(Context context) {
-        this(context, null);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);

@@ -35,7 +35,7 @@ public class StartTest {
     public void goingToTheBackgroundPausesThePlayingPlayers() {
         assertSame(RuntimeEnvironment.getApplication(), App.instance);
         ActivityController<ExitDialog> screen = Robolectric.buildActivity(ExitDialog.class).setup();
-        MediaView player = new MediaView(screen.get());
+        MediaView player = new MediaView(screen.get(), null);
         PlaybackItem item = new PlaybackItem("101", "World News 24", Env.servers().panel.url() + "live/demo/demo/101.m3u8");
         player.play(item, null);
         Env.await("the stream's tracks", () -> !player.getVideoTracks().isEmpty());
