@@ -29,7 +29,6 @@ import b4.d1_2;
 import b4.d2_2;
 import b4.d3_2;
 import b4.e0_2;
-import b4.e4_2;
 import b4.g1_2;
 import b4.k1_2;
 import b4.k2_2;
@@ -85,7 +84,7 @@ import r7.a0_2;
 import s1.g0_2;
 import s1.z_2;
 
-public final class CallbackAdapter implements z8.a_2, d1_2, s1.l_2,
+public final class CallbackAdapter implements z8.a_2, d1_2, helpers.EventConsumer,
         k1_2, v2, s1.h_2, q3_2, e5.b_2, session.SessionCallback, d5.f_2,
         g2.v_2, f_2, d6.h_2, d6.a_2 {
     /**
@@ -283,7 +282,7 @@ public final class CallbackAdapter implements z8.a_2, d1_2, s1.l_2,
                 q3_2 svc = (q3_2) this.primary;
                 d3_2 boxed = (d3_2) this.secondary;
                 return agent.j()
-                        ? q1.h_2.w(new e4_2(-100))
+                        ? q1.h_2.w(new mediasession.SessionOutcome(-100))
                         : g0_2.e0((a0_2) svc.c(agent, queueItem, token),
                         new k2_2(agent, queueItem, boxed, 1));
             }
@@ -291,7 +290,7 @@ public final class CallbackAdapter implements z8.a_2, d1_2, s1.l_2,
                 q3_2 svc = (q3_2) this.primary;
                 p3_2 boxed = (p3_2) this.secondary;
                 return agent.j()
-                        ? q1.h_2.w(new e4_2(-100))
+                        ? q1.h_2.w(new mediasession.SessionOutcome(-100))
                         : g0_2.e0((a0_2) svc.c(agent, queueItem, token),
                         new k2_2(agent, queueItem, boxed, 2));
             }

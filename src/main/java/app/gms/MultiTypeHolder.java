@@ -66,7 +66,7 @@ public class MultiTypeHolder implements
         p0.c_2,
         p0.e_2,
         n2.d_2,
-        nb.f_2,
+        nb.Consumer,
         nb.n_2,
         ta.g_2 {
 
