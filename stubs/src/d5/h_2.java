@@ -24,6 +24,6 @@ public class h_2 {
         return text.append(')').toString();
     }
 
-    public void x(long count, z4.c_2 reason, String logSource) {
+    public void x(long count, metrics.DropReason reason, String logSource) {
     }
 }

@@ -1,6 +1,6 @@
-/* Stand-in for datatransport's LogEventDropped.Reason as the event-store branch names it. */
+/* Stand-in for datatransport's LogEventDropped.Reason. */
 package metrics;
 
 public enum DropReason {
-    MESSAGE_TOO_OLD
+    INVALID_PAYLOD, MESSAGE_TOO_OLD
 }
