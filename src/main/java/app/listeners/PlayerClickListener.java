@@ -63,7 +63,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             case 6:
                 activity.subtitlesLauncher.M(new Intent(activity, PlayerSubtitlesActivity.class)
-                        .putExtra("SUBTITLE_TRACKS", activity.mediaView.getTextTracks()).putExtra("STREAM_NAME", item.title));
+                        .putExtra("SUBTITLE_TRACKS", activity.mediaView.getTextTracks()).putExtra("STREAM_NAME", item.title)
+                        .putExtra("SUBTITLE_ENABLED", activity.mediaView.subtitleEnabled).putExtra("SUBTITLE_SIZE", activity.mediaView.subtitleSize));
                 return;
             case 7:
             case 12:

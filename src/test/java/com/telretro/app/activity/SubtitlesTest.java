@@ -62,7 +62,8 @@ public class SubtitlesTest {
         PlayerSubtitlesActivity screen = subtitles(player);
         assertEquals(6, screen.languageList.getCount());
         assertEquals("[English, Français]", screen.subtitleAdapter.tracks.toString());
-        assertEquals("Medium", screen.sizeAdapter.getSelectedItem().getName());
+        assertFalse(screen.enableSwitch.isChecked());
+        assertEquals("Large", screen.sizeAdapter.getSelectedItem().getName());
         search(screen, 1);
         assertEquals("[The Long Road]", screen.languageAdapter.tracks.toString());
         VodSteps.tap(screen.languageList, 0);
@@ -75,6 +76,9 @@ public class SubtitlesTest {
         assertTrue(player.mediaView.subtitleEnabled);
         assertEquals(140, player.mediaView.subtitleSize);
         assertEquals("The Long Road", selectedText(player));
+        PlayerSubtitlesActivity reopened = subtitles(player);
+        assertTrue(reopened.enableSwitch.isChecked());
+        assertEquals("XX-Large", reopened.sizeAdapter.getSelectedItem().getName());
     }
 
     @Test
@@ -99,7 +103,7 @@ public class SubtitlesTest {
         VodSteps.result(player, screen);
         assertEquals("Français", selectedText(player));
         assertTrue(player.mediaView.subtitleEnabled);
-        assertEquals(80, player.mediaView.subtitleSize);
+        assertEquals(100, player.mediaView.subtitleSize);
     }
 
     @Test
