@@ -6,8 +6,10 @@
  * the token authenticate gave it (see device()), it stores the servers, favourites, watch history, sorted
  * categories and parent password that the app sends and answers from that store. It also answers the subtitle
  * search the player sends (GET /api/end-users/subtitles?query=&language=&episode=) from the data file,
- * with the files under /subtitles/<id>.srt. /pay and /device are the web pages the answers name: payment and
- * sign-in are not taken here.
+ * with the files under /subtitles/<id>.srt. /pay is the payment page the answers name: payment is not taken here;
+ * /support is the help link the login answers. The sign-in service is not rebuilt: its plain stand-in holds each
+ * sign-in socket of the app (socket.io over Engine.IO 4 long-polling only, at /socket.io/, under its userId query)
+ * and emits "googleLogin" to it when the /device page is confirmed with that code.
  */
 package servers;
 
@@ -27,12 +29,22 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 public final class BackendServer extends Http {
     final long started = System.currentTimeMillis();
     final SecureRandom random = new SecureRandom();
     final Map<String, Device> devicesBySerial = new HashMap<>();
     final Map<String, Device> devicesByToken = new HashMap<>();
+    /** Engine.IO session id -> the sign-in socket: its userId and the packets waiting for its next poll. */
+    final Map<String, SignInSocket> sockets = new ConcurrentHashMap<>();
+    static final int PING_INTERVAL = 25000;
+
+    record SignInSocket(String userId, BlockingQueue<String> packets) {
+    }
 
     /** What the backend holds for one device. */
     public static final class Device {
@@ -68,6 +80,22 @@ public final class BackendServer extends Http {
         return s.toString();
     }
 
+    /** The sign-in sockets' polls wait for their packets, so they are answered beside serve(), not one at a time. */
+    @Override
+    public void handle(HttpExchange ex) throws IOException {
+        if (!ex.getRequestURI().getPath().equals("/socket.io/")) {
+            super.handle(ex);
+            return;
+        }
+        try {
+            socket(ex, ex.getRequestMethod(), query(ex.getRequestURI().getRawQuery()));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } finally {
+            ex.close();
+        }
+    }
+
     @Override
     synchronized void serve(HttpExchange ex, String method, String path, Map<String, String> q) throws IOException {
         String route = method + " " + path;
@@ -85,7 +113,8 @@ public final class BackendServer extends Http {
             case "GET /api/end-users/products" -> json(ex, 200, data.get("products"));
             case "GET /api/end-users/products/offers" -> json(ex, 200, offers());
             case "GET /pay" -> text(ex, 200, "text/plain", "Payments are not taken by this stand-in.");
-            case "GET /device" -> text(ex, 200, "text/plain", "Sign-in is not available on this stand-in.");
+            case "GET /support" -> text(ex, 200, "text/plain", "Help: write to the vendor's support.");
+            case "GET /device" -> device(ex, q.get("code"));
             default -> {
                 if (method.equals("GET") && path.startsWith("/subtitles/")) {
                     subtitleFile(ex, path.substring("/subtitles/".length()).replace(".srt", ""));
@@ -131,8 +160,60 @@ public final class BackendServer extends Http {
         login.put("panelToken", device.panelToken);
         login.put("qrCodePaymentUrl", url() + "pay");
         login.put("webPaymentUrl", url() + "pay");
-        login.put("telegramUrl", "");
+        login.put("telegramUrl", url() + "support");
         return login;
+    }
+
+    /** The sign-in page: a form for the code the app shows; confirming it signs in each socket waiting under that code. */
+    void device(HttpExchange ex, String code) throws IOException {
+        if (code == null) {
+            text(ex, 200, "text/html; charset=utf-8", "<form action=\"/device\">Code: <input name=\"code\"> <button>Confirm</button></form>");
+            return;
+        }
+        String wanted = code.replace("-", "").trim().toUpperCase();
+        int signedIn = 0;
+        for (SignInSocket socket : sockets.values()) {
+            if (socket.userId().replace("-", "").equalsIgnoreCase(wanted)) {
+                socket.packets().add("42[\"googleLogin\"]");
+                signedIn++;
+            }
+        }
+        text(ex, signedIn > 0 ? 200 : 404, "text/plain", signedIn > 0 ? "Signed in." : "No device waits for this code.");
+    }
+
+    /**
+     * Engine.IO 4 long-polling, no upgrade: a GET without sid opens the session; POSTs carry the client's packets
+     * (socket.io's namespace connect "40" is answered with its sid, close "1" ends the session); a GET takes the
+     * waiting packets, or a ping after PING_INTERVAL, which the client answers.
+     */
+    void socket(HttpExchange ex, String method, Map<String, String> q) throws IOException, InterruptedException {
+        String sid = q.get("sid");
+        SignInSocket socket = sid == null ? null : sockets.get(sid);
+        if (!"4".equals(q.get("EIO")) || !"polling".equals(q.get("transport"))) {
+            json(ex, 400, Map.of("code", 0, "message", "Transport unknown"));
+        } else if (sid == null) {
+            sid = code("0123456789abcdef", 20);
+            sockets.put(sid, new SignInSocket(q.getOrDefault("userId", ""), new LinkedBlockingQueue<>()));
+            text(ex, 200, "text/plain; charset=UTF-8", "0" + GSON.toJson(Map.of("sid", sid, "upgrades", List.of(),
+                    "pingInterval", PING_INTERVAL, "pingTimeout", 20000, "maxPayload", 1000000)));
+        } else if (socket == null) {
+            json(ex, 400, Map.of("code", 1, "message", "Session ID unknown"));
+        } else if (method.equals("POST")) {
+            for (String packet : body(ex).split("\u001e")) {
+                if (packet.startsWith("40")) {
+                    socket.packets().add("40" + GSON.toJson(Map.of("sid", code("0123456789abcdef", 20))));
+                } else if (packet.equals("1")) {
+                    sockets.remove(sid);
+                    socket.packets().add("1");
+                }
+            }
+            text(ex, 200, "text/plain; charset=UTF-8", "ok");
+        } else {
+            String packet = socket.packets().poll(PING_INTERVAL, TimeUnit.MILLISECONDS);
+            List<String> payload = new ArrayList<>(List.of(packet == null ? "2" : packet));
+            socket.packets().drainTo(payload);
+            text(ex, 200, "text/plain; charset=UTF-8", String.join("\u001e", payload));
+        }
     }
 
     /** The data file's offers that have not run out, each with the milliseconds it has left. */

@@ -5,7 +5,9 @@
  * answers: {"user_info":{"auth":0}}). The stream URLs the models build (/live, /movie, /series, /timeshift,
  * /streaming/timeshift.php and the short live form /U/P/id) answer small HLS master playlists whose renditions
  * (video variants, AUDIO and SUBTITLES groups from the data file's "tracks") give the player its tracks, with tiny
- * media playlists and segments behind them under /hls. /images/<name>.png answers a plain solid-colour icon.
+ * media playlists and segments behind them under /hls. An archive channel records as it goes: a timeshift answers
+ * for a programme that has begun within tv_archive_duration days, as much of it as is recorded so far.
+ * /images/<name>.png answers a plain solid-colour icon.
  */
 package servers;
 
@@ -228,7 +230,7 @@ public final class PanelServer extends Http {
         return Map.of("seasons", seasons, "info", info, "episodes", episodes);
     }
 
-    /** EPG of a channel: its "epg" titles repeat in slots of "epg_minutes" from midnight UTC; catch-up within tv_archive_duration days. */
+    /** EPG of a channel: its "epg" titles repeat in slots of "epg_minutes" from midnight UTC; has_archive once a programme has ended. */
     Object epg(JsonObject channel, String limit, boolean shortEpg) {
         List<Object> listings = new ArrayList<>();
         if (channel != null && channel.has("epg")) {
@@ -252,7 +254,7 @@ public final class PanelServer extends Http {
                 e.put("start_timestamp", String.valueOf(start));
                 e.put("stop_timestamp", String.valueOf(start + slot));
                 e.put("now_playing", start <= now && now < start + slot ? 1 : 0);
-                e.put("has_archive", archived(channel, start, start + slot) ? 1 : 0);
+                e.put("has_archive", recorded(channel, start) && start + slot <= now ? 1 : 0);
                 listings.add(e);
             }
         }
@@ -263,9 +265,10 @@ public final class PanelServer extends Http {
         return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
 
-    static boolean archived(JsonObject channel, long start, long stop) {
+    /** Whether the channel's archive holds a programme from its start: it records as it goes, for tv_archive_duration days. */
+    static boolean recorded(JsonObject channel, long start) {
         long now = System.currentTimeMillis() / 1000;
-        return channel.get("tv_archive").getAsInt() == 1 && stop <= now
+        return channel.get("tv_archive").getAsInt() == 1 && start <= now
                 && start >= now - channel.get("tv_archive_duration").getAsLong() * 86400;
     }
 
@@ -302,8 +305,8 @@ public final class PanelServer extends Http {
                 try {
                     long from = LocalDateTime.parse(start, SHIFT).toEpochSecond(ZoneOffset.UTC);
                     long minutes = Long.parseLong(duration);
-                    if (channel != null && minutes > 0 && archived(channel, from, from + minutes * 60)) {
-                        media = "/hls/vod/" + minutes * 60;
+                    if (channel != null && minutes > 0 && recorded(channel, from)) {
+                        media = "/hls/vod/" + Math.min(minutes * 60, System.currentTimeMillis() / 1000 - from);
                     }
                 } catch (RuntimeException bad) {
                     media = null;

@@ -44,12 +44,11 @@ public class AccountInfoHeaderTest {
     }
 
     @Test
-    public void theHeaderShowsTheAccountAndPlaylistAndItsButtonsOpenTheirScreens() {
+    public void theHeaderShowsTheAccountAndPlaylistAndItsButtonsOpenTheirScreens() throws Exception {
         Env.playlistOpened();
         Gson gson = new Gson();
         JsonObject login = gson.toJsonTree(App.instance.loginResponse).getAsJsonObject();
         login.addProperty("mail", "viewer@example.org");
-        login.addProperty("telegramUrl", "https://t.example/help");
         LoginResponse response = gson.fromJson(login, LoginResponse.class);
         App.instance.loginResponse = response;
         AccountInfoActivity screen = Robolectric.buildActivity(PlaylistAddActivity.class).setup().get();
@@ -67,7 +66,8 @@ public class AccountInfoHeaderTest {
         tap(screen, R.id.btnLanguage, LanguageSelectActivity.class);
         tap(screen, R.id.btnSettings, SettingsActivity.class);
         tap(screen, R.id.btnSearch, SearchActivity.class);
-        assertEquals("https://t.example/help", tap(screen, R.id.btnHelp, QrDialog.class).getStringExtra("DATA"));
+        QrDialog help = Robolectric.buildActivity(QrDialog.class, tap(screen, R.id.btnHelp, QrDialog.class)).setup().get();
+        assertEquals(Env.servers().backend.url() + "support", Env.qr(help.findViewById(R.id.imgQr)));
         screen.findViewById(R.id.btnBack).performClick();
         assertTrue(screen.isFinishing());
     }

@@ -6,17 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.catalog.AppSession;
-import app.player.ActivityCore;
-import app.player.PlaybackItem;
 import app.player.TrackInfo;
 
-import com.logicyel.xtream.api.model.Epg;
-import com.telretro.app.App;
 import com.telretro.app.R;
-
-import java.io.IOException;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,21 +18,15 @@ import support.Env;
 
 @RunWith(RobolectricTestRunner.class)
 public class CatchupPlayerTest {
-    /** The catch-up player opened on the first programme of World News 24 that has its archive, as the live screen's guide opens it. */
-    static PlayerCatchupActivity catchup() throws IOException {
-        AppSession session = VodSteps.catalogue();
-        List<Epg> guide = App.instance.getEpgService().api.getEpg("demo", "demo", "101", null).execute().body().get("epg_listings");
-        Epg programme = guide.stream().filter(epg -> Integer.valueOf(1).equals(epg.getHasArchive())).findFirst().get();
-        PlaybackItem item = new PlaybackItem("101", "World News 24", programme.getCatchupUrl(session, "101"));
-        ActivityCore.launch(App.instance, PlayerCatchupActivity.class, item, true);
+    @Test
+    public void theProgrammeNowOnPlaysFromTheLiveGuideAndItsTracksAreSetInTheSettings() {
+        LiveStreamsActivity live = LiveTvTest.news();
+        LiveTvTest.play(live, 0);
+        LiveTvTest.idle(1000);
+        Env.await("the EPG", () -> live.epgAdapter.getCount() > 0);
+        LiveTvTest.click(live.epgGrid, (Integer) live.epgAdapter.findNowPlaying().first);
         PlayerCatchupActivity player = VodSteps.next(PlayerCatchupActivity.class).get();
         Env.await("the programme to play", () -> player.mediaView.getCurrentAudioTrack() != null);
-        return player;
-    }
-
-    @Test
-    public void aProgrammePlaysFromItsArchiveAndItsTracksAreSetInTheSettings() throws IOException {
-        PlayerCatchupActivity player = catchup();
         assertTrue(player.mediaView.currentItem.getUrl().contains("/timeshift/demo/demo/"));
         assertEquals("World News 24", ((TextView) player.findViewById(R.id.vodName)).getText().toString());
         player.findViewById(R.id.btnVideoSettings).performClick();

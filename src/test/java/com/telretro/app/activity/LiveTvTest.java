@@ -18,8 +18,6 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.player.PlaybackItem;
-
 import com.logicyel.xtream.api.model.Epg;
 import com.telretro.app.App;
 import com.telretro.app.R;
@@ -157,7 +155,7 @@ public class LiveTvTest {
     }
 
     @Test
-    public void theShortEpgOfThePlayingChannelOpensCatchUpOnlyWithAnArchive() {
+    public void theShortEpgOfThePlayingChannelShowsAndOneWithoutArchiveHasNoCatchUp() {
         LiveStreamsActivity live = news();
         play(live, 0);
         idle(1000);
@@ -167,11 +165,6 @@ public class LiveTvTest {
         click(live.streamList, 0);
         key(live, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(((Epg) live.epgAdapter.getItem(now)).getTitle(), live.epgNameText.getText().toString());
-        click(live.epgGrid, now);
-        Intent catchup = Env.nextStarted();
-        assertEquals(PlayerCatchupActivity.class.getName(), catchup.getComponent().getClassName());
-        PlaybackItem item = (PlaybackItem) catchup.getSerializableExtra("ITEM");
-        assertTrue(item.getUrl(), item.getUrl().contains("/timeshift/demo/demo/") && item.getUrl().contains("/101."));
 
         category(live, "Kids");
         play(live, 0);

@@ -3,7 +3,6 @@ package com.telretro.app.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -16,10 +15,6 @@ import app.settings.ParentLockHolder;
 import app.settings.SortHolder;
 import app.settings.SubscriptionHolder;
 
-import com.garmenix.lib.api.model.response.LoginResponse;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.telretro.app.App;
 import com.telretro.app.R;
 import com.telretro.app.dialog.QrDialog;
 
@@ -35,11 +30,8 @@ import support.Env;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Test
-    public void gridOpensEachSectionAndTheFeedbackQr() {
+    public void gridOpensEachSectionAndTheFeedbackQr() throws Exception {
         Env.playlistOpened();
-        JsonObject login = new Gson().toJsonTree(App.instance.loginResponse).getAsJsonObject();
-        login.addProperty("telegramUrl", "https://t.me/example");
-        App.instance.loginResponse = new Gson().fromJson(login, LoginResponse.class);
         SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals("Settings", Env.text(screen, R.id.txtTitle));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -54,8 +46,7 @@ public class SettingsTest {
             assertEquals(1, ((ViewGroup) screen.findViewById(R.id.layoutSection)).getChildCount());
         }
         grid.performItemClick(null, 7, 7);
-        Intent qr = Env.nextStarted();
-        assertEquals(QrDialog.class.getName(), qr.getComponent().getClassName());
-        assertEquals("https://t.me/example", qr.getStringExtra("DATA"));
+        QrDialog feedback = Env.follow(QrDialog.class);
+        assertEquals(Env.servers().backend.url() + "support", Env.qr(feedback.findViewById(R.id.imgQr)));
     }
 }

@@ -1,4 +1,4 @@
-/* The sign-in screen (device flow): its code and QR from the backend, the socket waiting for the login event, its buttons. */
+/* The sign-in screen (device flow): its code and QR from the backend, the socket that the code's sign-in restarts the app by, its buttons. */
 package com.telretro.app.activity.subscription;
 
 import static org.junit.Assert.assertEquals;
@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -30,7 +31,7 @@ import support.Env;
 public class LoginTest {
 
     @Test
-    public void signInFromTheAccountSettingsShowsTheDeviceCodeAndQrAndWaitsForTheLoginEvent() throws Exception {
+    public void signInFromTheAccountSettingsShowsTheDeviceCodeAndQrAndTheCodeConfirmedRestartsTheApp() throws Exception {
         Env.loggedIn();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -42,10 +43,11 @@ public class LoginTest {
         assertTrue(screen.codeText.getText().toString(), screen.codeText.getText().toString().matches("[A-Z]{8}"));
         assertEquals(Env.servers().backend.url() + "device", Env.qr(screen.qrImage));
         assertFalse(Env.loading(screen));
-        // The sign-in service is not rebuilt: its login event is delivered to the listener the screen registered.
-        screen.loginPoller.listeners("googleLogin").get(0).call();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(SplashActivity.class.getName(), Env.nextStarted().getComponent().getClassName());
+        Env.await("the socket", () -> screen.loginPoller.connected());
+        assertEquals("Signed in.", Env.call("GET", "device?code=" + screen.codeText.getText(), null, null));
+        Intent[] started = new Intent[1];
+        Env.await("the restart", () -> (started[0] = Env.nextStarted()) != null);
+        assertEquals(SplashActivity.class.getName(), started[0].getComponent().getClassName());
         assertTrue(screen.isFinishing());
         controller.destroy();
         Env.await("the socket stopped", () -> !screen.loginPoller.hasListeners("googleLogin"));
