@@ -130,7 +130,7 @@ public final class PanelServer extends Http {
         JsonArray rows = data.getAsJsonArray(key);
         for (int i = 0; i < rows.size(); i++) {
             JsonObject row = rows.get(i).getAsJsonObject().deepCopy();
-            if (category != null && !category.isEmpty() && !row.get("category_id").getAsString().equals(category)) {
+            if (category != null && !category.isEmpty() && !category.equals(row.get("category_id").isJsonNull() ? null : row.get("category_id").getAsString())) {
                 continue;
             }
             String[] details = key.equals("live") ? new String[]{"epg", "epg_minutes"} : key.equals("movies")

@@ -8,6 +8,8 @@ package app.catalog;
 import android.app.Application;
 import android.os.Handler;
 
+import java.util.Locale;
+
 import l6.DelayedTask;
 import app.service.EpgService;
 
@@ -38,7 +40,7 @@ public abstract class AdultFilterApp extends Application {
        public static boolean isAdultTitle(String title) {
         if (title == null || title.trim().isEmpty()) return false;
 
-        String lowerTitle = title.toLowerCase().trim();
+        String lowerTitle = title.toLowerCase(Locale.ROOT).trim();
 
         // First check if title contains any allowed keywords (priority check)
         for (String allowed : allowedKeywords) {

@@ -99,8 +99,9 @@ public final class CatalogSearch implements Callable {
                         while (cursor.moveToNext()) {
                             String categoryId = cursor.getString(cursor.getColumnIndex("category_id"));
                             // The category filter runs in Java over the whole table with an exact,
-                            // case-sensitive string match; a null query matches no rows.
-                            if (categoryId.equals(str)) {
+                            // case-sensitive string match; a null query and a row without a
+                            // category match nothing.
+                            if (categoryId != null && categoryId.equals(str)) {
                                 arrayList.add(repository.readVodStream(cursor));
                             }
                         }
@@ -120,7 +121,7 @@ public final class CatalogSearch implements Callable {
                             String categoryId = cursor.getString(cursor.getColumnIndex("category_id"));
                             String selectedCategoryId = str;
 
-                            if (categoryId.equals(selectedCategoryId)) {
+                            if (categoryId != null && categoryId.equals(selectedCategoryId)) {
                                 arrayList.add(repository.readLiveStream(cursor));
                             }
                         }

@@ -127,9 +127,9 @@ public final class ActivityCallback extends SeriesInfoCallback {
             case 5:
                 PlayerSeasonBrowserDialog playerSeasonBrowserDialog = (PlayerSeasonBrowserDialog) this.target;
                 // The whole season map is kept on the dialog, but only the list stored under extra
-                // is shown now.
-                playerSeasonBrowserDialog.seasonsByName = seriesInfo.getEpisodes();
-                List list = (List) playerSeasonBrowserDialog.seasonsByName.get((String) this.extra);
+                // is shown now; a null info or a missing episode map shows an empty list.
+                playerSeasonBrowserDialog.seasonsByName = seriesInfo == null ? null : seriesInfo.getEpisodes();
+                List list = playerSeasonBrowserDialog.seasonsByName == null ? null : (List) playerSeasonBrowserDialog.seasonsByName.get((String) this.extra);
                 playerSeasonBrowserDialog.setLoading(false);
                 playerSeasonBrowserDialog.seasonAdapter = new SeasonListAdapter(playerSeasonBrowserDialog, list);
                 playerSeasonBrowserDialog.streamList.setAdapter(playerSeasonBrowserDialog.seasonAdapter);

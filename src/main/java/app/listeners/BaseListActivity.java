@@ -121,6 +121,16 @@ public abstract class BaseListActivity extends AccountInfoActivity {
         }
     }
 
+    /** A screen closed in onCreate for want of a session has no receiver to drop. */
+    @Override
+    public void onDestroy() {
+        try {
+            unregisterReceiver(this.receiver);
+        } catch (IllegalArgumentException notRegistered) {
+        }
+        super.onDestroy();
+    }
+
     /**
      * Must run before any load result arrives, since the callbacks and refreshItems use listView
      * and actionName. The handlers are always attached, and with load false no request is sent.

@@ -31,13 +31,13 @@ public final class PlayerSettingsClickListener implements View.OnClickListener {
                 int i2 = PlayerSettingsActivity.DEFAULT_VALUE;
                 playerSettingsActivity.getClass();
                 Intent intent = new Intent();
-                TrackAdapter trackAdapter = playerSettingsActivity.videoAdapter;
+                TrackAdapter trackAdapter = playerSettingsActivity.audioAdapter;
                 // Either adapter may be null; its extra is then left out, so the receiver must
                 // cope with a missing key.
                 if (trackAdapter != null) {
                     intent.putExtra("SELECTED_AUDIO_TRACK", trackAdapter.getSelectedItem());
                 }
-                TrackAdapter trackAdapter2 = playerSettingsActivity.audioAdapter;
+                TrackAdapter trackAdapter2 = playerSettingsActivity.videoAdapter;
                 if (trackAdapter2 != null) {
                     intent.putExtra("SELECTED_VIDEO_TRACK", trackAdapter2.getSelectedItem());
                 }

@@ -66,7 +66,7 @@ public final class PlaylistsCallback extends app.api.CategoryLoadListener {
 		switch (kind) {
 			case 0:
 				// autoLoad is switched off the first time a load returns no playlists.
-				if (this.activity.autoLoad && list.isEmpty()) {
+				if (this.activity.autoLoad && (list == null || list.isEmpty())) {
 					this.activity.autoLoad = false;
 				}
 				this.activity.playlistAdapter.setItems(list);

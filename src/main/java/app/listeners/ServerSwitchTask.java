@@ -138,10 +138,10 @@ public final class ServerSwitchTask extends CategoryLoadListener {
         if (server != null && AppSession.isValidDomain(server.getDomain())) {
             AppSession authenticationResponse = new AppSession(server.getId().toString(), server.getName(), server.getDomain(), server.getUsername(), server.getPassword(), status.getServerInfo().getTimezone(), status.getUserInfo().getExpDate());
             List<String> allowedOutputFormats = status.getUserInfo().getAllowedOutputFormats();
+            authenticationResponse.allowedOutputFormats = allowedOutputFormats;
             if (authenticationResponse.allowedOutputFormats == null) {
                 authenticationResponse.allowedOutputFormats = new ArrayList();
             }
-            authenticationResponse.allowedOutputFormats = allowedOutputFormats;
             SettingsStore i = App.instance.getSettings();
             i.getClass();
             // The session is serialized into a StringBuilder and saved under KEY_SERVER;

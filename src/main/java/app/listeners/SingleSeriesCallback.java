@@ -52,7 +52,7 @@ public final class SingleSeriesCallback extends SeriesInfoCallback {
 
                     // Blank sections are left out entirely; each shown section ends with a blank
                     // line except cast, the last one.
-                    if (!plot.trim().isEmpty()) {
+                    if (plot != null && !plot.trim().isEmpty()) {
 
                         // The label goes in bold and the value in gray, using helpers on
                         // BaseListActivity.
@@ -67,7 +67,7 @@ public final class SingleSeriesCallback extends SeriesInfoCallback {
                         genre = activity.seriesInfo.getInfo().getGenre();
                     } catch (Exception ignored) {}
 
-                    if (!genre.trim().isEmpty()) {
+                    if (genre != null && !genre.trim().isEmpty()) {
 
                         BaseListActivity.appendBoldText(plotBuilder, "Category:\t");
                         BaseListActivity.appendGrayText(plotBuilder, genre);
@@ -80,7 +80,7 @@ public final class SingleSeriesCallback extends SeriesInfoCallback {
                         cast = activity.seriesInfo.getInfo().getCast();
                     } catch (Exception ignored) {}
 
-                    if (!cast.trim().isEmpty()) {
+                    if (cast != null && !cast.trim().isEmpty()) {
 
                         BaseListActivity.appendBoldText(plotBuilder, "Cast:\t");
                         BaseListActivity.appendGrayText(plotBuilder, cast);

@@ -226,6 +226,7 @@ public final class StreamAdapter extends StreamListModel {
                 TextView textView2 = continueWatchingHolder.timeText;
                 if (progressBar != null) {
                     progressBar.setProgress(0);
+                    textView2.setText("");
                     // For VOD, the first matching history entry sets the bar in milliseconds, cast
                     // to int. For example, a total of 5,400,000 and a watched value of 2,700,000
                     // fill the bar halfway. With no match, the bar stays at 0.
@@ -260,11 +261,11 @@ public final class StreamAdapter extends StreamListModel {
                                         // from each entry of the series' episode map, and progress
                                         // is the number of watched episode entries. For example,
                                         // mapped values of 10 and 8 give a max of 18, and 5
-                                        // history episodes fill 5 of 18.
+                                        // history episodes fill 5 of 18; the label reads 18.
                                         int sum = seriesInfo.getEpisodes().values().stream().mapToInt(new EpisodeCountFunction(0)).sum();
                                         progressBar.setMax(sum);
                                         progressBar.setProgress(seriesHistory.getEpisodes().size());
-                                        textView2.setText(formatDuration(sum));
+                                        textView2.setText(String.valueOf(sum));
                                     }
                                 }
                             }

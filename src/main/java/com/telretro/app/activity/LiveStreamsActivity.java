@@ -743,6 +743,9 @@ public class LiveStreamsActivity extends BaseListActivity {
         if (!isChangingConfigurations()) {
             mediaView.release();
         }
+        unregisterReceiver(streamReceiver);
+        // The shared search dialog is made again with the next live screen, not kept on this one.
+        SearchDialog.instance = null;
 
         super.onDestroy();
     }

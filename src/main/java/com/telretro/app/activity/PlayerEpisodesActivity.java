@@ -414,6 +414,11 @@ public class PlayerEpisodesActivity extends ActivityCore {
                 mediaView.getPlayingContent()
         );
         isChangingConfigurations();
+        // An invalid series closes the screen before its receiver is registered.
+        try {
+            unregisterReceiver(headsetReceiver);
+        } catch (IllegalArgumentException notRegistered) {
+        }
         super.onDestroy();
     }
 }

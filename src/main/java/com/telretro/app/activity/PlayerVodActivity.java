@@ -315,6 +315,7 @@ public class PlayerVodActivity extends ActivityCore
 
                 }
         }
+        unregisterReceiver(actionReceiver);
         super.onDestroy();
     }
 }

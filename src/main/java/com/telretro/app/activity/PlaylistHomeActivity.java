@@ -21,6 +21,7 @@ import app.listeners.PlaylistHomeClickListener;
 import app.listeners.PlaylistHomeListCallback;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
@@ -283,9 +284,9 @@ public class PlaylistHomeActivity extends AccountInfoActivity
                     // "{{action}}" is replaced once per entry below, so one template gives the
                     // category and stream-list URL for each content type.
                     urlBuilder.append("player_api.php?action={{action}}&username=");
-                    urlBuilder.append(appSession2.username);
+                    urlBuilder.append(Uri.encode(appSession2.username));
                     urlBuilder.append("&password=");
-                    urlBuilder.append(appSession2.password);
+                    urlBuilder.append(Uri.encode(appSession2.password));
                     String baseUrl = urlBuilder.toString();
                     // A new map replaces the old one, so no URL from an earlier session survives.
                     repository.urls = new HashMap();

@@ -2,6 +2,7 @@ package com.telretro.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ public class CatchupPlayerTest {
         VodSteps.tap(video, 2);
         assertEquals("Deutsch", ((TrackInfo) settings.audioAdapter.getSelectedItem()).getName());
         settings.findViewById(R.id.btnApply).performClick();
+        assertEquals("Deutsch", ((TrackInfo) shadowOf(settings).getResultIntent().getParcelableExtra("SELECTED_AUDIO_TRACK")).getName());
         VodSteps.result(player, settings);
         assertEquals("Deutsch", player.mediaView.getCurrentAudioTrack().getName());
         assertEquals(1920, player.mediaView.getCurrentVideoWidth());

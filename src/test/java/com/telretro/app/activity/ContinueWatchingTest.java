@@ -89,9 +89,11 @@ public class ContinueWatchingTest {
         ContinueWatchingActivity screen = open("CATEGORY_TYPE_SERIES");
         shows(screen, "Northern Lights");
         Env.await("the series info", () -> !screen.adapter.seriesInfoById.isEmpty());
-        ProgressBar progress = screen.adapter.getView(0, null, screen.gridView).findViewById(R.id.watchingProgress);
+        View row = screen.adapter.getView(0, null, screen.gridView);
+        ProgressBar progress = row.findViewById(R.id.watchingProgress);
         assertEquals(5, progress.getMax());
         assertEquals(1, progress.getProgress());
+        assertEquals("5", ((TextView) row.findViewById(R.id.txtTime)).getText().toString());
         screen.gridView.performItemClick(null, 0, 0);
         assertEquals(301, ((IBaseStream) Env.nextStarted().getSerializableExtra("SERIES")).getId());
 

@@ -48,9 +48,9 @@ public class LiveTvRulesTest {
         assertTrue(live.mediaView.currentItem.getUrl().contains("/live/demo/demo/103."));
 
         category(live, "All Items");
-        assertEquals(Arrays.asList("World News 24", "City News", "Sport Arena", "Cartoon Corner", "Velvet Night"), Env.names(live.streamAdapter));
+        assertEquals(Arrays.asList("Info Loop", "World News 24", "City News", "Sport Arena", "Cartoon Corner", "Velvet Night"), Env.names(live.streamAdapter));
         category(live, "Newly Added");
-        assertEquals(5, live.streamAdapter.getCount());
+        assertEquals(6, live.streamAdapter.getCount());
     }
 
     @Test

@@ -6,6 +6,7 @@ package com.telretro.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,8 @@ import com.telretro.app.dialog.player.EpgDialog;
 import com.telretro.app.dialog.player.PlayerAspectRatioDialog;
 import com.telretro.app.dialog.player.PlayerChannelBrowserDialog;
 import com.telretro.app.dialog.player.PlayerTrackDialog;
+
+import app.ui.dialog.SearchDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -107,7 +110,7 @@ public class LiveTvTest {
         Env.await("News reopened", () -> Env.names(live.streamAdapter).equals(Arrays.asList("World News 24", "City News")));
         assertEquals(3, live.adapter.selectedPosition);
         Env.await("the counts", () -> count(live, 3).equals("2"));
-        assertEquals("5", count(live, 1));
+        assertEquals("6", count(live, 1));
         assertEquals("100", count(live, 2));
     }
 
@@ -152,6 +155,17 @@ public class LiveTvTest {
         assertFalse(live.mediaView.fullScreen);
         Env.await("the history", () -> Env.backend("GET", "history/servers/{id}/live-streams", null).contains("\"streamId\":102"));
         assertTrue(Env.backend("GET", "history/servers/{id}/live-streams", null).contains("\"streamId\":101"));
+    }
+
+    @Test
+    public void aNumberTypedOnTheScreenOpenedAgainPlaysThatChannelThere() {
+        Env.catalogue();
+        Robolectric.buildActivity(LiveStreamsActivity.class).setup().destroy();
+        LiveStreamsActivity live = news();
+        key(live, KeyEvent.KEYCODE_2);
+        assertSame(live, SearchDialog.instance.inputView.getContext());
+        idle(1500);
+        Env.await("City News", () -> live.currentStream != null && live.currentStream.getStreamId() == 102);
     }
 
     @Test

@@ -50,7 +50,7 @@ public class MovieSeriesListsTest {
         GeneralVodActivity movies = open("ACTION_SIMPLE_VOD_LOADED");
         assertEquals("[Continue Watching, All Items, Newly Added, Action, Comedy, Adult Movies]", Env.names(movies.adapter).toString());
         pick(movies, "All Items");
-        shows(movies, "The Long Road, Night Harbour, Laugh Lines, After Dark");
+        shows(movies, "Open Skies, The Long Road, Night Harbour, Laugh Lines, After Dark");
         pick(movies, "Action");
         shows(movies, "The Long Road, Night Harbour");
     }
@@ -84,7 +84,7 @@ public class MovieSeriesListsTest {
         VodSteps.catalogue();
         GeneralVodActivity movies = open("ACTION_SIMPLE_VOD_LOADED");
         pick(movies, "All Items");
-        shows(movies, "The Long Road, Night Harbour, Laugh Lines, After Dark");
+        shows(movies, "Open Skies, The Long Road, Night Harbour, Laugh Lines, After Dark");
         movies.streamGrid.getOnItemLongClickListener().onItemLongClick(movies.streamGrid, null, 0, 0);
         ItemListDialog options = VodSteps.next(ItemListDialog.class).get();
         ListView rows = options.findViewById(R.id.lstOptions);
@@ -92,7 +92,7 @@ public class MovieSeriesListsTest {
         assertEquals("Sort By Name (A -> Z)", rows.getAdapter().getItem(byName).toString());
         rows.performItemClick(null, byName, byName);
         VodSteps.result(movies, options);
-        assertEquals("After Dark, Laugh Lines, Night Harbour, The Long Road", streams(movies));
+        assertEquals("After Dark, Laugh Lines, Night Harbour, Open Skies, The Long Road", streams(movies));
         pick(movies, "Action");
         shows(movies, "Night Harbour, The Long Road");
     }

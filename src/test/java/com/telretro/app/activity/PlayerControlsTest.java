@@ -23,6 +23,7 @@ import com.telretro.app.dialog.player.PlayerVodBrowserDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import support.Env;
 
@@ -61,9 +62,11 @@ public class PlayerControlsTest {
     public void brightnessAndVolumeFollowTheirSlider() {
         PlayerVodActivity player = movie();
         player.findViewById(R.id.btnBrightness).performClick();
-        BrightnessAndVolumeDialog brightness = VodSteps.next(BrightnessAndVolumeDialog.class).get();
-        ((SeekBar) brightness.findViewById(R.id.seekBar)).setProgress(51);
+        ActivityController<BrightnessAndVolumeDialog> shown = VodSteps.next(BrightnessAndVolumeDialog.class);
+        ((SeekBar) shown.get().findViewById(R.id.seekBar)).setProgress(51);
         assertEquals(0.2f, player.getWindow().getAttributes().screenBrightness, 0.001);
+        BrightnessAndVolumeDialog brightness = shown.recreate().get();
+        assertEquals(51, ((SeekBar) brightness.findViewById(R.id.seekBar)).getProgress());
         assertEquals("20%", ((TextView) brightness.findViewById(R.id.txtValue)).getText().toString());
         player.findViewById(R.id.btnVolume).performClick();
         BrightnessAndVolumeDialog volume = VodSteps.next(BrightnessAndVolumeDialog.class).get();

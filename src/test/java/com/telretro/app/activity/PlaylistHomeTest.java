@@ -45,8 +45,8 @@ public class PlaylistHomeTest {
     public void homeDownloadsTheCatalogAndShowsTheCountsPerType() {
         Env.playlistOpened();
         PlaylistHomeActivity home = open();
-        Env.await("the counts", () -> Env.text(home, R.id.txtChannelCount).equals("5 items")
-                && Env.text(home, R.id.txtMoviesCount).equals("4 items") && Env.text(home, R.id.txtSeriesCount).equals("3 items")
+        Env.await("the counts", () -> Env.text(home, R.id.txtChannelCount).equals("6 items")
+                && Env.text(home, R.id.txtMoviesCount).equals("5 items") && Env.text(home, R.id.txtSeriesCount).equals("3 items")
                 && Env.text(home, R.id.txtPlaylistCount).equals("1 items"));
         SQLiteDatabase db = (SQLiteDatabase) App.instance.getDatabase().database.payload;
         assertEquals(4, DatabaseUtils.queryNumEntries(db, "categories", "type = ?", new String[]{"live"}));

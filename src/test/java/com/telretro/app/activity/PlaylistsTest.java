@@ -88,13 +88,17 @@ public class PlaylistsTest {
         String token = Env.loggedIn().getJwtToken();
         Env.addServer(token, "Wrong", Env.servers().panel.url(), "wrong");
         Env.addServer(token, "Broken", "not a url", "demo");
-        PlaylistsActivity list = openWith(2);
+        Env.addServer(token, "No password", Env.servers().panel.url(), "");
+        PlaylistsActivity list = openWith(3);
 
         list.playlistGrid.performItemClick(null, 0, 0);
         Env.await("the panel's answer", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("error: (200) Invalid username or password", ShadowToast.getTextOfLatestToast());
         assertFalse(Env.loading(list));
         list.playlistGrid.performItemClick(null, 1, 0);
+        assertEquals("Invalid server.", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        list.playlistGrid.performItemClick(null, 2, 0);
         assertEquals("Invalid server.", ShadowToast.getTextOfLatestToast());
         assertNull(savedServer());
         assertNull(Env.nextStarted());

@@ -32,16 +32,22 @@ public class SeriesTest {
     private static final String WATCHED = "{\"seriesId\":301,\"name\":\"Northern Lights\",\"categoryId\":\"20\",\"episodes\":"
             + "[{\"seasonNumber\":1,\"episodeNumber\":2,\"episodeWatchedSeconds\":600,\"episodeTotalSeconds\":2700}]}";
 
+    /** The series screen of this series, its info shown. */
+    private static SingleSeriesActivity details(int id, String name, String category) {
+        SimpleSeries series = new SimpleSeries();
+        series.setSeriesId(id);
+        series.setName(name);
+        series.setCategoryId(category);
+        SingleSeriesActivity details = Robolectric.buildActivity(SingleSeriesActivity.class, new Intent().putExtra("SERIES", series)).setup().get();
+        Env.await("the series info", () -> details.seriesInfo != null);
+        return details;
+    }
+
     /** From the series screen to its seasons, the first one open with its episodes' progress. */
     private static SeriesSeasonsActivity seasons() {
         VodSteps.catalogue();
         Env.backend("PUT", "history/servers/{id}/series", WATCHED);
-        SimpleSeries series = new SimpleSeries();
-        series.setSeriesId(301);
-        series.setName("Northern Lights");
-        series.setCategoryId("20");
-        SingleSeriesActivity details = Robolectric.buildActivity(SingleSeriesActivity.class, new Intent().putExtra("SERIES", series)).setup().get();
-        Env.await("the series info", () -> details.seriesInfo != null);
+        SingleSeriesActivity details = details(301, "Northern Lights", "20");
         assertEquals("8.1", details.imdbText.getText().toString());
         assertTrue(details.plotText.getText().toString().contains("A family runs a lodge at the edge of the Arctic."));
         details.watchButton.performClick();
@@ -64,6 +70,13 @@ public class SeriesTest {
         PlayerEpisodesActivity player = VodSteps.next(PlayerEpisodesActivity.class).get();
         Env.await("the episode to play", () -> player.mediaView.getCurrentAudioTrack() != null && player.nextButton.isShown());
         return player;
+    }
+
+    @Test
+    public void aSeriesWithoutACastShowsItsDescriptionAndCategory() {
+        VodSteps.catalogue();
+        String shown = details(302, "Deep Blue Planet", "21").plotText.getText().toString();
+        assertTrue(shown, shown.contains("Life in the oceans") && shown.contains("Documentary") && !shown.contains("Cast:"));
     }
 
     @Test

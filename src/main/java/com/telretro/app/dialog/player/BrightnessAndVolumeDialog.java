@@ -2,8 +2,9 @@
  * Shows a slider that adjusts either screen brightness or music-stream volume, chosen by the TYPE
  * extra. launch stores the caller's Window in a static field before starting this activity,
  * because onResume reads the starting brightness from that window's attributes; onDestroy clears
- * the field again. Slider changes go to BrightnessChangeListener or VolumeChangeListener.
- * updateValueText turns a position and maximum into the percentage label.
+ * the field again, unless a configuration change makes the screen anew. Slider changes go to
+ * BrightnessChangeListener or VolumeChangeListener. updateValueText turns a position and maximum
+ * into the percentage label.
  */
 package com.telretro.app.dialog.player;
 
@@ -107,7 +108,10 @@ public class BrightnessAndVolumeDialog extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        sourceWindow = null;
+        // A configuration change makes this screen again, and the new one reads the window.
+        if (!isChangingConfigurations()) {
+            sourceWindow = null;
+        }
     }
 
     @Override
