@@ -170,7 +170,7 @@ public final class BackendServer extends Http {
             text(ex, 200, "text/html; charset=utf-8", "<form action=\"/device\">Code: <input name=\"code\"> <button>Confirm</button></form>");
             return;
         }
-        String wanted = code.replace("-", "").trim().toUpperCase();
+        String wanted = code.replace("-", "").trim();
         int signedIn = 0;
         for (SignInSocket socket : sockets.values()) {
             if (socket.userId().replace("-", "").equalsIgnoreCase(wanted)) {

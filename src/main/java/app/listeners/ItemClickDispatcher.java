@@ -287,10 +287,9 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     int i8 = PlaylistsActivity.DEFAULT_FLAG;
                     // adapterView and its adapter are used here with no null check.
                     Server server = (Server) adapterView.getAdapter().getItem(i);
-                    // A null server, a domain that fails isValidDomain or a login that fails
-                    // isValidLogin shows "Invalid server." and sends no request.
-                    if (server != null && AppSession.isValidDomain(server.getDomain())
-                            && AppSession.isValidLogin(server.getDomain(), server.getUsername(), server.getPassword())) {
+                    // A null server, or one whose domain, username or password fails isValidLogin,
+                    // shows "Invalid server." and sends no request.
+                    if (server != null && AppSession.isValidLogin(server.getDomain(), server.getUsername(), server.getPassword())) {
                         // The screen is marked busy before the asynchronous login is queued.
                         playlistsActivity.showLoading(true);
                         App instance = App.instance;
