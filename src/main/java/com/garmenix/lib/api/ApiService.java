@@ -41,17 +41,17 @@ public interface ApiService {
      * history lookups below are keyed by Integer.
      */
     @POST("/api/end-users/favorites/servers/{serverId}/vod-streams")
-    Call<HashMap<String, VodStreamHistory>> getVodFavoritesByIds(@Body List<Integer> list, @Path("serverId") String str);
+    Call<HashMap<String, VodStreamHistory>> getVodFavoritesByIds(@Body List<Integer> streamIds, @Path("serverId") String serverId);
 
     @POST("/api/end-users/favorites/servers/{serverId}/series")
-    Call<HashMap<String, SeriesHistory>> getSeriesFavoritesByIds(@Body List<Integer> list, @Path("serverId") String str);
+    Call<HashMap<String, SeriesHistory>> getSeriesFavoritesByIds(@Body List<Integer> streamIds, @Path("serverId") String serverId);
 
 
     @POST("/api/end-users/history/servers/{serverId}/vod-streams")
-    Call<HashMap<Integer, VodStreamHistory>> getVodHistoryByIds(@Body List<Integer> list, @Path("serverId") String str);
+    Call<HashMap<Integer, VodStreamHistory>> getVodHistoryByIds(@Body List<Integer> streamIds, @Path("serverId") String serverId);
 
     @POST("/api/end-users/history/servers/{serverId}/series")
-    Call<HashMap<Integer, SeriesHistory>> getSeriesHistoryByIds(@Body List<Integer> list, @Path("serverId") String str);
+    Call<HashMap<Integer, SeriesHistory>> getSeriesHistoryByIds(@Body List<Integer> streamIds, @Path("serverId") String serverId);
 
     /**
      * A Void response means only the status code matters; no body is parsed.
@@ -118,7 +118,7 @@ public interface ApiService {
     Call<BaseModel> updateVodFavorite(@Body VodStreamHistory vodStreamsFavorites, @Path("serverId") String serverId);
 
     @GET("/api/end-users/history/servers/{serverId}/vod-streams")
-    Call<List<VodStreamHistory>> getVodHistory(@Path("serverId") String str);
+    Call<List<VodStreamHistory>> getVodHistory(@Path("serverId") String serverId);
     /**
      * The image arrives as Base64 text inside WhiteLabelBg and is decoded by ApiCallback kind 1.
      */
