@@ -620,9 +620,9 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
         if (response.isSuccessful()) {
             try {
                 Gson parser = new Gson();
-                Type type = new ApiFactory$40$1().getType();
+                Type type = new SubtitleListType().getType();
                 // string() reads the whole body and can be consumed only once. The Type from
-                // ApiFactory$40$1 tells the parser what list to build, and a read or parse error
+                // SubtitleListType tells the parser what list to build, and a read or parse error
                 // lands in the catch and is masked.
                 List list = (List) parser.fromJson(response.body().string(), TypeToken.get(type));
                 ((PlayerSubtitlesActivity) dVar.target).runOnUiThread(new ResultRunnable(dVar, 4, list));

@@ -8,5 +8,5 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-public class ApiFactory$40$1 extends TypeToken<List<Subtitle>> {
+public class SubtitleListType extends TypeToken<List<Subtitle>> {
 }
