@@ -236,7 +236,7 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                     try {
                         // The background arrives as Base64 text. Any decoding or bitmap error is
                         // swallowed below, leaving the previous background in place.
-                        byte[] decode = Base64.decode(background.getContent(), 0);
+                        byte[] decode = Base64.decode(background.getContent(), Base64.DEFAULT);
                         // decodeByteArray returns null for bytes that are not an image, in which
                         // case setImageBitmap clears the view instead of throwing.
                         Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
