@@ -236,10 +236,10 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                     try {
                         // The background arrives as Base64 text. Any decoding or bitmap error is
                         // swallowed below, leaving the previous background in place.
-                        byte[] decode = Base64.decode(background.getContent(), Base64.DEFAULT);
+                        byte[] bytes = Base64.decode(background.getContent(), Base64.DEFAULT);
                         // decodeByteArray returns null for bytes that are not an image, in which
                         // case setImageBitmap clears the view instead of throwing.
-                        Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                         ((WhiteLabelActivity) callback.target).backgroundView.setImageBitmap(bitmap);
                     } catch (Exception e) {
                     }
