@@ -250,8 +250,8 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 return;
             }
             case 2: {
-                app.listeners.ApiCallback dVar = (app.listeners.ApiCallback) this.target;
-                PlaylistAddActivity playListActivity = (PlaylistAddActivity) dVar.target;
+                app.listeners.ApiCallback callback = (app.listeners.ApiCallback) this.target;
+                PlaylistAddActivity playListActivity = (PlaylistAddActivity) callback.target;
                 if (response.isSuccessful()) {
                     try {
                         BaseModel baseModel = (BaseModel) response.body();
@@ -268,25 +268,25 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 }
                 // Progress is hidden on both outcomes; in the success path this comes after
                 // finish().
-                dVar.onHideProgress();
+                callback.onHideProgress();
                 return;
             }
             case 3: {
-                PlaylistsCallback dVar2 = (PlaylistsCallback) this.target;
+                PlaylistsCallback callback = (PlaylistsCallback) this.target;
                 if (response.isSuccessful()) {
                     try {
                         // onSuccess is wrapped so an exception thrown by the listener is printed
                         // instead of escaping the Retrofit callback.
-                        dVar2.reloadPlaylists();
+                        callback.reloadPlaylists();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     response.code();
                     Throwable th = new Throwable(ApiClient.parseErrorMessage(this.client, response.errorBody()));
-                    dVar2.activity.showMessage(th.getMessage());
+                    callback.activity.showMessage(th.getMessage());
                 }
-                dVar2.onHideProgress();
+                callback.onHideProgress();
                 return;
             }
             case 4: {
@@ -307,12 +307,12 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 return;
             }
             case 5: {
-                CategoryLoadListener cb12 = (CategoryLoadListener) this.target;
+                CategoryLoadListener listener = (CategoryLoadListener) this.target;
                 if (response.isSuccessful()) {
                     try {
                         // The element type is fixed by the ApiService method that made the call;
                         // here the body is passed on as a raw, unchecked List.
-                        cb12.onListLoaded((List) response.body());
+                        listener.onListLoaded((List) response.body());
                     } catch (Exception e) {
                         new Throwable(e);
                     }
@@ -323,12 +323,12 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 return;
             }
             case 6: {
-                CategoryLoadListener cb13 = (CategoryLoadListener) this.target;
+                CategoryLoadListener listener = (CategoryLoadListener) this.target;
                 if (response.isSuccessful()) {
                     try {
                         // The body is passed on as a raw HashMap; its key and value types come
                         // from the ApiService method that was called.
-                        cb13.onMapLoaded((HashMap) response.body());
+                        listener.onMapLoaded((HashMap) response.body());
                     } catch (Exception e) {
                         new Throwable(e);
                     }
@@ -359,13 +359,13 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 // ACTION_FAVORITE_UPDATE through the store's primary object, which must be the
                 // App, then reload the streams of one type (LIVE, VOD or SERIES) with a null
                 // second argument.
-                FavoriteCallback fin = (FavoriteCallback) this.target;
+                FavoriteCallback callback = (FavoriteCallback) this.target;
                 if (response.isSuccessful()) {
                     try {
                         BaseModel baseModel = (BaseModel) response.body();
-                        FavoriteStore fav8 = fin.store;
-                        ((App) fav8.primary).sendBroadcast(new Intent("ACTION_FAVORITE_UPDATE"));
-                        fav8.loadFavorites("LIVE", null);
+                        FavoriteStore fav = callback.store;
+                        ((App) fav.primary).sendBroadcast(new Intent("ACTION_FAVORITE_UPDATE"));
+                        fav.loadFavorites("LIVE", null);
                     } catch (Exception e) {
                         new Throwable(e);
                     }
@@ -376,11 +376,11 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 return;
             }
             case 10: {
-                FavoriteCallback fin13 = (FavoriteCallback) this.target;
+                FavoriteCallback callback = (FavoriteCallback) this.target;
                 if (response.isSuccessful()) {
                     try {
                         BaseModel baseModel = (BaseModel) response.body();
-                        FavoriteStore fav = fin13.store;
+                        FavoriteStore fav = callback.store;
                         ((App) fav.primary).sendBroadcast(new Intent("ACTION_FAVORITE_UPDATE"));
                         fav.loadFavorites("VOD", null);
                     } catch (Exception e) {
@@ -393,11 +393,11 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 return;
             }
             case 11: {
-                FavoriteCallback fin2 = (FavoriteCallback) this.target;
+                FavoriteCallback callback = (FavoriteCallback) this.target;
                 if (response.isSuccessful()) {
                     try {
                         BaseModel baseModel = (BaseModel) response.body();
-                        FavoriteStore favs = fin2.store;
+                        FavoriteStore favs = callback.store;
                         ((App) favs.primary).sendBroadcast(new Intent("ACTION_FAVORITE_UPDATE"));
                         favs.loadFavorites("SERIES", null);
                     } catch (Exception e) {
@@ -412,10 +412,10 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
             case 12: {
                 // Kinds 12 to 14 only signal success to a CategoryLoadListener (13 through
                 // onCompleted); a listener exception is wrapped and dropped.
-                CategoryLoadListener cb = (CategoryLoadListener) this.target;
+                CategoryLoadListener listener = (CategoryLoadListener) this.target;
                 if (response.isSuccessful()) {
                     try {
-                        cb.onSuccess();
+                        listener.onSuccess();
                     } catch (Exception e) {
                         new Throwable(e);
                     }
@@ -426,10 +426,10 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 return;
             }
             case 13: {
-                CategoryLoadListener cb1 = (CategoryLoadListener) this.target;
+                CategoryLoadListener listener = (CategoryLoadListener) this.target;
                 if (response.isSuccessful()) {
                     try {
-                        cb1.onCompleted();
+                        listener.onCompleted();
                     } catch (Exception e) {
                         new Throwable(e);
                     }
@@ -440,10 +440,10 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 return;
             }
             case 14: {
-                CategoryLoadListener cb15 = (CategoryLoadListener) this.target;
+                CategoryLoadListener listener = (CategoryLoadListener) this.target;
                 if (response.isSuccessful()) {
                     try {
-                        cb15.onSuccess();
+                        listener.onSuccess();
                     } catch (Exception e) {
                         new Throwable(e);
                     }
@@ -454,10 +454,10 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 return;
             }
             case 15: {
-                app.listeners.ApiCallback dVar7 = (app.listeners.ApiCallback) this.target;
+                app.listeners.ApiCallback callback = (app.listeners.ApiCallback) this.target;
                 if (response.isSuccessful()) {
                     FlowResponse flowResponse = (FlowResponse) response.body();
-                    LoginActivity loginActivity = (LoginActivity) dVar7.target;
+                    LoginActivity loginActivity = (LoginActivity) callback.target;
                     // The user code is shown with its dashes removed, so ABCD-EFGH appears as
                     // ABCDEFGH. The dashed original is read again below for the socket.
                     loginActivity.codeText.setText(flowResponse.getUser_code().replace("-", ""));
@@ -500,19 +500,19 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                     // A non-2xx answer reaches onError with the server's real HTTP status, unlike
                     // the 0 used in onFailure.
                     int code3 = response.code();
-                    dVar7.onError(code3, new Throwable
+                    callback.onError(code3, new Throwable
                               (ApiClient.parseErrorMessage(this.client, response.errorBody())));
                 }
-                dVar7.onHideProgress();
+                callback.onHideProgress();
                 return;
             }
             case 16: {
-                app.listeners.ApiCallback dVar10 = (app.listeners.ApiCallback) this.target;
+                app.listeners.ApiCallback callback = (app.listeners.ApiCallback) this.target;
                 if (response.isSuccessful()) {
                     try {
                         // The body map goes to updateResumeButton, and any exception it throws is
                         // wrapped and dropped.
-                        dVar10.updateResumeButton((HashMap) response.body());
+                        callback.updateResumeButton((HashMap) response.body());
                     } catch (Exception e) {
                         new Throwable(e);
                     }
@@ -523,13 +523,13 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 return;
             }
             case 17: {
-                CategoryLoadCallback dVar15 = (CategoryLoadCallback) this.target;
+                CategoryLoadCallback callback = (CategoryLoadCallback) this.target;
                 if (response.isSuccessful()) {
                     try {
                         // The order-update broadcast is sent while the dialog is still alive,
                         // before finish() closes it.
-                        dVar15.dialog.sendBroadcast(new Intent("BROADCAST_ACTION_CATEGORY_ORDER_UPDATE"));
-                        dVar15.dialog.finish();
+                        callback.dialog.sendBroadcast(new Intent("BROADCAST_ACTION_CATEGORY_ORDER_UPDATE"));
+                        callback.dialog.finish();
                     } catch (Exception e) {
                         new Throwable(e);
                     }
@@ -537,7 +537,7 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                     response.code();
                     new Throwable(ApiClient.parseErrorMessage(this.client, response.errorBody()));
                 }
-                dVar15.onHideProgress();
+                callback.onHideProgress();
                 return;
             }
             case 18: {
@@ -585,19 +585,19 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
             default: {
                 // Any other kind delivers the product list to showSubscriptionProducts, then hides
                 // progress on both outcomes.
-                app.listeners.ApiCallback dVar8 = (app.listeners.ApiCallback) this.target;
+                app.listeners.ApiCallback callback = (app.listeners.ApiCallback) this.target;
                 if (response.isSuccessful()) {
                     try {
-                        dVar8.showSubscriptionProducts((List) response.body());
+                        callback.showSubscriptionProducts((List) response.body());
                     } catch (Exception e4) {
                         e4.printStackTrace();
                     }
                 } else {
                     int code4 = response.code();
-                    dVar8.onError(code4, new Throwable
+                    callback.onError(code4, new Throwable
                               (ApiClient.parseErrorMessage(this.client, response.errorBody())));
                 }
-                dVar8.onHideProgress();
+                callback.onHideProgress();
                 return;
             }
         }
@@ -607,16 +607,16 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
     public void onFailure(okhttp3.Call call, IOException iOException) {
         // OkHttp overload: a failed raw call only builds a masked message and hides the progress
         // indicator.
-        app.listeners.ApiCallback dVar = (app.listeners.ApiCallback) this.target;
+        app.listeners.ApiCallback callback = (app.listeners.ApiCallback) this.target;
         new Throwable(ApiClient.maskHost(this.client, iOException.getMessage()));
-        dVar.onHideProgress();
+        callback.onHideProgress();
     }
 
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         // OkHttp calls this off the main thread, so the parsed list is posted to the activity's UI
         // thread rather than applied here.
-        app.listeners.ApiCallback dVar = (app.listeners.ApiCallback) this.target;
+        app.listeners.ApiCallback callback = (app.listeners.ApiCallback) this.target;
         if (response.isSuccessful()) {
             try {
                 Gson parser = new Gson();
@@ -625,7 +625,7 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 // SubtitleListType tells the parser what list to build, and a read or parse error
                 // lands in the catch and is masked.
                 List list = (List) parser.fromJson(response.body().string(), TypeToken.get(type));
-                ((PlayerSubtitlesActivity) dVar.target).runOnUiThread(new ResultRunnable(dVar, 4, list));
+                ((PlayerSubtitlesActivity) callback.target).runOnUiThread(new ResultRunnable(callback, 4, list));
             } catch (Exception e) {
                 response.code();
                 new Throwable(ApiClient.maskHost(this.client, e.getMessage()));
@@ -635,6 +635,6 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
             new Throwable(ApiClient.parseErrorMessage(this.client, response.body()));
         }
         // Progress is hidden on every path, possibly before the UI thread has run the posted list.
-        dVar.onHideProgress();
+        callback.onHideProgress();
     }
 }
