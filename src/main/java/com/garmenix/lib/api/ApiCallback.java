@@ -22,7 +22,6 @@ import app.settings.SettingsStore;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.garmenix.lib.api.model.BaseModel;
 import com.garmenix.lib.api.model.Server;
 import com.garmenix.lib.api.model.WhiteLabelBg;
 import com.garmenix.lib.api.model.response.FlowResponse;
@@ -254,7 +253,6 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 PlaylistAddActivity playListActivity = (PlaylistAddActivity) callback.target;
                 if (response.isSuccessful()) {
                     try {
-                        BaseModel baseModel = (BaseModel) response.body();
                         // A successful add closes the add screen; the parsed body is not
                         // inspected.
                         playListActivity.finish();
@@ -362,7 +360,6 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 FavoriteCallback callback = (FavoriteCallback) this.target;
                 if (response.isSuccessful()) {
                     try {
-                        BaseModel baseModel = (BaseModel) response.body();
                         FavoriteStore fav = callback.store;
                         ((App) fav.primary).sendBroadcast(new Intent("ACTION_FAVORITE_UPDATE"));
                         fav.loadFavorites("LIVE", null);
@@ -379,7 +376,6 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 FavoriteCallback callback = (FavoriteCallback) this.target;
                 if (response.isSuccessful()) {
                     try {
-                        BaseModel baseModel = (BaseModel) response.body();
                         FavoriteStore fav = callback.store;
                         ((App) fav.primary).sendBroadcast(new Intent("ACTION_FAVORITE_UPDATE"));
                         fav.loadFavorites("VOD", null);
@@ -396,7 +392,6 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                 FavoriteCallback callback = (FavoriteCallback) this.target;
                 if (response.isSuccessful()) {
                     try {
-                        BaseModel baseModel = (BaseModel) response.body();
                         FavoriteStore favs = callback.store;
                         ((App) favs.primary).sendBroadcast(new Intent("ACTION_FAVORITE_UPDATE"));
                         favs.loadFavorites("SERIES", null);
