@@ -457,8 +457,7 @@ public final class ApiCallback implements Callback, retrofit2.Callback, SessionC
                     // ABCDEFGH. The dashed original is read again below for the socket.
                     loginActivity.codeText.setText(flowResponse.getUser_code().replace("-", ""));
                     // The QR image encodes the verification URL from the flow response.
-                    Bitmap bitmapGenerateQr = CredentialParser.createQrBitmap(flowResponse.getVerification_url());
-                    loginActivity.qrImage.setImageBitmap(bitmapGenerateQr);
+                    loginActivity.qrImage.setImageBitmap(CredentialParser.createQrBitmap(flowResponse.getVerification_url()));
                     String userCode = flowResponse.getUser_code();
 
                     IO.Options options = new IO.Options();
