@@ -1,7 +1,6 @@
 /*
- * A merged lambda group under an obfuscated name (y1.i); kind 18 is SplashActivity's success
- * listener for the in-app update check. It captures nothing, so it has nothing to act on (and the
- * stand-in store offers no update, so it is not reached).
+ * Success listener of the in-app update check; kind 18 is SplashActivity's. It captures nothing,
+ * so it has nothing to act on (and the stand-in store offers no update, so it is not reached).
  */
 package y1;
 
