@@ -1,6 +1,6 @@
 /*
- * A merged group under an obfuscated library name (com.google.android.gms.internal.measurement.k4_2),
- * holding library parts and one app callback: Remote Config's realtime handler (u = the set of
+ * One class under a library name (com.google.android.gms.internal.measurement.k4_2) for several
+ * library parts and one app callback: Remote Config's realtime handler (u = the set of
  * update listeners, F() opens the realtime stream), Crashlytics' file marker (u = file name,
  * v = file store), Media3's bitmap holder (v = size policy), and the app's parental-lock callback.
  */
