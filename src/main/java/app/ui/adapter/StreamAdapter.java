@@ -350,24 +350,24 @@ public final class StreamAdapter extends StreamListModel {
                 // and "SERIES" keys.
                 imageView = streamHolder.favoriteIcon;
                 if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                     if (iBaseStream2 instanceof SimpleVodStream) {
                         FavoriteStore favoriteStore = App.instance.getFavoriteStore();
                         int id = iBaseStream2.getId();
                         favoriteStore.getClass();
                         if (FavoriteStore.containsStreamId(id, "VOD")) {
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                         } else {
-                            imageView.setVisibility(8);
+                            imageView.setVisibility(View.GONE);
                         }
                     } else if (iBaseStream2 instanceof SimpleSeries) {
                         FavoriteStore favoriteStore = App.instance.getFavoriteStore();
                         int id2 = iBaseStream2.getId();
                         favoriteStore.getClass();
                         if (FavoriteStore.containsStreamId(id2, "SERIES")) {
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                         } else {
-                            imageView.setVisibility(8);
+                            imageView.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -376,13 +376,13 @@ public final class StreamAdapter extends StreamListModel {
                 // Otherwise, it stays GONE.
                 View view2 = (View) streamHolder.watchedIcon;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     if (iBaseStream2 instanceof SimpleVodStream) {
                         List list5 = this.vodHistories;
                         if (list5 != null) {
                             Optional findFirst3 = list5.stream().filter(new VodHistoryFilter(2, (SimpleVodStream) iBaseStream2)).findFirst();
                             if (findFirst3.isPresent()) {
-                                view2.setVisibility(0);
+                                view2.setVisibility(View.VISIBLE);
                             }
                         }
                     } else if (iBaseStream2 instanceof SimpleSeries) {
@@ -394,7 +394,7 @@ public final class StreamAdapter extends StreamListModel {
                             } catch (Exception ignored) {
                             }
                             if (seriesHistory3.getEpisodes() != null && !seriesHistory3.getEpisodes().isEmpty() && hashMap2.get(iBaseStream2.getId()) != null) {
-                                view2.setVisibility(0);
+                                view2.setVisibility(View.VISIBLE);
                             }
                         }
                     }

@@ -97,9 +97,8 @@ public final class CategoryLoadCallback extends CategoryLoadListener {
                     txtView.setText(item.name);
                     // The name's selected state marks a hidden category.
                     txtView.setSelected(item.hidden);
-                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; a bottom margin
-                    // spaces the rows.
-                    ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    // A bottom margin spaces the rows.
+                    ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     params.setMargins(0, 0, 0, dialog.getResources().getDimensionPixelOffset(R.dimen._3sdp));
                     row.setLayoutParams(params);
                     ImageView visibilityButton = (ImageView)row.findViewById(R.id.btnVisibility);

@@ -26,21 +26,21 @@ public final class DialogKeyListener implements View.OnKeyListener {
             case 0:
                 MoveAndHideBase moveAndHideBase = (MoveAndHideBase) host;
                 // Only a row picked for moving reacts to the D-pad
-                if (event.getAction() != 1 && view.getTag() != null && (Boolean) view.getTag()) {
+                if (event.getAction() != KeyEvent.ACTION_UP && view.getTag() != null && (Boolean) view.getTag()) {
                     int pressedKey = event.getKeyCode();
                     // Android key codes 19 and 20 are D-pad up and down; they map to offsets -1
                     // and +1 for moveItem.
-                    if (pressedKey == 19) {
+                    if (pressedKey == KeyEvent.KEYCODE_DPAD_UP) {
                         moveAndHideBase.moveItem(view, -1);
                         return true;
-                    } else if (pressedKey == 20) {
+                    } else if (pressedKey == KeyEvent.KEYCODE_DPAD_DOWN) {
                         moveAndHideBase.moveItem(view, 1);
                         return true;
                     } else {
                         // Codes 23 (D-pad center) and 66 (enter) return false so the handle's own
                         // click handling still receives them. Every other key is consumed, so
                         // focus cannot wander off a row that is in move mode.
-                        return pressedKey != 23 && pressedKey != 66 ? true : false;
+                        return pressedKey != KeyEvent.KEYCODE_DPAD_CENTER && pressedKey != KeyEvent.KEYCODE_ENTER;
                     }
 
                 } else {

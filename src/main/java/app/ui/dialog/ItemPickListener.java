@@ -5,6 +5,7 @@
  */
 package app.ui.dialog;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -36,7 +37,7 @@ public final class ItemPickListener implements AdapterView.OnItemClickListener {
             intent.putExtra("SELECTED_VALUE", this.values[position]);
         }
 
-        dialog.setResult(-1, intent);
+        dialog.setResult(Activity.RESULT_OK, intent);
         dialog.finish();
     }
 }

@@ -40,8 +40,7 @@ public final class PasswordConfirmListener implements DialogInterface.OnClickLis
                 confirmCallback.onConfirm();
             }
         } else {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.activity, this.activity.getString(R.string.invalid_password), 1).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.invalid_password), Toast.LENGTH_LONG).show();
         }
     }
 }
