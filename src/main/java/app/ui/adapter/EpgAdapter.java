@@ -39,7 +39,7 @@ public final class EpgAdapter extends StreamListModel {
      */
     @Override
     public final long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
@@ -89,9 +89,9 @@ public final class EpgAdapter extends StreamListModel {
     public final android.util.Pair findNowPlaying() {
         for (int index = 0; index < this.items.size(); index++) {
             if (((Epg) this.items.get(index)).isNowPlaying()) {
-                return new android.util.Pair(Integer.valueOf(index), (Epg) this.items.get(index));
+                return new android.util.Pair(Integer.valueOf(index), this.items.get(index));
             }
         }
-        return new android.util.Pair(-1, (Object) null);
+        return new android.util.Pair(-1, null);
     }
 }

@@ -75,7 +75,7 @@ public final class EpisodeAdapter2 extends StreamListModel {
      */
     @Override
     public final long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override

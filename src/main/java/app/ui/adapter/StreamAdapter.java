@@ -155,9 +155,9 @@ public final class StreamAdapter extends StreamListModel {
     public final long getItemId(int i) {
         switch (this.mode) {
             case 0:
-                return (long) i;
+                return i;
             default:
-                return (long) i;
+                return i;
         }
     }
 
@@ -169,7 +169,7 @@ public final class StreamAdapter extends StreamListModel {
     public int getItemViewType(int i) {
         switch (this.mode) {
             case 0:
-                if (((IBaseStream) this.items.get(i)) instanceof SimpleLiveStream) {
+                if (this.items.get(i) instanceof SimpleLiveStream) {
                     return 0;
                 }
                 return 1;
@@ -374,7 +374,7 @@ public final class StreamAdapter extends StreamListModel {
                 // The watched badge is shown for a VOD item with any matching history entry, or
                 // for a series with at least one history episode and an entry in seriesInfoById.
                 // Otherwise, it stays GONE.
-                View view2 = (View) streamHolder.watchedIcon;
+                View view2 = streamHolder.watchedIcon;
                 if (view2 != null) {
                     view2.setVisibility(View.GONE);
                     if (iBaseStream2 instanceof SimpleVodStream) {

@@ -37,7 +37,6 @@ public final class ContinueWatchingDialog extends Dialog {
             callback.launchPlayer();
             return;
         }
-        item.position = item.position;
         Dialog dialog = new ContinueWatchingDialog(activity);
         dialog.setContentView(R.layout.dialog_continue_watching);
         // A transparent decor background leaves only the inflated layout's own visuals on screen.

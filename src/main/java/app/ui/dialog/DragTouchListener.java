@@ -56,7 +56,7 @@ public final class DragTouchListener implements View.OnTouchListener {
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 this.startY = event.getRawY();
-                this.itemHeight = (float)row.getHeight();
+                this.itemHeight = row.getHeight();
                 this.startIndex = owner.container.indexOfChild(row);
                 this.targetIndex = this.startIndex;
                 this.dragging = false;

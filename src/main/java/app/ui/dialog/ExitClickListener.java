@@ -22,11 +22,9 @@ public final class ExitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int code = ExitDialog.DEFAULT_CODE;
                 this.dialog.finishAffinity();
                 return;
             default:
-                code = ExitDialog.DEFAULT_CODE;
                 this.dialog.finish();
         }
     }

@@ -25,7 +25,6 @@ public final class ItemPickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        int defaultId = ItemListDialog.DEFAULT_ID;
         Intent intent = new Intent();
         ItemListDialog dialog = this.dialog;
         // When the dialog has no adapter, the result is still RESULT_OK but carries no extras.
