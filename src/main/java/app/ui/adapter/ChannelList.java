@@ -43,16 +43,16 @@ public final class ChannelList extends StreamListModel {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup parent) {
+    public View getView(int position, View view, ViewGroup parent) {
         if (view == null) {
             view = LayoutInflater.from(getContext()).inflate(R.layout.item_text, parent, false);
         }
         TextView name = view.findViewById(R.id.txtName);
         TextView count = view.findViewById(R.id.txtCount);
-        Object item = getItem(i);
+        Object item = getItem(position);
         String label = String.valueOf(item);
         Integer number = null;
-        boolean selected = i == selectedPosition;
+        boolean selected = position == selectedPosition;
         int icon = 0;
         if (item instanceof SortedCategory) {
             label = ((SortedCategory) item).getName();

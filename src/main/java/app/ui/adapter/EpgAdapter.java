@@ -58,13 +58,13 @@ public final class EpgAdapter extends StreamListModel {
             epgHolder = (EpgHolder) view.getTag();
         }
         // If formatting fails, the date stays empty and the row text begins with " | ".
-        String format = "";
+        String date = "";
         try {
-            format = this.dateFormat.format(epg.getStartDate());
+            date = this.dateFormat.format(epg.getStartDate());
         } catch (Exception ignored) {
         }
         // Builds "date | start - end" from the entry's own formatted start and end strings.
-        epgHolder.timeText.setText(text.Strings.concat(format, " | ") + epg.getFormattedStart() + " - " + epg.getFormattedEnd());
+        epgHolder.timeText.setText(text.Strings.concat(date, " | ") + epg.getFormattedStart() + " - " + epg.getFormattedEnd());
         epgHolder.titleText.setText(epg.getTitle());
         // INVISIBLE rather than GONE keeps the icon's space, so titles stay aligned across rows.
         if (epg.isNowPlaying()) {

@@ -24,11 +24,11 @@ public final class EpisodeAdapter extends StreamListModel {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup parent) {
+    public View getView(int position, View view, ViewGroup parent) {
         if (view == null) {
             view = LayoutInflater.from(getContext()).inflate(R.layout.item_general_vod, parent, false);
         }
-        IBaseStream stream = (IBaseStream) getItem(i);
+        IBaseStream stream = (IBaseStream) getItem(position);
         ((TextView) view.findViewById(R.id.txtName)).setText(stream.getName());
         ImageView poster = view.findViewById(R.id.imgPoster);
         if (stream.getPoster() == null || stream.getPoster().trim().isEmpty()) {

@@ -44,27 +44,27 @@ public final class EpisodeAdapter2 extends StreamListModel {
      * duration clears the duration text, so a recycled row never keeps an old value. Failures fall
      * back to the label and to empty text.
      */
-    public static void bindEpisode(EpisodeHolder episodeHolder, String str, String str2, String str3) {
+    public static void bindEpisode(EpisodeHolder episodeHolder, String title, String fallbackTitle, String duration) {
         TextView textView;
-        String str4;
+        String durationValue;
         try {
-            if (str == null || str.trim().isEmpty()) {
-                episodeHolder.titleText.setText(str2);
+            if (title == null || title.trim().isEmpty()) {
+                episodeHolder.titleText.setText(fallbackTitle);
             } else {
-                episodeHolder.titleText.setText(str);
+                episodeHolder.titleText.setText(title);
             }
         } catch (Exception ignored) {
-            episodeHolder.titleText.setText(str2);
+            episodeHolder.titleText.setText(fallbackTitle);
         }
         try {
-            if (str3 == null || str3.trim().isEmpty()) {
+            if (duration == null || duration.trim().isEmpty()) {
                 textView = episodeHolder.durationText;
-                str4 = "";
+                durationValue = "";
             } else {
                 textView = episodeHolder.durationText;
-                str4 = str3;
+                durationValue = duration;
             }
-            textView.setText(str4);
+            textView.setText(durationValue);
         } catch (Exception ignored) {
             episodeHolder.durationText.setText("");
         }
@@ -97,27 +97,27 @@ public final class EpisodeAdapter2 extends StreamListModel {
         // "3" in its place. A null episode number would throw here, since nothing around this line
         // catches it.
         String label = this.episodeLabel.replace("{episodeNum}", episode.getEpisodeNum().toString());
-        String str = "";
-        String str2 = str;
+        String title = "";
+        String duration = title;
         // A missing "title" or "duration" key makes toString() throw on null. The exception is
         // caught and the value stays an empty string, which bindEpisode then treats as blank.
         try {
-            str = episode.getInfo().get("title").toString();
+            title = episode.getInfo().get("title").toString();
         } catch (Exception ignored) {
         }
         try {
-            str2 = episode.getInfo().get("duration").toString();
+            duration = episode.getInfo().get("duration").toString();
         } catch (Exception ignored) {
         }
         try {
-            bindEpisode(episodeHolder, str, label, str2);
+            bindEpisode(episodeHolder, title, label, duration);
         } catch (Exception ignored) {
         }
-        HashMap hashMap = this.episodeHistories;
+        HashMap histories = this.episodeHistories;
         // With no history map, or no entry for this episode, the bar is hidden but keeps its
         // space. Otherwise, max and progress are set in seconds. For example, 2400 total and 600
         // watched show a quarter.
-        if (hashMap == null || !hashMap.containsKey(episode.getEpisodeNum())) {
+        if (histories == null || !histories.containsKey(episode.getEpisodeNum())) {
             episodeHolder.progressBar.setVisibility(View.INVISIBLE);
         } else {
             EpisodeHistory episodeHistory = (EpisodeHistory) this.episodeHistories.get(episode.getEpisodeNum());

@@ -17,8 +17,8 @@ public final class HistoryCallback extends CategoryLoadListener {
     public final int mode;
     public final StreamAdapter adapter;
 
-    public HistoryCallback(StreamAdapter streamAdapter, int i) {
-        this.mode = i;
+    public HistoryCallback(StreamAdapter streamAdapter, int mode) {
+        this.mode = mode;
         this.adapter = streamAdapter;
     }
 

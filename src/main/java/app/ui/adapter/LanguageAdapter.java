@@ -32,11 +32,11 @@ public final class LanguageAdapter extends StreamListModel {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup parent) {
+    public View getView(int position, View view, ViewGroup parent) {
         if (view == null) {
             view = LayoutInflater.from(getContext()).inflate(R.layout.item_text, parent, false);
         }
-        Object item = getItem(i);
+        Object item = getItem(position);
         TextView name = view.findViewById(R.id.txtName);
         if (item instanceof Server) {
             Server server = (Server) item;

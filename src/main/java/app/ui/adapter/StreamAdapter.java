@@ -62,9 +62,9 @@ public final class StreamAdapter extends StreamListModel {
      */
     public final HashMap seriesInfoById;
 
-    public StreamAdapter(Context context, ArrayList list,int i) {
+    public StreamAdapter(Context context, ArrayList list, int mode) {
         super(context, list);
-        this.mode = i;
+        this.mode = mode;
         this.vodHistories = new ArrayList();
         this.seriesHistories = new ArrayList();
         this.seriesInfoById = new HashMap();
@@ -77,10 +77,10 @@ public final class StreamAdapter extends StreamListModel {
      * 1 hour, 2 minutes and 5 seconds, so "1:02:05", while 125 gives "02:05". The format calls
      * take no Locale, so the device's default locale formats the digits.
      */
-    public static String formatDuration(int i) {
-        int hours = i / 3600;
-        int minutes = (i % 3600) / 60;
-        int seconds = i % 60;
+    public static String formatDuration(int totalSeconds) {
+        int hours = totalSeconds / 3600;
+        int minutes = (totalSeconds % 3600) / 60;
+        int seconds = totalSeconds % 60;
         return hours > 0 ? String.format("%d:%02d:%02d", new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)}) : String.format("%02d:%02d", new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)});
     }
 
@@ -91,10 +91,10 @@ public final class StreamAdapter extends StreamListModel {
      * comparators.
      */
     @Override
-    public Comparator getComparator(int i) {
+    public Comparator getComparator(int sortBy) {
         switch (this.mode) {
             case 1:
-                switch (i) {
+                switch (sortBy) {
                     case 1:
                         return Comparator.comparing(new CategoryMapper(1), String.CASE_INSENSITIVE_ORDER);
                     case 2:
@@ -103,7 +103,7 @@ public final class StreamAdapter extends StreamListModel {
                         return new TrackComparator(21);
                 }
             default:
-                return super.getComparator(i);
+                return super.getComparator(sortBy);
         }
     }
 
@@ -184,7 +184,7 @@ public final class StreamAdapter extends StreamListModel {
      */
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        View imageView;
+        View favoriteIcon;
         switch (this.mode) {
             // Continue-watching row: live streams inflate the live layout and all others inflate
             // the continue-watching layout. findViewById may return null for ids that a layout
@@ -218,15 +218,15 @@ public final class StreamAdapter extends StreamListModel {
                     request.error(R.drawable.default_poster);
                     request.into(continueWatchingHolder.posterImage);
                 }
-                TextView textView = continueWatchingHolder.nameText;
-                if (textView != null) {
-                    textView.setText(iBaseStream.getName());
+                TextView nameText = continueWatchingHolder.nameText;
+                if (nameText != null) {
+                    nameText.setText(iBaseStream.getName());
                 }
                 ProgressBar progressBar = continueWatchingHolder.progressBar;
-                TextView textView2 = continueWatchingHolder.timeText;
+                TextView timeText = continueWatchingHolder.timeText;
                 if (progressBar != null) {
                     progressBar.setProgress(0);
-                    textView2.setText("");
+                    timeText.setText("");
                     // For VOD, the first matching history entry sets the bar in milliseconds, cast
                     // to int. For example, a total of 5,400,000 and a watched value of 2,700,000
                     // fill the bar halfway. With no match, the bar stays at 0.
@@ -238,7 +238,7 @@ public final class StreamAdapter extends StreamListModel {
                                 VodStreamHistory vodStreamHistory = (VodStreamHistory) findFirst.get();
                                 progressBar.setMax((int) vodStreamHistory.getTotalMillSeconds());
                                 progressBar.setProgress((int) vodStreamHistory.getWatchedMilliSeconds());
-                                textView2.setText(formatDuration((int) vodStreamHistory.getTotalMillSeconds()));
+                                timeText.setText(formatDuration((int) vodStreamHistory.getTotalMillSeconds()));
                             }
                         }
                     } else if (iBaseStream instanceof SimpleSeries) {
@@ -265,7 +265,7 @@ public final class StreamAdapter extends StreamListModel {
                                         int sum = seriesInfo.getEpisodes().values().stream().mapToInt(new EpisodeCountFunction(0)).sum();
                                         progressBar.setMax(sum);
                                         progressBar.setProgress(seriesHistory.getEpisodes().size());
-                                        textView2.setText(String.valueOf(sum));
+                                        timeText.setText(String.valueOf(sum));
                                     }
                                 }
                             }
@@ -348,41 +348,41 @@ public final class StreamAdapter extends StreamListModel {
                 // The favorite badge starts hidden (GONE), so live streams and non-favorites never
                 // show it. VOD and series items are checked in the favorite store under the "VOD"
                 // and "SERIES" keys.
-                imageView = streamHolder.favoriteIcon;
-                if (imageView != null) {
-                    imageView.setVisibility(View.GONE);
+                favoriteIcon = streamHolder.favoriteIcon;
+                if (favoriteIcon != null) {
+                    favoriteIcon.setVisibility(View.GONE);
                     if (iBaseStream2 instanceof SimpleVodStream) {
                         FavoriteStore favoriteStore = App.instance.getFavoriteStore();
                         int id = iBaseStream2.getId();
                         favoriteStore.getClass();
                         if (FavoriteStore.containsStreamId(id, "VOD")) {
-                            imageView.setVisibility(View.VISIBLE);
+                            favoriteIcon.setVisibility(View.VISIBLE);
                         } else {
-                            imageView.setVisibility(View.GONE);
+                            favoriteIcon.setVisibility(View.GONE);
                         }
                     } else if (iBaseStream2 instanceof SimpleSeries) {
                         FavoriteStore favoriteStore = App.instance.getFavoriteStore();
                         int id2 = iBaseStream2.getId();
                         favoriteStore.getClass();
                         if (FavoriteStore.containsStreamId(id2, "SERIES")) {
-                            imageView.setVisibility(View.VISIBLE);
+                            favoriteIcon.setVisibility(View.VISIBLE);
                         } else {
-                            imageView.setVisibility(View.GONE);
+                            favoriteIcon.setVisibility(View.GONE);
                         }
                     }
                 }
                 // The watched badge is shown for a VOD item with any matching history entry, or
                 // for a series with at least one history episode and an entry in seriesInfoById.
                 // Otherwise, it stays GONE.
-                View view2 = streamHolder.watchedIcon;
-                if (view2 != null) {
-                    view2.setVisibility(View.GONE);
+                View watchedIcon = streamHolder.watchedIcon;
+                if (watchedIcon != null) {
+                    watchedIcon.setVisibility(View.GONE);
                     if (iBaseStream2 instanceof SimpleVodStream) {
                         List list5 = this.vodHistories;
                         if (list5 != null) {
                             Optional findFirst3 = list5.stream().filter(new VodHistoryFilter(2, (SimpleVodStream) iBaseStream2)).findFirst();
                             if (findFirst3.isPresent()) {
-                                view2.setVisibility(View.VISIBLE);
+                                watchedIcon.setVisibility(View.VISIBLE);
                             }
                         }
                     } else if (iBaseStream2 instanceof SimpleSeries) {
@@ -394,7 +394,7 @@ public final class StreamAdapter extends StreamListModel {
                             } catch (Exception ignored) {
                             }
                             if (seriesHistory3.getEpisodes() != null && !seriesHistory3.getEpisodes().isEmpty() && hashMap2.get(iBaseStream2.getId()) != null) {
-                                view2.setVisibility(View.VISIBLE);
+                                watchedIcon.setVisibility(View.VISIBLE);
                             }
                         }
                     }

@@ -42,9 +42,9 @@ public final class ContinueWatchingDialog extends Dialog {
         // A transparent decor background leaves only the inflated layout's own visuals on screen.
         dialog.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
         TextView continueView = dialog.findViewById(R.id.btnContinue);
-        long v = item.position;
+        long seconds = item.position;
         // The position is formatted as seconds; for example 3725 becomes "Watch From 01:02:05".
-        continueView.setText(String.format(Locale.ENGLISH, "Watch From %02d:%02d:%02d", v / 3600, (v % 3600) / 60, v % 60));
+        continueView.setText(String.format(Locale.ENGLISH, "Watch From %02d:%02d:%02d", seconds / 3600, (seconds % 3600) / 60, seconds % 60));
         continueView.setOnClickListener(new ContinueClickListener(dialog, callback, item));
         // The start-over button uses ActionClickListener in mode 2 with the same item and
         // callback.

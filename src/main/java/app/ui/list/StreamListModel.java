@@ -37,13 +37,13 @@ public abstract class StreamListModel extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return i >= 0 && i < getCount() ? items.get(i) : null;
+    public Object getItem(int position) {
+        return position >= 0 && position < getCount() ? items.get(position) : null;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     public void setItems(List list) {
