@@ -77,7 +77,7 @@ public abstract class BaseActivity extends AppCompatBaseActivity {
             }
             loadingView = new ProgressBar(this);
             ((ViewGroup) findViewById(android.R.id.content)).addView(loadingView,
-                    new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+                    new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         }
         loadingView.setVisibility(show ? View.VISIBLE : View.GONE);
         loadingView.bringToFront();
