@@ -112,7 +112,7 @@ public class SplashActivity extends h_2 {
         if (connection == null) {
             Object[] args = {-9};
             logger.getClass();
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 q_2.k(logger.u_3, "onError(%d)", args);
             }
             task = r4.a_2.m(new g7.a_2(-9));
@@ -230,11 +230,11 @@ public class SplashActivity extends h_2 {
                 String tagName = null;
                 String key = null;
                 String value = null;
-                while (eventType != 1) {
-                    if (eventType == 2) {
+                while (eventType != XmlPullParser.END_DOCUMENT) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         tagName = xml.getName();
-                    } else if (eventType != 3) {
-                        if (eventType == 4 && tagName != null) {
+                    } else if (eventType != XmlPullParser.END_TAG) {
+                        if (eventType == XmlPullParser.TEXT && tagName != null) {
                             // Each hash test is confirmed with equals, so a colliding tag name
                             // cannot be mistaken for key or value.
                             int hashCode = tagName.hashCode();
