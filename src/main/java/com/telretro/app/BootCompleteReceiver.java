@@ -15,9 +15,9 @@ public class BootCompleteReceiver extends BroadcastReceiver {
         // The settings preference is read before the action is compared, so any broadcast reaching
         // this receiver on API 28 or lower needs App.instance set.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && App.instance.getSettings().preferences.getBoolean("KEY_START_ON_BOOT", false) && Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
-            Intent intent2 = new Intent(context, SplashActivity.class);
-            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent2);
+            Intent launchIntent = new Intent(context, SplashActivity.class);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(launchIntent);
         }
     }
 }

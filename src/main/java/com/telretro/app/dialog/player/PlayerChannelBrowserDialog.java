@@ -100,12 +100,12 @@ public class PlayerChannelBrowserDialog extends h_2 {
         this.categoriesButton.setVisibility(View.GONE);
     }
 
-    public final void setLoading(boolean inValue) {
+    public final void setLoading(boolean loading) {
         // The spinner and the content always take opposite visibility, so exactly one of them is
         // shown.
-        this.loadingView.setVisibility(inValue ? View.VISIBLE : View.GONE);
-        this.contentLayout.setVisibility(inValue ? View.GONE : View.VISIBLE);
-        if (!inValue) {
+        this.loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
+        this.contentLayout.setVisibility(loading ? View.GONE : View.VISIBLE);
+        if (!loading) {
             // Posted on the list view only when loading ends, so the task runs on the UI thread
             // 500 ms later. Each call with false schedules one more run.
             this.streamList.postDelayed(new TaskRunnable(25, this), 500);

@@ -93,10 +93,10 @@ public class PlayerSeasonBrowserDialog extends h_2 {
         }
     }
 
-    public final void setLoading(boolean inValue) {
-        this.loadingView.setVisibility(inValue ? View.VISIBLE : View.GONE);
-        this.contentLayout.setVisibility(inValue ? View.GONE : View.VISIBLE);
-        if (!inValue) {
+    public final void setLoading(boolean loading) {
+        this.loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
+        this.contentLayout.setVisibility(loading ? View.GONE : View.VISIBLE);
+        if (!loading) {
             // Posted on the list only when loading ends, so the task runs on the UI thread 500 ms
             // later, once per call with false.
             this.streamList.postDelayed(new TaskRunnable(26, this), 500);

@@ -96,12 +96,12 @@ public class PlayerVodBrowserDialog extends h_2 {
         this.categoriesButton.setVisibility(View.GONE);
     }
 
-    public final void setLoading(boolean inValue) {
-        this.loadingView.setVisibility(inValue ? View.VISIBLE : View.GONE);
+    public final void setLoading(boolean loading) {
+        this.loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
         // The spinner and the content always take opposite visibility, so exactly one of them is
         // shown.
-        this.contentLayout.setVisibility(inValue ? View.GONE : View.VISIBLE);
-        if (!inValue) {
+        this.contentLayout.setVisibility(loading ? View.GONE : View.VISIBLE);
+        if (!loading) {
             // Posted on the list view only when loading ends, so the task runs on the UI thread
             // 500 ms later; each call with false schedules one more.
             this.streamList.postDelayed(new TaskRunnable(27, this), 500);
