@@ -5,6 +5,7 @@
  */
 package app.ui.dialog;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,7 +25,6 @@ public final class ItemPickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        int defaultId = ItemListDialog.DEFAULT_ID;
         Intent intent = new Intent();
         ItemListDialog dialog = this.dialog;
         // When the dialog has no adapter, the result is still RESULT_OK but carries no extras.
@@ -36,7 +36,7 @@ public final class ItemPickListener implements AdapterView.OnItemClickListener {
             intent.putExtra("SELECTED_VALUE", this.values[position]);
         }
 
-        dialog.setResult(-1, intent);
+        dialog.setResult(Activity.RESULT_OK, intent);
         dialog.finish();
     }
 }
