@@ -195,30 +195,30 @@ public class PlayerVodActivity extends ActivityCore
             favoriteButton.setImageResource(R.drawable.ic_favorite_outline_20);
     }
 
-    public final void applyTracks(TrackInfo video, TrackInfo audio, TrackInfo subtitle)
+    public final void applyTracks(TrackInfo subtitle, TrackInfo audio, TrackInfo video)
     {
-        if (video != null)
+        if (subtitle != null)
         {
             // A track whose source is a Subtitle is an external text file and goes through
             // setExternalTextTrack; any other track is selected from the media's own tracks.
-            if (video.value instanceof Subtitle)
+            if (subtitle.value instanceof Subtitle)
             {
-                mediaView.setExternalTextTrack(video);
+                mediaView.setExternalTextTrack(subtitle);
             }
             else
             {
-                mediaView.setTrack(video);
+                mediaView.setTrack(subtitle);
             }
             // The case-insensitive name check turns subtitles off when, for example, the chosen
             // entry is named "Off", and on for a name like "English".
-            mediaView.setSubtitleEnabled(!video.getName()
+            mediaView.setSubtitleEnabled(!subtitle.getName()
                     .toLowerCase()
                     .contains("off"));
         }
         if (audio != null)
             mediaView.setTrack(audio);
-        if (subtitle != null)
-            mediaView.setTrack(subtitle);
+        if (video != null)
+            mediaView.setTrack(video);
     }
 
     @Override
