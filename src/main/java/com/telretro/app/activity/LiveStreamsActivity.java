@@ -459,21 +459,21 @@ public class LiveStreamsActivity extends BaseListActivity {
      * setExternalTextTrack when its data is a Subtitle, and to setTrack otherwise, as the second
      * and third always do.
      */
-    public final void applyTracks(TrackInfo info, TrackInfo info2, TrackInfo info3) {
-        if (info != null) {
-            if (info.value instanceof Subtitle) {
-                mediaView.setExternalTextTrack(info);
+    public final void applyTracks(TrackInfo subtitle, TrackInfo audio, TrackInfo video) {
+        if (subtitle != null) {
+            if (subtitle.value instanceof Subtitle) {
+                mediaView.setExternalTextTrack(subtitle);
             } else {
-                mediaView.setTrack(info);
+                mediaView.setTrack(subtitle);
             }
         }
 
-        if (info2 != null) {
-            mediaView.setTrack(info2);
+        if (audio != null) {
+            mediaView.setTrack(audio);
         }
 
-        if (info3 != null) {
-            mediaView.setTrack(info3);
+        if (video != null) {
+            mediaView.setTrack(video);
         }
     }
 
