@@ -153,10 +153,10 @@ public class LiveStreamsActivity extends BaseListActivity {
         activity.streamAdapter.setSelectedPosition(-1);
 
         if (list != null && !list.isEmpty()) {
-            String s = App.instance.getSettings().getString("LIVE_STREAM_ORDER");
-            if (s != null && !s.trim().isEmpty()) {
+            String order = App.instance.getSettings().getString("LIVE_STREAM_ORDER");
+            if (order != null && !order.trim().isEmpty()) {
                 // Stored as two integers separated by '|'
-                String[] tokens = s.split("\\|");
+                String[] tokens = order.split("\\|");
                 // The stored value must hold two integers joined by '|'. For example, "2|1"
                 // becomes sort(2, 1, 0), the same form onSelectionChanged uses.
                 activity.streamAdapter.sort(Integer.parseInt(tokens[0]), Integer.parseInt(tokens[1]), 0);
