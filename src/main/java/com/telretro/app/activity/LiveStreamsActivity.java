@@ -676,7 +676,7 @@ public class LiveStreamsActivity extends BaseListActivity {
 
         // From API level 33, registration goes through ReceiverCompat.registerReceiver; older
         // versions use the plain registerReceiver.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ReceiverCompat.registerReceiver(this, streamReceiver, filter);
         } else {
             registerReceiver(streamReceiver, filter);
