@@ -56,8 +56,8 @@ public class AppUpdateActivity extends h_2 {
         this.buttonsLayout = findViewById(R.id.layoutButtons);
         this.updateLayout = findViewById(R.id.layoutUpdate);
         // Visibility 0 is VISIBLE and 8 is GONE, so only the buttons show at first.
-        this.buttonsLayout.setVisibility(0);
-        this.updateLayout.setVisibility(8);
+        this.buttonsLayout.setVisibility(View.VISIBLE);
+        this.updateLayout.setVisibility(View.GONE);
         View updateNowButton = findViewById(R.id.btnUpdateNow);
         View remindLaterButton = findViewById(R.id.btnRemindLater);
         this.progressBar = (ProgressBar) findViewById(R.id.progressBar);

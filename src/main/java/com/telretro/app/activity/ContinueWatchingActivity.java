@@ -50,11 +50,11 @@ public class ContinueWatchingActivity extends AccountInfoActivity {
     public final void updateEmptyState() {
         StreamListModel listAdapter = this.adapter;
         if (listAdapter == null || listAdapter.getCount() == 0) {
-            this.emptyView.setVisibility(0);
-            this.gridView.setVisibility(8);
+            this.emptyView.setVisibility(View.VISIBLE);
+            this.gridView.setVisibility(View.GONE);
         } else {
-            this.emptyView.setVisibility(8);
-            this.gridView.setVisibility(0);
+            this.emptyView.setVisibility(View.GONE);
+            this.gridView.setVisibility(View.VISIBLE);
         }
     }
 

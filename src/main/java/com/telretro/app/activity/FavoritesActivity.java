@@ -38,11 +38,11 @@ public class FavoritesActivity extends AccountInfoActivity {
         // The empty layout shows while the adapter is null or has no items, and the grid shows
         // otherwise.
         if (listAdapter == null || listAdapter.getCount() == 0) {
-            this.emptyView.setVisibility(0);
-            this.gridView.setVisibility(8);
+            this.emptyView.setVisibility(View.VISIBLE);
+            this.gridView.setVisibility(View.GONE);
         } else {
-            this.emptyView.setVisibility(8);
-            this.gridView.setVisibility(0);
+            this.emptyView.setVisibility(View.GONE);
+            this.gridView.setVisibility(View.VISIBLE);
         }
     }
 
