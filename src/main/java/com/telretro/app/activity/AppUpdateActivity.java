@@ -64,12 +64,12 @@ public class AppUpdateActivity extends h_2 {
         this.progressText = (TextView) findViewById(R.id.progressText);
         updateNowButton.setOnClickListener(new UpdateButtonListener(this, 0));
         remindLaterButton.setOnClickListener(new UpdateButtonListener(this, 1));
-        if (Build.VERSION.SDK_INT >= 26 && !getPackageManager().canRequestPackageInstalls()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getPackageManager().canRequestPackageInstalls()) {
             Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES").setData(Uri.parse("package:" + getPackageName()));
             if (intent.resolveActivity(getPackageManager()) != null) {
                 this.installLauncher.M(intent);
             } else {
-                Toast.makeText(this, "Cannot open settings to allow installs", 1).show();
+                Toast.makeText(this, "Cannot open settings to allow installs", Toast.LENGTH_LONG).show();
                 finish();
             }
         }
