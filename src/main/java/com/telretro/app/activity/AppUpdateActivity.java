@@ -60,8 +60,8 @@ public class AppUpdateActivity extends h_2 {
         this.updateLayout.setVisibility(View.GONE);
         View updateNowButton = findViewById(R.id.btnUpdateNow);
         View remindLaterButton = findViewById(R.id.btnRemindLater);
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        this.progressText = (TextView) findViewById(R.id.progressText);
+        this.progressBar = findViewById(R.id.progressBar);
+        this.progressText = findViewById(R.id.progressText);
         updateNowButton.setOnClickListener(new UpdateButtonListener(this, 0));
         remindLaterButton.setOnClickListener(new UpdateButtonListener(this, 1));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getPackageManager().canRequestPackageInstalls()) {
