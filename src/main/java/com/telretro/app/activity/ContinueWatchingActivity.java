@@ -122,7 +122,7 @@ public class ContinueWatchingActivity extends AccountInfoActivity {
         if (stringExtra != null && !stringExtra.trim().isEmpty()) {
             setContentView(R.layout.activity_fav_and_his);
             this.emptyView = findViewById(R.id.layoutEmpty);
-            GridView gridView = (GridView) findViewById(R.id.gridStreams);
+            GridView gridView = findViewById(R.id.gridStreams);
             this.gridView = gridView;
             gridView.setOnItemSelectedListener(new SpinnerSelectionListener(0, this));
             this.gridView.setOnItemClickListener(new ItemClickDispatcher(this, 1));
