@@ -51,7 +51,7 @@ public class FavoritesActivity extends AccountInfoActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_fav_and_his);
         this.emptyView = findViewById(R.id.layoutEmpty);
-        GridView gridView = (GridView) findViewById(R.id.gridStreams);
+        GridView gridView = findViewById(R.id.gridStreams);
         this.gridView = gridView;
         gridView.setOnItemClickListener(new ItemClickDispatcher(this, 2));
         findViewById(R.id.btnClear).setOnClickListener(new NoOpClickListener());
