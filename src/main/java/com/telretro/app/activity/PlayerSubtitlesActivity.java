@@ -98,7 +98,7 @@ public class PlayerSubtitlesActivity extends AccountInfoActivity {
 
         setContentView(R.layout.activity_player_subtitles);
 
-        this.enableSwitch = (SwitchCompat) findViewById(R.id.swEnabled);
+        this.enableSwitch = findViewById(R.id.swEnabled);
         // The switch starts from "SUBTITLE_ENABLED" and is off when that extra is absent.
         this.enableSwitch.setChecked(getIntent().getBooleanExtra("SUBTITLE_ENABLED", false));
 
@@ -106,9 +106,9 @@ public class PlayerSubtitlesActivity extends AccountInfoActivity {
         findViewById(R.id.btnCancel).setOnClickListener(new SubtitlesClickListener(this, 1));
 
         View oraLayout = findViewById(R.id.layoutOraSubtitle);
-        this.languageList = (RecyclerView) oraLayout.findViewById(R.id.recyclerTracks);
+        this.languageList = oraLayout.findViewById(R.id.recyclerTracks);
         this.languageList.setLayoutManager(new LinearLayoutManager(1));
-        this.titleText = (TextView) oraLayout.findViewById(R.id.txtTitle);
+        this.titleText = oraLayout.findViewById(R.id.txtTitle);
         this.titleText.setText(getString(R.string.ora_subtitles));
         this.titleText.setClickable(true);
         this.titleText.setOnClickListener(new SubtitlesClickListener(this, 2));
