@@ -103,7 +103,7 @@ public class SeriesSeasonsActivity extends AccountInfoActivity {
 
         pendingSeasons = null;
         setContentView(R.layout.activity_series_seasons);
-        posterView = (ImageView) findViewById(R.id.imgPoster);
+        posterView = findViewById(R.id.imgPoster);
         // A null, empty or whitespace-only poster gets the default drawable directly. Otherwise
         // the image loads with the default as both placeholder and error image.
         if (series.getPoster() != null && !series.getPoster().trim().isEmpty()) {
@@ -116,7 +116,7 @@ public class SeriesSeasonsActivity extends AccountInfoActivity {
             posterView.setImageResource(R.drawable.default_poster);
         }
 
-        seasonsGrid = (TwoWayGridView) findViewById(R.id.twoWaySeasons);
+        seasonsGrid = findViewById(R.id.twoWaySeasons);
         seasonsGrid.setOnItemClickListener(new TaggedDispatcher(5, this));
         episodesList = findViewById(R.id.listEpisodes);
         episodesList.setOnItemClickListener(new ItemClickDispatcher(this, 8));
