@@ -39,7 +39,7 @@ public class SettingsActivity extends AccountInfoActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_settings_2);
-        GridView sectionsGridView = (GridView) this.findViewById(R.id.gridSections);
+        GridView sectionsGridView = this.findViewById(R.id.gridSections);
         this.sectionsGrid = sectionsGridView;
         sectionsGridView.setOnItemClickListener(new ItemClickDispatcher(this, 9));
         ArrayList itemList = new ArrayList();
