@@ -124,17 +124,17 @@ public class SingleMovieActivity extends AccountInfoActivity {
             this.finish();
             return;
         } else {
-            this.nameText = (TextView) this.findViewById(R.id.txtName);
-            this.posterView = (ImageView) this.findViewById(R.id.imgPoster);
-            this.imdbText = (TextView) this.findViewById(R.id.txtImdb);
-            this.durationText = (TextView) this.findViewById(R.id.txtDuration);
-            TextView yearText = (TextView) this.findViewById(R.id.txtYear);
-            this.plotText = (TextView) this.findViewById(R.id.txtPlot);
-            this.watchButton = (TextView) this.findViewById(R.id.btnWatch);
-            this.trailerButton = (TextView) this.findViewById(R.id.btnTrailer);
-            this.favoriteButton = (TextView) this.findViewById(R.id.btnFavorite);
-            this.relatedGrid = (TwoWayGridView) this.findViewById(R.id.twoWayRelated);
-            this.progressBar = (ProgressBar) this.findViewById(R.id.watchingProgress);
+            this.nameText = this.findViewById(R.id.txtName);
+            this.posterView = this.findViewById(R.id.imgPoster);
+            this.imdbText = this.findViewById(R.id.txtImdb);
+            this.durationText = this.findViewById(R.id.txtDuration);
+            TextView yearText = this.findViewById(R.id.txtYear);
+            this.plotText = this.findViewById(R.id.txtPlot);
+            this.watchButton = this.findViewById(R.id.btnWatch);
+            this.trailerButton = this.findViewById(R.id.btnTrailer);
+            this.favoriteButton = this.findViewById(R.id.btnFavorite);
+            this.relatedGrid = this.findViewById(R.id.twoWayRelated);
+            this.progressBar = this.findViewById(R.id.watchingProgress);
             this.nameText.setText(_vodStream.getName());
             this.plotText.setText("");
             // A null, empty or whitespace-only poster gets the default drawable directly.
