@@ -122,26 +122,26 @@ public class SingleSeriesActivity extends AccountInfoActivity {
             showMessage("invalid series");
             this.finish();
         } else {
-            this.nameText = (TextView) this.findViewById(R.id.txtName);
-            this.posterView = (ImageView) this.findViewById(R.id.imgPoster);
-            this.imdbText = (TextView) this.findViewById(R.id.txtImdb);
-            this.durationText = (TextView) this.findViewById(R.id.txtDuration);
-            TextView yearText = (TextView) this.findViewById(R.id.txtYear);
-            this.plotText = (TextView) this.findViewById(R.id.txtPlot);
-            this.watchButton = (TextView) this.findViewById(R.id.btnWatch);
-            this.trailerButton = (TextView) this.findViewById(R.id.btnTrailer);
-            this.favoriteButton = (TextView) this.findViewById(R.id.btnFavorite);
-            this.relatedGrid = (TwoWayGridView) this.findViewById(R.id.twoWayRelated);
-            this.nameText = (TextView) this.findViewById(R.id.txtName);
-            this.posterView = (ImageView) this.findViewById(R.id.imgPoster);
-            this.imdbText = (TextView) this.findViewById(R.id.txtImdb);
-            this.durationText = (TextView) this.findViewById(R.id.txtDuration);
-            TextView yearText2 = (TextView) this.findViewById(R.id.txtYear);
-            this.plotText = (TextView) this.findViewById(R.id.txtPlot);
-            this.watchButton = (TextView) this.findViewById(R.id.btnWatch);
-            this.trailerButton = (TextView) this.findViewById(R.id.btnTrailer);
-            this.favoriteButton = (TextView) this.findViewById(R.id.btnFavorite);
-            this.relatedGrid = (TwoWayGridView) this.findViewById(R.id.twoWayRelated);
+            this.nameText = this.findViewById(R.id.txtName);
+            this.posterView = this.findViewById(R.id.imgPoster);
+            this.imdbText = this.findViewById(R.id.txtImdb);
+            this.durationText = this.findViewById(R.id.txtDuration);
+            TextView yearText = this.findViewById(R.id.txtYear);
+            this.plotText = this.findViewById(R.id.txtPlot);
+            this.watchButton = this.findViewById(R.id.btnWatch);
+            this.trailerButton = this.findViewById(R.id.btnTrailer);
+            this.favoriteButton = this.findViewById(R.id.btnFavorite);
+            this.relatedGrid = this.findViewById(R.id.twoWayRelated);
+            this.nameText = this.findViewById(R.id.txtName);
+            this.posterView = this.findViewById(R.id.imgPoster);
+            this.imdbText = this.findViewById(R.id.txtImdb);
+            this.durationText = this.findViewById(R.id.txtDuration);
+            TextView yearText2 = this.findViewById(R.id.txtYear);
+            this.plotText = this.findViewById(R.id.txtPlot);
+            this.watchButton = this.findViewById(R.id.btnWatch);
+            this.trailerButton = this.findViewById(R.id.btnTrailer);
+            this.favoriteButton = this.findViewById(R.id.btnFavorite);
+            this.relatedGrid = this.findViewById(R.id.twoWayRelated);
             // The watch button's text becomes the seasons/episodes label from resources.
             this.watchButton.setText(this.getString(R.string.seasons_episods));
             // All three buttons share SingleSeriesClickListener and are told apart by tags 0, 1
