@@ -40,7 +40,7 @@ public class WhiteLabelActivity extends AppCompatBaseActivity {
         findViewById(R.id.btnExit).setOnClickListener(new WhiteLabelClickListener(this, 0));
         View _openButton = findViewById(R.id.btnOpenServer);
         _openButton.setOnClickListener(new WhiteLabelClickListener(this, 1));
-        backgroundView = (ImageView) findViewById(R.id.imgBackground);
+        backgroundView = findViewById(R.id.imgBackground);
         ApiClient apiClient = App.instance.getApiClient();
         apiClient.withSession(new CallbackAdapter(apiClient, 21, new ApiCallback(6, this)));
         // Posting queues ViewActionRunnable 0 on the open button's view, so it runs after onCreate
