@@ -122,25 +122,25 @@ public class SeriesSeasonsActivity extends AccountInfoActivity {
         episodesList.setOnItemClickListener(new ItemClickDispatcher(this, 8));
         HashMap _seasons = seasons;
         if (_seasons != null) {
-            ArrayList _tempCastList = new ArrayList();
+            ArrayList seasonItems = new ArrayList();
             // One SeasonItem per map key, titled from the key: key "2" becomes "Season 2". Order
             // follows HashMap iteration, so seasons are not sorted.
-            Iterator _iterator = _seasons.keySet().iterator();
+            Iterator iterator = _seasons.keySet().iterator();
 
-            while (_iterator.hasNext()) {
-                String _currentSeasonId = (String) _iterator.next();
-                String _currentSeasonName = Strings.concat("Season ", _currentSeasonId);
-                SeasonItem _castItem = new SeasonItem();
-                _castItem.key = _currentSeasonId;
-                _castItem.title = _currentSeasonName;
-                _tempCastList.add(_castItem);
+            while (iterator.hasNext()) {
+                String seasonId = (String) iterator.next();
+                String seasonName = Strings.concat("Season ", seasonId);
+                SeasonItem seasonItem = new SeasonItem();
+                seasonItem.key = seasonId;
+                seasonItem.title = seasonName;
+                seasonItems.add(seasonItem);
             }
 
-            ChannelList adapter = new ChannelList(this, _tempCastList);
+            ChannelList adapter = new ChannelList(this, seasonItems);
             seasonsGrid.setAdapter(adapter);
             // TaskRunnable 3 is posted only when there is at least one season. Posting queues it
             // behind the current UI work, so the adapter is set before it runs.
-            if (!_tempCastList.isEmpty()) {
+            if (!seasonItems.isEmpty()) {
                 seasonsGrid.post(new TaskRunnable(3, this));
             }
         }
