@@ -120,12 +120,11 @@ public class SeriesSeasonsActivity extends AccountInfoActivity {
         seasonsGrid.setOnItemClickListener(new TaggedDispatcher(5, this));
         episodesList = findViewById(R.id.listEpisodes);
         episodesList.setOnItemClickListener(new ItemClickDispatcher(this, 8));
-        HashMap _seasons = seasons;
-        if (_seasons != null) {
+        if (seasons != null) {
             ArrayList seasonItems = new ArrayList();
             // One SeasonItem per map key, titled from the key: key "2" becomes "Season 2". Order
             // follows HashMap iteration, so seasons are not sorted.
-            Iterator iterator = _seasons.keySet().iterator();
+            Iterator iterator = seasons.keySet().iterator();
 
             while (iterator.hasNext()) {
                 String seasonId = (String) iterator.next();
