@@ -61,8 +61,8 @@ public class SingleSeriesActivity extends AccountInfoActivity {
     public final void updateFavoriteButton() {
         if (series != null) {
             FavoriteStore favoriteStore = App.instance.getFavoriteStore();
-            int _streamId = series.getId();
-            if (favoriteStore.containsStreamId(_streamId, "SERIES")) {
+            int streamId = series.getId();
+            if (favoriteStore.containsStreamId(streamId, "SERIES")) {
                 this.favoriteButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_favorite_white_20, 0, 0, 0);
             } else {
                 this.favoriteButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_favorite_outline_20, 0, 0, 0);
