@@ -115,10 +115,9 @@ public class SingleSeriesActivity extends AccountInfoActivity {
         // activity_single_vod.
         setContentView(R.layout.activity_single_vod);
         this.series = (SimpleSeries) this.getIntent().getSerializableExtra("SERIES");
-        SimpleSeries _series = this.series;
         // A missing series shows a message and closes. The else branch holds all setup, so nothing
         // else runs.
-        if (_series == null) {
+        if (this.series == null) {
             showMessage("invalid series");
             this.finish();
         } else {
@@ -152,9 +151,8 @@ public class SingleSeriesActivity extends AccountInfoActivity {
             // TaskRunnable 6 is posted on the watch button with a 100 ms delay, so it runs after
             // onCreate returns.
             this.watchButton.postDelayed(new TaskRunnable(6, this), 100L);
-            SimpleSeries _series3 = this.series;
-            if (_series3 != null) {
-                this.nameText.setText(_series3.getName());
+            if (this.series != null) {
+                this.nameText.setText(this.series.getName());
                 // A null, empty or whitespace-only poster gets the default drawable directly.
                 // Otherwise the image loads with the default as both placeholder and error image.
                 if (this.series.getPoster() != null && !this.series.getPoster().trim().isEmpty()) {
@@ -175,11 +173,10 @@ public class SingleSeriesActivity extends AccountInfoActivity {
                 App.instance.getEpgService().getSeries(this.series.getCategoryId(), new SingleSeriesCallback(this, 1));
             }
 
-            SimpleSeries _series5 = this.series;
             // A series id of 0 means no info request and no loading state. For example, seriesId
             // 42 turns on loading and fetches info into SingleSeriesCallback tag 0. Unlike the
             // movie screen, loading turns on only when this request is made.
-            if (_series5 != null && _series5.getSeriesId() != 0) {
+            if (this.series != null && this.series.getSeriesId() != 0) {
                 this.showLoading(true);
                 App.instance.getEpgService().getSeriesInfo(this.series.getSeriesId(), new SingleSeriesCallback(this, 0));
             }
