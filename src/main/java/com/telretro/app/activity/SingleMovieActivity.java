@@ -117,9 +117,8 @@ public class SingleMovieActivity extends AccountInfoActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_single_vod);
         this.vodStream = (SimpleVodStream) this.getIntent().getSerializableExtra("VOD");
-        SimpleVodStream _vodStream = this.vodStream;
         // Without a stream the screen shows a message and closes before any view is bound.
-        if (_vodStream == null) {
+        if (this.vodStream == null) {
             showMessage("invalid vod");
             this.finish();
             return;
@@ -135,12 +134,12 @@ public class SingleMovieActivity extends AccountInfoActivity {
             this.favoriteButton = this.findViewById(R.id.btnFavorite);
             this.relatedGrid = this.findViewById(R.id.twoWayRelated);
             this.progressBar = this.findViewById(R.id.watchingProgress);
-            this.nameText.setText(_vodStream.getName());
+            this.nameText.setText(this.vodStream.getName());
             this.plotText.setText("");
             // A null, empty or whitespace-only poster gets the default drawable directly.
             // Otherwise the image loads with the default as both placeholder and error image.
-            if (_vodStream.getPoster() != null && !_vodStream.getPoster().trim().isEmpty()) {
-                ImageRequest imageRequest = App.instance.getImageLoader().load(_vodStream.getPoster());
+            if (this.vodStream.getPoster() != null && !this.vodStream.getPoster().trim().isEmpty()) {
+                ImageRequest imageRequest = App.instance.getImageLoader().load(this.vodStream.getPoster());
                 imageRequest.fitToView = true;
                 imageRequest.placeholder(R.drawable.default_poster);
                 imageRequest.error(R.drawable.default_poster);
@@ -160,7 +159,7 @@ public class SingleMovieActivity extends AccountInfoActivity {
             // The loading state is switched on just before the info request is queued.
             this.showLoading(true);
             EpgService epgService = App.instance.getEpgService();
-            int streamId = _vodStream.getId();
+            int streamId = this.vodStream.getId();
             SingleMovieCallback infoCallback = new SingleMovieCallback(this, 0);
             EpgApi api = epgService.api;
             AppSession session = epgService.session;
@@ -173,7 +172,7 @@ public class SingleMovieActivity extends AccountInfoActivity {
             this.relatedGrid.setOnItemClickListener(new TaggedDispatcher(6, this));
             // Related movies are fetched by this movie's category id and go to SingleMovieCallback
             // tag 1.
-            App.instance.getEpgService().getVodStreams(_vodStream.getCategoryId(), new SingleMovieCallback(this, 1));
+            App.instance.getEpgService().getVodStreams(this.vodStream.getCategoryId(), new SingleMovieCallback(this, 1));
             return;
         }
     }
