@@ -38,13 +38,13 @@ public class WhiteLabelActivity extends AppCompatBaseActivity {
         setContentView(R.layout.activity_white_label);
         ((TextView) findViewById(R.id.txtMessage)).setText(App.instance.loginResponse.getWhiteLabelMessage());
         findViewById(R.id.btnExit).setOnClickListener(new WhiteLabelClickListener(this, 0));
-        View _openButton = findViewById(R.id.btnOpenServer);
-        _openButton.setOnClickListener(new WhiteLabelClickListener(this, 1));
+        View openButton = findViewById(R.id.btnOpenServer);
+        openButton.setOnClickListener(new WhiteLabelClickListener(this, 1));
         backgroundView = findViewById(R.id.imgBackground);
         ApiClient apiClient = App.instance.getApiClient();
         apiClient.withSession(new CallbackAdapter(apiClient, 21, new ApiCallback(6, this)));
         // Posting queues ViewActionRunnable 0 on the open button's view, so it runs after onCreate
         // finishes.
-        _openButton.post(new ViewActionRunnable(_openButton, 0));
+        openButton.post(new ViewActionRunnable(openButton, 0));
     }
 }
