@@ -63,8 +63,7 @@ public class SearchActivity extends AccountInfoActivity implements ItemClickList
      */
     public static void showResults(SearchActivity activity, List list, int columns) {
         activity.mGridStreams.setNumColumns(columns);
-        final ArrayList _list = new ArrayList(list);
-        activity.mStreamListModel = new StreamAdapter(activity, _list, 1);
+        activity.mStreamListModel = new StreamAdapter(activity, new ArrayList(list), 1);
         activity.mGridStreams.setAdapter(activity.mStreamListModel);
     }
 
@@ -147,15 +146,13 @@ public class SearchActivity extends AccountInfoActivity implements ItemClickList
         mEdtSearch = findViewById(R.id.txtSearch);
         mEmptyView = findViewById(R.id.layoutEmpty);
         mGridStreams = findViewById(R.id.gridStreams);
-        GridView _mGridStreams = mGridStreams;
         // Grid taps go through ItemClickDispatcher with tag 7.
-        _mGridStreams.setOnItemClickListener(new ItemClickDispatcher(this, 7));
+        mGridStreams.setOnItemClickListener(new ItemClickDispatcher(this, 7));
         mEdtSearch.addTextChangedListener(new SearchTextWatcher(this));
         mEdtSearch.setOnEditorActionListener(new EditorActionHandler(this, 0));
-        App app = App.instance;
         // The loading state follows the repository's current state. If it is still loading,
         // onStreamsLoaded later turns the indicator off.
-        showLoading(app.getStreamRepository().isLoading());
+        showLoading(App.instance.getStreamRepository().isLoading());
     }
 
     @Override
