@@ -127,7 +127,7 @@ public class SearchActivity extends AccountInfoActivity implements ItemClickList
     }
 
     @Override
-    public final void onStreamsLoaded(Intent it) {
+    public final void onStreamsLoaded(Intent intent) {
         showLoading(false);
     }
 
@@ -156,7 +156,7 @@ public class SearchActivity extends AccountInfoActivity implements ItemClickList
     }
 
     @Override
-    public final void onItemClick(ItemGrid view, int i) {
+    public final void onItemClick(ItemGrid view, int position) {
         if (view.getSelectedItem() != null) {
             IBaseStream itemSelected = (IBaseStream) view.getSelectedItem();
             App.instance.lastCategoryId = itemSelected.getCategoryId();
