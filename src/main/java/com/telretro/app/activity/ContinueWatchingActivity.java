@@ -63,14 +63,14 @@ public class ContinueWatchingActivity extends AccountInfoActivity {
      * the session id, ALL and the given string. Progress is shown before the asynchronous call,
      * and the results return to ContinueWatchingCallback mode 3.
      */
-    public final void fetchStreams(String str) {
+    public final void fetchStreams(String streamType) {
         AppSession session = App.instance.getSession();
         if (session != null && session.id != null) {
             showLoading(true);
             ApiClient apiClient = App.instance.getApiClient();
             ContinueWatchingCallback continueWatchingCallback = new ContinueWatchingCallback(this, 3);
             apiClient.getClass();
-            apiClient.withSession(new SaveCategoriesRequest(apiClient, session.id, "ALL", str, continueWatchingCallback, 0));
+            apiClient.withSession(new SaveCategoriesRequest(apiClient, session.id, "ALL", streamType, continueWatchingCallback, 0));
             return;
         }
         showMessage("please select a server");
@@ -116,10 +116,10 @@ public class ContinueWatchingActivity extends AccountInfoActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        String stringExtra = getIntent().getStringExtra("CATEGORY_TYPE");
-        this.categoryType = stringExtra;
+        String type = getIntent().getStringExtra("CATEGORY_TYPE");
+        this.categoryType = type;
         // Null, empty or whitespace-only types skip all setup and close the screen.
-        if (stringExtra != null && !stringExtra.trim().isEmpty()) {
+        if (type != null && !type.trim().isEmpty()) {
             setContentView(R.layout.activity_fav_and_his);
             this.emptyView = findViewById(R.id.layoutEmpty);
             GridView gridView = findViewById(R.id.gridStreams);
