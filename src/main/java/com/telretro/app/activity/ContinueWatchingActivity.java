@@ -83,23 +83,22 @@ public class ContinueWatchingActivity extends AccountInfoActivity {
      */
     public final void selectCategoryTab() {
         View view;
-        String str = this.categoryType;
         int tab = -1;
         // The hash only narrows the choice; equals confirms it, so a colliding string falls
         // through to live.
-        switch (str.hashCode()) {
+        switch (this.categoryType.hashCode()) {
             case -974071257:
-                if (str.equals("CATEGORY_TYPE_MOVIES")) {
+                if (this.categoryType.equals("CATEGORY_TYPE_MOVIES")) {
                     tab = 0;
                 }
                 break;
             case -811650725:
-                if (str.equals("CATEGORY_TYPE_SERIES")) {
+                if (this.categoryType.equals("CATEGORY_TYPE_SERIES")) {
                     tab = 1;
                 }
                 break;
             case 280514768:
-                str.equals("CATEGORY_TYPE_LIVE");
+                this.categoryType.equals("CATEGORY_TYPE_LIVE");
                 break;
         }
         if (tab == 0) {
