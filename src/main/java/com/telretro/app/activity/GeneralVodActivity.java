@@ -266,7 +266,7 @@ public class GeneralVodActivity extends BaseListActivity {
         // loggable at level 6 (Log.ERROR).
         if (connection == null) {
             Object[] noArgs = new Object[0];
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 q_2.j(logger.u_3, "Play Store app is either not installed or not the official version", noArgs);
             }
             Locale locale = Locale.getDefault();
