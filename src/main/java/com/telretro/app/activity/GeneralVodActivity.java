@@ -126,18 +126,18 @@ public class GeneralVodActivity extends BaseListActivity {
                 case "ACTION_SIMPLE_VOD_LOADED": {
                     // Recents are fetched per user through the session's userId. With no session
                     // nothing is requested and the loading indicator is left as it is.
-                    AppSession usr = App.instance.getSession();
-                    if(usr!=null) {
+                    AppSession session = App.instance.getSession();
+                    if(session!=null) {
                         showLoading(true);
-                        App.instance.getApiClient().requestPrimary(usr.id,new LoadCallback(this,0));
+                        App.instance.getApiClient().requestPrimary(session.id,new LoadCallback(this,0));
                     }
                     break;
                 }
                 case "ACTION_SIMPLE_SERIES_LOADED": {
-                    AppSession usr = App.instance.getSession();
-                    if(usr!=null) {
+                    AppSession session = App.instance.getSession();
+                    if(session!=null) {
                         showLoading(true);
-                        App.instance.getApiClient().requestSecondary(usr.id,new LoadCallback(this,1));
+                        App.instance.getApiClient().requestSecondary(session.id,new LoadCallback(this,1));
                     }
                     break;
                 }
