@@ -108,11 +108,11 @@ public class GeneralVodActivity extends BaseListActivity {
     }
 
     @Override
-    public final void onItemsLoaded(Object items) {
-        // items is cast directly, so any object other than a SortedCategory throws
+    public final void onItemsLoaded(Object category) {
+        // category is cast directly, so any object other than a SortedCategory throws
         // ClassCastException.
-        SortedCategory cat = (SortedCategory) items;
-        loadCategory(cat.getCategoryId(),cat.getName());
+        SortedCategory sortedCategory = (SortedCategory) category;
+        loadCategory(sortedCategory.getCategoryId(),sortedCategory.getName());
     }
 
     /**
