@@ -222,25 +222,25 @@ public class PlayerVodActivity extends ActivityCore
     }
 
     @Override
-    public final void onStatsUpdate(MediaView exoPlayer, final float ratio)
+    public final void onStatsUpdate(MediaView view, final float ratio)
     {
         // The ratio is handed to PlayerStatsUpdater (mode 2) through runOnUiThread so the views
         // change on the UI thread.
-        runOnUiThread(new PlayerStatsUpdater(this, ratio, exoPlayer, 2));
+        runOnUiThread(new PlayerStatsUpdater(this, ratio, view, 2));
     }
 
     @Override
-    public final void onPrepared(MediaView exoPlayer)
+    public final void onPrepared(MediaView view)
     {
-        updateTrackInfo(exoPlayer);
+        updateTrackInfo(view);
     }
 
     @Override
-    public final void updateTrackInfo(MediaView exoPlayer)
+    public final void updateTrackInfo(MediaView view)
     {
         // Shows the frame size as width x height, e.g. 1920 and 1080 give "1920x1080".
-        videoInfoText.setText(exoPlayer.getCurrentVideoWidth() + "x" + exoPlayer.getCurrentVideoHeight());
-        audioInfoText.setText(exoPlayer.getCurrentAudioTrack()
+        videoInfoText.setText(view.getCurrentVideoWidth() + "x" + view.getCurrentVideoHeight());
+        audioInfoText.setText(view.getCurrentAudioTrack()
                 .getName());
     }
 
