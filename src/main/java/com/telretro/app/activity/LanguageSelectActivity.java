@@ -21,10 +21,7 @@ import com.telretro.app.R;
 
 import h.h_2;
 
-import java.util.WeakHashMap;
-
 import p0.c0_2;
-import p0.n0_2;
 
 public class LanguageSelectActivity extends h_2 {
 
@@ -38,7 +35,6 @@ public class LanguageSelectActivity extends h_2 {
         setContentView(R.layout.activity_language_select);
         View mainView = findViewById(R.id.main);
         WindowInsetsListener insetsListener = new WindowInsetsListener(3);
-        WeakHashMap viewMap = n0_2.a;
         c0_2.u(mainView, insetsListener);
         languageList = findViewById(R.id.listLanguage);
         LanguageAdapter adapter = new LanguageAdapter(this);
