@@ -259,10 +259,10 @@ public class LiveStreamsActivity extends BaseListActivity {
         SortedCategory sortedCategory = (SortedCategory) category;
 
         if (sortedCategory.getCategoryId().equals("recent")) {
-            AppSession info = App.instance.getSession();
+            AppSession session = App.instance.getSession();
             // Without a session there is no server id to query, so the screen shows a message and
             // closes.
-            if (info == null) {
+            if (session == null) {
                 showMessage("No server selected");
 
                 finish();
@@ -274,7 +274,7 @@ public class LiveStreamsActivity extends BaseListActivity {
             showLoading(true);
 
             ApiClient client = App.instance.getApiClient();
-            client.withSession(new ApiRequest(client, info.id, new ApiCallback(0, this), 1));
+            client.withSession(new ApiRequest(client, session.id, new ApiCallback(0, this), 1));
         } else if (sortedCategory.getCategoryId().equals("fav")) {
             App.instance.getFavoriteStore().loadFavorites("LIVE",
                                          new ListResultCallback(this, 1));
@@ -377,8 +377,8 @@ public class LiveStreamsActivity extends BaseListActivity {
         }
 
         // Load session
-        AppSession info = App.instance.getSession();
-        if (info == null) {
+        AppSession session = App.instance.getSession();
+        if (session == null) {
             showMessage("No server selected");
 
             finish();
@@ -427,7 +427,7 @@ public class LiveStreamsActivity extends BaseListActivity {
         // Records the watch through RepositoryTask mode 3, with a WatchHistoryCallback that holds the
         // stream and session.
         StreamRepository repository = App.instance.getStreamRepository();
-        WatchHistoryCallback callback = new WatchHistoryCallback(stream, info, 0);
+        WatchHistoryCallback callback = new WatchHistoryCallback(stream, session, 0);
         repository.runAsync(this, new RepositoryTask(repository, 3, stream), callback);
     }
 
