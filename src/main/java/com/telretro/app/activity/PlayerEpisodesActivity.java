@@ -366,8 +366,8 @@ public class PlayerEpisodesActivity extends ActivityCore {
     }
 
     @Override
-    public final void onCreate(Bundle extras) {
-        super.onCreate(extras);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // This check runs after super.onCreate. An invalid series shows a toast and closes the
         // screen before any receiver is registered or any request is made.
