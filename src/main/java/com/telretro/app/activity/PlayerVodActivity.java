@@ -131,18 +131,17 @@ public class PlayerVodActivity extends ActivityCore
         // The VOD controller layout has to be in place before any of the lookups below, because
         // they all search it.
         mediaView.setControllerLayout(R.layout.layout_media_view_controller_vod);
-        View exoController = mediaView;
-        exoController.findViewById(R.id.btnQuit)
+        mediaView.findViewById(R.id.btnQuit)
                 .setOnClickListener(new PlayerClickListener(this, 9));
 
-        favoriteButton = exoController.findViewById(R.id.btnFavorite);
-        bitrateText = exoController.findViewById(R.id.txtBitrate);
-        videoInfoText = exoController.findViewById(R.id.btnVideo);
-        audioInfoText = exoController.findViewById(R.id.btnAudio);
-        speedText = exoController.findViewById(R.id.btnSpeed);
+        favoriteButton = mediaView.findViewById(R.id.btnFavorite);
+        bitrateText = mediaView.findViewById(R.id.txtBitrate);
+        videoInfoText = mediaView.findViewById(R.id.btnVideo);
+        audioInfoText = mediaView.findViewById(R.id.btnAudio);
+        speedText = mediaView.findViewById(R.id.btnSpeed);
 
-        playNextButton = exoController.findViewById(R.id.btnPlayNext);
-        playPrevButton = exoController.findViewById(R.id.btnPlayPrev);
+        playNextButton = mediaView.findViewById(R.id.btnPlayNext);
+        playPrevButton = mediaView.findViewById(R.id.btnPlayPrev);
 
         // Next/previous are shown only when the playlist has at least two items; a null, empty or
         // single-item playlist hides them.
