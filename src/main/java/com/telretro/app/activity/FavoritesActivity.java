@@ -20,8 +20,6 @@ import app.ui.adapter.StreamAdapter;
 
 import com.telretro.app.R;
 
-import app.ui.list.StreamListModel;
-
 public class FavoritesActivity extends AccountInfoActivity {
     public static final int DEFAULT = 0;
     public View emptyView;
@@ -34,10 +32,9 @@ public class FavoritesActivity extends AccountInfoActivity {
     }
 
     public final void updateEmptyState() {
-        StreamListModel listAdapter = this.adapter;
         // The empty layout shows while the adapter is null or has no items, and the grid shows
         // otherwise.
-        if (listAdapter == null || listAdapter.getCount() == 0) {
+        if (this.adapter == null || this.adapter.getCount() == 0) {
             this.emptyView.setVisibility(View.VISIBLE);
             this.gridView.setVisibility(View.GONE);
         } else {
