@@ -27,8 +27,6 @@ import com.telretro.app.R;
 
 import app.catalog.AppSession;
 
-import app.ui.list.StreamListModel;
-
 public class ContinueWatchingActivity extends AccountInfoActivity {
     public static final int DEFAULT = 0;
     public String categoryType = "";
@@ -48,8 +46,7 @@ public class ContinueWatchingActivity extends AccountInfoActivity {
      * A null adapter counts as empty, so the empty layout shows before any data arrives.
      */
     public final void updateEmptyState() {
-        StreamListModel listAdapter = this.adapter;
-        if (listAdapter == null || listAdapter.getCount() == 0) {
+        if (this.adapter == null || this.adapter.getCount() == 0) {
             this.emptyView.setVisibility(View.VISIBLE);
             this.gridView.setVisibility(View.GONE);
         } else {
