@@ -35,7 +35,7 @@ public class PlayerSettingsActivity extends AppCompatBaseActivity {
     public TrackAdapter videoAdapter;
     public TrackAdapter audioAdapter;
 
-    public ArrayList tracks;
+    public ArrayList audioTracks;
     public ArrayList videoTracks;
 
     public static final int DEFAULT_VALUE;
@@ -48,11 +48,11 @@ public class PlayerSettingsActivity extends AppCompatBaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.tracks = (ArrayList) getIntent().getSerializableExtra("AUDIO_TRACKS");
+        this.audioTracks = (ArrayList) getIntent().getSerializableExtra("AUDIO_TRACKS");
         this.videoTracks = (ArrayList) getIntent().getSerializableExtra("VIDEO_TRACKS");
         // The screen closes only when both extras are missing. If just one is missing, that list
         // becomes empty and its section is hidden below.
-        if (this.tracks == null && this.videoTracks == null) {
+        if (this.audioTracks == null && this.videoTracks == null) {
             finish();
             return;
         }
@@ -90,11 +90,11 @@ public class PlayerSettingsActivity extends AppCompatBaseActivity {
         audioList.setLayoutManager(new LinearLayoutManager(1));
         // A missing or empty list is replaced with a new empty one so the adapter never receives
         // null, and its whole section is hidden.
-        if (this.tracks == null || this.tracks.isEmpty()) {
-            this.tracks = new ArrayList();
+        if (this.audioTracks == null || this.audioTracks.isEmpty()) {
+            this.audioTracks = new ArrayList();
             audioContainer.setVisibility(View.GONE);
         }
-        this.audioAdapter = new TrackAdapter(this.tracks, null);
+        this.audioAdapter = new TrackAdapter(this.audioTracks, null);
         audioList.setAdapter(this.audioAdapter);
 
         View videoContainer = findViewById(R.id.layoutVideo);
