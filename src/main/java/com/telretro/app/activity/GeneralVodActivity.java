@@ -26,7 +26,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -384,9 +383,8 @@ public class GeneralVodActivity extends BaseListActivity {
         // The favourite count is updated even when there is no adapter. notifyDataSetChanged then
         // redraws the items without fetching them again.
         updateFavoriteCount();
-        BaseAdapter adapter = streamAdapter;
-        if(adapter ==null)
+        if(streamAdapter ==null)
             return;
-        adapter.notifyDataSetChanged();
+        streamAdapter.notifyDataSetChanged();
     }
 }
