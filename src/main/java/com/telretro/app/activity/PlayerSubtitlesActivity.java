@@ -179,14 +179,14 @@ public class PlayerSubtitlesActivity extends AccountInfoActivity {
      * and titleText must already be assigned, since both are dereferenced.
      */
     public final void loadLanguages() {
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new TrackInfo("Arabic"));
-        arrayList.add(new TrackInfo("English"));
-        arrayList.add(new TrackInfo("Spanish"));
-        arrayList.add(new TrackInfo("Portuguese"));
-        arrayList.add(new TrackInfo("German"));
-        arrayList.add(new TrackInfo("French"));
-        this.languageAdapter = new TrackAdapter(arrayList, new SubtitlesActivityHolder(this, 0));
+        ArrayList languages = new ArrayList();
+        languages.add(new TrackInfo("Arabic"));
+        languages.add(new TrackInfo("English"));
+        languages.add(new TrackInfo("Spanish"));
+        languages.add(new TrackInfo("Portuguese"));
+        languages.add(new TrackInfo("German"));
+        languages.add(new TrackInfo("French"));
+        this.languageAdapter = new TrackAdapter(languages, new SubtitlesActivityHolder(this, 0));
         this.languageList.setAdapter(this.languageAdapter);
         this.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
     }
