@@ -827,8 +827,7 @@ public class LiveStreamsActivity extends BaseListActivity {
         super.onResume();
 
         if (mediaView != null) {
-            PlaybackItem mediaInfo = mediaView.currentItem;
-            if (mediaInfo != null && mediaView.currentItem.getUrl() != null
+            if (mediaView.currentItem != null && mediaView.currentItem.getUrl() != null
                     && !mediaView.currentItem.getUrl().trim().isEmpty()) {
                 if (mediaView.playerView != null) {
                     u_2 player = mediaView.player;
