@@ -56,20 +56,20 @@ public class AppUpdateActivity extends h_2 {
         this.buttonsLayout = findViewById(R.id.layoutButtons);
         this.updateLayout = findViewById(R.id.layoutUpdate);
         // Visibility 0 is VISIBLE and 8 is GONE, so only the buttons show at first.
-        this.buttonsLayout.setVisibility(0);
-        this.updateLayout.setVisibility(8);
+        this.buttonsLayout.setVisibility(View.VISIBLE);
+        this.updateLayout.setVisibility(View.GONE);
         View updateNowButton = findViewById(R.id.btnUpdateNow);
         View remindLaterButton = findViewById(R.id.btnRemindLater);
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        this.progressText = (TextView) findViewById(R.id.progressText);
+        this.progressBar = findViewById(R.id.progressBar);
+        this.progressText = findViewById(R.id.progressText);
         updateNowButton.setOnClickListener(new UpdateButtonListener(this, 0));
         remindLaterButton.setOnClickListener(new UpdateButtonListener(this, 1));
-        if (Build.VERSION.SDK_INT >= 26 && !getPackageManager().canRequestPackageInstalls()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getPackageManager().canRequestPackageInstalls()) {
             Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES").setData(Uri.parse("package:" + getPackageName()));
             if (intent.resolveActivity(getPackageManager()) != null) {
                 this.installLauncher.M(intent);
             } else {
-                Toast.makeText(this, "Cannot open settings to allow installs", 1).show();
+                Toast.makeText(this, "Cannot open settings to allow installs", Toast.LENGTH_LONG).show();
                 finish();
             }
         }

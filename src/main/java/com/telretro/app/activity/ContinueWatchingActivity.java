@@ -27,8 +27,6 @@ import com.telretro.app.R;
 
 import app.catalog.AppSession;
 
-import app.ui.list.StreamListModel;
-
 public class ContinueWatchingActivity extends AccountInfoActivity {
     public static final int DEFAULT = 0;
     public String categoryType = "";
@@ -48,13 +46,12 @@ public class ContinueWatchingActivity extends AccountInfoActivity {
      * A null adapter counts as empty, so the empty layout shows before any data arrives.
      */
     public final void updateEmptyState() {
-        StreamListModel listAdapter = this.adapter;
-        if (listAdapter == null || listAdapter.getCount() == 0) {
-            this.emptyView.setVisibility(0);
-            this.gridView.setVisibility(8);
+        if (this.adapter == null || this.adapter.getCount() == 0) {
+            this.emptyView.setVisibility(View.VISIBLE);
+            this.gridView.setVisibility(View.GONE);
         } else {
-            this.emptyView.setVisibility(8);
-            this.gridView.setVisibility(0);
+            this.emptyView.setVisibility(View.GONE);
+            this.gridView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -63,14 +60,14 @@ public class ContinueWatchingActivity extends AccountInfoActivity {
      * the session id, ALL and the given string. Progress is shown before the asynchronous call,
      * and the results return to ContinueWatchingCallback mode 3.
      */
-    public final void fetchStreams(String str) {
+    public final void fetchStreams(String streamType) {
         AppSession session = App.instance.getSession();
         if (session != null && session.id != null) {
             showLoading(true);
             ApiClient apiClient = App.instance.getApiClient();
             ContinueWatchingCallback continueWatchingCallback = new ContinueWatchingCallback(this, 3);
             apiClient.getClass();
-            apiClient.withSession(new SaveCategoriesRequest(apiClient, session.id, "ALL", str, continueWatchingCallback, 0));
+            apiClient.withSession(new SaveCategoriesRequest(apiClient, session.id, "ALL", streamType, continueWatchingCallback, 0));
             return;
         }
         showMessage("please select a server");
@@ -83,23 +80,22 @@ public class ContinueWatchingActivity extends AccountInfoActivity {
      */
     public final void selectCategoryTab() {
         View view;
-        String str = this.categoryType;
         int tab = -1;
         // The hash only narrows the choice; equals confirms it, so a colliding string falls
         // through to live.
-        switch (str.hashCode()) {
+        switch (this.categoryType.hashCode()) {
             case -974071257:
-                if (str.equals("CATEGORY_TYPE_MOVIES")) {
+                if (this.categoryType.equals("CATEGORY_TYPE_MOVIES")) {
                     tab = 0;
                 }
                 break;
             case -811650725:
-                if (str.equals("CATEGORY_TYPE_SERIES")) {
+                if (this.categoryType.equals("CATEGORY_TYPE_SERIES")) {
                     tab = 1;
                 }
                 break;
             case 280514768:
-                str.equals("CATEGORY_TYPE_LIVE");
+                this.categoryType.equals("CATEGORY_TYPE_LIVE");
                 break;
         }
         if (tab == 0) {
@@ -116,13 +112,13 @@ public class ContinueWatchingActivity extends AccountInfoActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        String stringExtra = getIntent().getStringExtra("CATEGORY_TYPE");
-        this.categoryType = stringExtra;
+        String type = getIntent().getStringExtra("CATEGORY_TYPE");
+        this.categoryType = type;
         // Null, empty or whitespace-only types skip all setup and close the screen.
-        if (stringExtra != null && !stringExtra.trim().isEmpty()) {
+        if (type != null && !type.trim().isEmpty()) {
             setContentView(R.layout.activity_fav_and_his);
             this.emptyView = findViewById(R.id.layoutEmpty);
-            GridView gridView = (GridView) findViewById(R.id.gridStreams);
+            GridView gridView = findViewById(R.id.gridStreams);
             this.gridView = gridView;
             gridView.setOnItemSelectedListener(new SpinnerSelectionListener(0, this));
             this.gridView.setOnItemClickListener(new ItemClickDispatcher(this, 1));

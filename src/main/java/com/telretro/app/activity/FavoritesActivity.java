@@ -20,8 +20,6 @@ import app.ui.adapter.StreamAdapter;
 
 import com.telretro.app.R;
 
-import app.ui.list.StreamListModel;
-
 public class FavoritesActivity extends AccountInfoActivity {
     public static final int DEFAULT = 0;
     public View emptyView;
@@ -34,15 +32,14 @@ public class FavoritesActivity extends AccountInfoActivity {
     }
 
     public final void updateEmptyState() {
-        StreamListModel listAdapter = this.adapter;
         // The empty layout shows while the adapter is null or has no items, and the grid shows
         // otherwise.
-        if (listAdapter == null || listAdapter.getCount() == 0) {
-            this.emptyView.setVisibility(0);
-            this.gridView.setVisibility(8);
+        if (this.adapter == null || this.adapter.getCount() == 0) {
+            this.emptyView.setVisibility(View.VISIBLE);
+            this.gridView.setVisibility(View.GONE);
         } else {
-            this.emptyView.setVisibility(8);
-            this.gridView.setVisibility(0);
+            this.emptyView.setVisibility(View.GONE);
+            this.gridView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -51,7 +48,7 @@ public class FavoritesActivity extends AccountInfoActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_fav_and_his);
         this.emptyView = findViewById(R.id.layoutEmpty);
-        GridView gridView = (GridView) findViewById(R.id.gridStreams);
+        GridView gridView = findViewById(R.id.gridStreams);
         this.gridView = gridView;
         gridView.setOnItemClickListener(new ItemClickDispatcher(this, 2));
         findViewById(R.id.btnClear).setOnClickListener(new NoOpClickListener());

@@ -26,7 +26,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -108,11 +107,11 @@ public class GeneralVodActivity extends BaseListActivity {
     }
 
     @Override
-    public final void onItemsLoaded(Object items) {
-        // items is cast directly, so any object other than a SortedCategory throws
+    public final void onItemsLoaded(Object category) {
+        // category is cast directly, so any object other than a SortedCategory throws
         // ClassCastException.
-        SortedCategory cat = (SortedCategory) items;
-        loadCategory(cat.getCategoryId(),cat.getName());
+        SortedCategory sortedCategory = (SortedCategory) category;
+        loadCategory(sortedCategory.getCategoryId(),sortedCategory.getName());
     }
 
     /**
@@ -126,18 +125,18 @@ public class GeneralVodActivity extends BaseListActivity {
                 case "ACTION_SIMPLE_VOD_LOADED": {
                     // Recents are fetched per user through the session's userId. With no session
                     // nothing is requested and the loading indicator is left as it is.
-                    AppSession usr = App.instance.getSession();
-                    if(usr!=null) {
+                    AppSession session = App.instance.getSession();
+                    if(session!=null) {
                         showLoading(true);
-                        App.instance.getApiClient().requestPrimary(usr.id,new LoadCallback(this,0));
+                        App.instance.getApiClient().requestPrimary(session.id,new LoadCallback(this,0));
                     }
                     break;
                 }
                 case "ACTION_SIMPLE_SERIES_LOADED": {
-                    AppSession usr = App.instance.getSession();
-                    if(usr!=null) {
+                    AppSession session = App.instance.getSession();
+                    if(session!=null) {
                         showLoading(true);
-                        App.instance.getApiClient().requestSecondary(usr.id,new LoadCallback(this,1));
+                        App.instance.getApiClient().requestSecondary(session.id,new LoadCallback(this,1));
                     }
                     break;
                 }
@@ -266,7 +265,7 @@ public class GeneralVodActivity extends BaseListActivity {
         // loggable at level 6 (Log.ERROR).
         if (connection == null) {
             Object[] noArgs = new Object[0];
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 q_2.j(logger.u_3, "Play Store app is either not installed or not the official version", noArgs);
             }
             Locale locale = Locale.getDefault();
@@ -384,9 +383,8 @@ public class GeneralVodActivity extends BaseListActivity {
         // The favourite count is updated even when there is no adapter. notifyDataSetChanged then
         // redraws the items without fetching them again.
         updateFavoriteCount();
-        BaseAdapter adapter = streamAdapter;
-        if(adapter ==null)
+        if(streamAdapter ==null)
             return;
-        adapter.notifyDataSetChanged();
+        streamAdapter.notifyDataSetChanged();
     }
 }

@@ -153,10 +153,10 @@ public class LiveStreamsActivity extends BaseListActivity {
         activity.streamAdapter.setSelectedPosition(-1);
 
         if (list != null && !list.isEmpty()) {
-            String s = App.instance.getSettings().getString("LIVE_STREAM_ORDER");
-            if (s != null && !s.trim().isEmpty()) {
+            String order = App.instance.getSettings().getString("LIVE_STREAM_ORDER");
+            if (order != null && !order.trim().isEmpty()) {
                 // Stored as two integers separated by '|'
-                String[] tokens = s.split("\\|");
+                String[] tokens = order.split("\\|");
                 // The stored value must hold two integers joined by '|'. For example, "2|1"
                 // becomes sort(2, 1, 0), the same form onSelectionChanged uses.
                 activity.streamAdapter.sort(Integer.parseInt(tokens[0]), Integer.parseInt(tokens[1]), 0);
@@ -259,10 +259,10 @@ public class LiveStreamsActivity extends BaseListActivity {
         SortedCategory sortedCategory = (SortedCategory) category;
 
         if (sortedCategory.getCategoryId().equals("recent")) {
-            AppSession info = App.instance.getSession();
+            AppSession session = App.instance.getSession();
             // Without a session there is no server id to query, so the screen shows a message and
             // closes.
-            if (info == null) {
+            if (session == null) {
                 showMessage("No server selected");
 
                 finish();
@@ -274,7 +274,7 @@ public class LiveStreamsActivity extends BaseListActivity {
             showLoading(true);
 
             ApiClient client = App.instance.getApiClient();
-            client.withSession(new ApiRequest(client, info.id, new ApiCallback(0, this), 1));
+            client.withSession(new ApiRequest(client, session.id, new ApiCallback(0, this), 1));
         } else if (sortedCategory.getCategoryId().equals("fav")) {
             App.instance.getFavoriteStore().loadFavorites("LIVE",
                                          new ListResultCallback(this, 1));
@@ -377,8 +377,8 @@ public class LiveStreamsActivity extends BaseListActivity {
         }
 
         // Load session
-        AppSession info = App.instance.getSession();
-        if (info == null) {
+        AppSession session = App.instance.getSession();
+        if (session == null) {
             showMessage("No server selected");
 
             finish();
@@ -427,7 +427,7 @@ public class LiveStreamsActivity extends BaseListActivity {
         // Records the watch through RepositoryTask mode 3, with a WatchHistoryCallback that holds the
         // stream and session.
         StreamRepository repository = App.instance.getStreamRepository();
-        WatchHistoryCallback callback = new WatchHistoryCallback(stream, info, 0);
+        WatchHistoryCallback callback = new WatchHistoryCallback(stream, session, 0);
         repository.runAsync(this, new RepositoryTask(repository, 3, stream), callback);
     }
 
@@ -459,21 +459,21 @@ public class LiveStreamsActivity extends BaseListActivity {
      * setExternalTextTrack when its data is a Subtitle, and to setTrack otherwise, as the second
      * and third always do.
      */
-    public final void applyTracks(TrackInfo info, TrackInfo info2, TrackInfo info3) {
-        if (info != null) {
-            if (info.value instanceof Subtitle) {
-                mediaView.setExternalTextTrack(info);
+    public final void applyTracks(TrackInfo subtitle, TrackInfo audio, TrackInfo video) {
+        if (subtitle != null) {
+            if (subtitle.value instanceof Subtitle) {
+                mediaView.setExternalTextTrack(subtitle);
             } else {
-                mediaView.setTrack(info);
+                mediaView.setTrack(subtitle);
             }
         }
 
-        if (info2 != null) {
-            mediaView.setTrack(info2);
+        if (audio != null) {
+            mediaView.setTrack(audio);
         }
 
-        if (info3 != null) {
-            mediaView.setTrack(info3);
+        if (video != null) {
+            mediaView.setTrack(video);
         }
     }
 
@@ -676,7 +676,7 @@ public class LiveStreamsActivity extends BaseListActivity {
 
         // From API level 33, registration goes through ReceiverCompat.registerReceiver; older
         // versions use the plain registerReceiver.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ReceiverCompat.registerReceiver(this, streamReceiver, filter);
         } else {
             registerReceiver(streamReceiver, filter);
@@ -827,8 +827,7 @@ public class LiveStreamsActivity extends BaseListActivity {
         super.onResume();
 
         if (mediaView != null) {
-            PlaybackItem mediaInfo = mediaView.currentItem;
-            if (mediaInfo != null && mediaView.currentItem.getUrl() != null
+            if (mediaView.currentItem != null && mediaView.currentItem.getUrl() != null
                     && !mediaView.currentItem.getUrl().trim().isEmpty()) {
                 if (mediaView.playerView != null) {
                     u_2 player = mediaView.player;

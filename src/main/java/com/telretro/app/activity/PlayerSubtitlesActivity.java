@@ -98,7 +98,7 @@ public class PlayerSubtitlesActivity extends AccountInfoActivity {
 
         setContentView(R.layout.activity_player_subtitles);
 
-        this.enableSwitch = (SwitchCompat) findViewById(R.id.swEnabled);
+        this.enableSwitch = findViewById(R.id.swEnabled);
         // The switch starts from "SUBTITLE_ENABLED" and is off when that extra is absent.
         this.enableSwitch.setChecked(getIntent().getBooleanExtra("SUBTITLE_ENABLED", false));
 
@@ -106,9 +106,9 @@ public class PlayerSubtitlesActivity extends AccountInfoActivity {
         findViewById(R.id.btnCancel).setOnClickListener(new SubtitlesClickListener(this, 1));
 
         View oraLayout = findViewById(R.id.layoutOraSubtitle);
-        this.languageList = (RecyclerView) oraLayout.findViewById(R.id.recyclerTracks);
+        this.languageList = oraLayout.findViewById(R.id.recyclerTracks);
         this.languageList.setLayoutManager(new LinearLayoutManager(1));
-        this.titleText = (TextView) oraLayout.findViewById(R.id.txtTitle);
+        this.titleText = oraLayout.findViewById(R.id.txtTitle);
         this.titleText.setText(getString(R.string.ora_subtitles));
         this.titleText.setClickable(true);
         this.titleText.setOnClickListener(new SubtitlesClickListener(this, 2));
@@ -179,14 +179,14 @@ public class PlayerSubtitlesActivity extends AccountInfoActivity {
      * and titleText must already be assigned, since both are dereferenced.
      */
     public final void loadLanguages() {
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new TrackInfo("Arabic"));
-        arrayList.add(new TrackInfo("English"));
-        arrayList.add(new TrackInfo("Spanish"));
-        arrayList.add(new TrackInfo("Portuguese"));
-        arrayList.add(new TrackInfo("German"));
-        arrayList.add(new TrackInfo("French"));
-        this.languageAdapter = new TrackAdapter(arrayList, new SubtitlesActivityHolder(this, 0));
+        ArrayList languages = new ArrayList();
+        languages.add(new TrackInfo("Arabic"));
+        languages.add(new TrackInfo("English"));
+        languages.add(new TrackInfo("Spanish"));
+        languages.add(new TrackInfo("Portuguese"));
+        languages.add(new TrackInfo("German"));
+        languages.add(new TrackInfo("French"));
+        this.languageAdapter = new TrackAdapter(languages, new SubtitlesActivityHolder(this, 0));
         this.languageList.setAdapter(this.languageAdapter);
         this.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
     }

@@ -131,18 +131,17 @@ public class PlayerVodActivity extends ActivityCore
         // The VOD controller layout has to be in place before any of the lookups below, because
         // they all search it.
         mediaView.setControllerLayout(R.layout.layout_media_view_controller_vod);
-        View exoController = mediaView;
-        exoController.findViewById(R.id.btnQuit)
+        mediaView.findViewById(R.id.btnQuit)
                 .setOnClickListener(new PlayerClickListener(this, 9));
 
-        favoriteButton = exoController.findViewById(R.id.btnFavorite);
-        bitrateText = exoController.findViewById(R.id.txtBitrate);
-        videoInfoText = exoController.findViewById(R.id.btnVideo);
-        audioInfoText = exoController.findViewById(R.id.btnAudio);
-        speedText = exoController.findViewById(R.id.btnSpeed);
+        favoriteButton = mediaView.findViewById(R.id.btnFavorite);
+        bitrateText = mediaView.findViewById(R.id.txtBitrate);
+        videoInfoText = mediaView.findViewById(R.id.btnVideo);
+        audioInfoText = mediaView.findViewById(R.id.btnAudio);
+        speedText = mediaView.findViewById(R.id.btnSpeed);
 
-        playNextButton = exoController.findViewById(R.id.btnPlayNext);
-        playPrevButton = exoController.findViewById(R.id.btnPlayPrev);
+        playNextButton = mediaView.findViewById(R.id.btnPlayNext);
+        playPrevButton = mediaView.findViewById(R.id.btnPlayPrev);
 
         // Next/previous are shown only when the playlist has at least two items; a null, empty or
         // single-item playlist hides them.
@@ -195,52 +194,52 @@ public class PlayerVodActivity extends ActivityCore
             favoriteButton.setImageResource(R.drawable.ic_favorite_outline_20);
     }
 
-    public final void applyTracks(TrackInfo video, TrackInfo audio, TrackInfo subtitle)
+    public final void applyTracks(TrackInfo subtitle, TrackInfo audio, TrackInfo video)
     {
-        if (video != null)
+        if (subtitle != null)
         {
             // A track whose source is a Subtitle is an external text file and goes through
             // setExternalTextTrack; any other track is selected from the media's own tracks.
-            if (video.value instanceof Subtitle)
+            if (subtitle.value instanceof Subtitle)
             {
-                mediaView.setExternalTextTrack(video);
+                mediaView.setExternalTextTrack(subtitle);
             }
             else
             {
-                mediaView.setTrack(video);
+                mediaView.setTrack(subtitle);
             }
             // The case-insensitive name check turns subtitles off when, for example, the chosen
             // entry is named "Off", and on for a name like "English".
-            mediaView.setSubtitleEnabled(!video.getName()
+            mediaView.setSubtitleEnabled(!subtitle.getName()
                     .toLowerCase()
                     .contains("off"));
         }
         if (audio != null)
             mediaView.setTrack(audio);
-        if (subtitle != null)
-            mediaView.setTrack(subtitle);
+        if (video != null)
+            mediaView.setTrack(video);
     }
 
     @Override
-    public final void onStatsUpdate(MediaView exoPlayer, final float ratio)
+    public final void onStatsUpdate(MediaView view, final float ratio)
     {
         // The ratio is handed to PlayerStatsUpdater (mode 2) through runOnUiThread so the views
         // change on the UI thread.
-        runOnUiThread(new PlayerStatsUpdater(this, ratio, exoPlayer, 2));
+        runOnUiThread(new PlayerStatsUpdater(this, ratio, view, 2));
     }
 
     @Override
-    public final void onPrepared(MediaView exoPlayer)
+    public final void onPrepared(MediaView view)
     {
-        updateTrackInfo(exoPlayer);
+        updateTrackInfo(view);
     }
 
     @Override
-    public final void updateTrackInfo(MediaView exoPlayer)
+    public final void updateTrackInfo(MediaView view)
     {
         // Shows the frame size as width x height, e.g. 1920 and 1080 give "1920x1080".
-        videoInfoText.setText(exoPlayer.getCurrentVideoWidth() + "x" + exoPlayer.getCurrentVideoHeight());
-        audioInfoText.setText(exoPlayer.getCurrentAudioTrack()
+        videoInfoText.setText(view.getCurrentVideoWidth() + "x" + view.getCurrentVideoHeight());
+        audioInfoText.setText(view.getCurrentAudioTrack()
                 .getName());
     }
 

@@ -103,7 +103,7 @@ public class SeriesSeasonsActivity extends AccountInfoActivity {
 
         pendingSeasons = null;
         setContentView(R.layout.activity_series_seasons);
-        posterView = (ImageView) findViewById(R.id.imgPoster);
+        posterView = findViewById(R.id.imgPoster);
         // A null, empty or whitespace-only poster gets the default drawable directly. Otherwise
         // the image loads with the default as both placeholder and error image.
         if (series.getPoster() != null && !series.getPoster().trim().isEmpty()) {
@@ -116,31 +116,30 @@ public class SeriesSeasonsActivity extends AccountInfoActivity {
             posterView.setImageResource(R.drawable.default_poster);
         }
 
-        seasonsGrid = (TwoWayGridView) findViewById(R.id.twoWaySeasons);
+        seasonsGrid = findViewById(R.id.twoWaySeasons);
         seasonsGrid.setOnItemClickListener(new TaggedDispatcher(5, this));
         episodesList = findViewById(R.id.listEpisodes);
         episodesList.setOnItemClickListener(new ItemClickDispatcher(this, 8));
-        HashMap _seasons = seasons;
-        if (_seasons != null) {
-            ArrayList _tempCastList = new ArrayList();
+        if (seasons != null) {
+            ArrayList seasonItems = new ArrayList();
             // One SeasonItem per map key, titled from the key: key "2" becomes "Season 2". Order
             // follows HashMap iteration, so seasons are not sorted.
-            Iterator _iterator = _seasons.keySet().iterator();
+            Iterator iterator = seasons.keySet().iterator();
 
-            while (_iterator.hasNext()) {
-                String _currentSeasonId = (String) _iterator.next();
-                String _currentSeasonName = Strings.concat("Season ", _currentSeasonId);
-                SeasonItem _castItem = new SeasonItem();
-                _castItem.key = _currentSeasonId;
-                _castItem.title = _currentSeasonName;
-                _tempCastList.add(_castItem);
+            while (iterator.hasNext()) {
+                String seasonId = (String) iterator.next();
+                String seasonName = Strings.concat("Season ", seasonId);
+                SeasonItem seasonItem = new SeasonItem();
+                seasonItem.key = seasonId;
+                seasonItem.title = seasonName;
+                seasonItems.add(seasonItem);
             }
 
-            ChannelList adapter = new ChannelList(this, _tempCastList);
+            ChannelList adapter = new ChannelList(this, seasonItems);
             seasonsGrid.setAdapter(adapter);
             // TaskRunnable 3 is posted only when there is at least one season. Posting queues it
             // behind the current UI work, so the adapter is set before it runs.
-            if (!_tempCastList.isEmpty()) {
+            if (!seasonItems.isEmpty()) {
                 seasonsGrid.post(new TaskRunnable(3, this));
             }
         }

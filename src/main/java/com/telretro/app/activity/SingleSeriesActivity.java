@@ -61,8 +61,8 @@ public class SingleSeriesActivity extends AccountInfoActivity {
     public final void updateFavoriteButton() {
         if (series != null) {
             FavoriteStore favoriteStore = App.instance.getFavoriteStore();
-            int _streamId = series.getId();
-            if (favoriteStore.containsStreamId(_streamId, "SERIES")) {
+            int streamId = series.getId();
+            if (favoriteStore.containsStreamId(streamId, "SERIES")) {
                 this.favoriteButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_favorite_white_20, 0, 0, 0);
             } else {
                 this.favoriteButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_favorite_outline_20, 0, 0, 0);
@@ -115,33 +115,32 @@ public class SingleSeriesActivity extends AccountInfoActivity {
         // activity_single_vod.
         setContentView(R.layout.activity_single_vod);
         this.series = (SimpleSeries) this.getIntent().getSerializableExtra("SERIES");
-        SimpleSeries _series = this.series;
         // A missing series shows a message and closes. The else branch holds all setup, so nothing
         // else runs.
-        if (_series == null) {
+        if (this.series == null) {
             showMessage("invalid series");
             this.finish();
         } else {
-            this.nameText = (TextView) this.findViewById(R.id.txtName);
-            this.posterView = (ImageView) this.findViewById(R.id.imgPoster);
-            this.imdbText = (TextView) this.findViewById(R.id.txtImdb);
-            this.durationText = (TextView) this.findViewById(R.id.txtDuration);
-            TextView yearText = (TextView) this.findViewById(R.id.txtYear);
-            this.plotText = (TextView) this.findViewById(R.id.txtPlot);
-            this.watchButton = (TextView) this.findViewById(R.id.btnWatch);
-            this.trailerButton = (TextView) this.findViewById(R.id.btnTrailer);
-            this.favoriteButton = (TextView) this.findViewById(R.id.btnFavorite);
-            this.relatedGrid = (TwoWayGridView) this.findViewById(R.id.twoWayRelated);
-            this.nameText = (TextView) this.findViewById(R.id.txtName);
-            this.posterView = (ImageView) this.findViewById(R.id.imgPoster);
-            this.imdbText = (TextView) this.findViewById(R.id.txtImdb);
-            this.durationText = (TextView) this.findViewById(R.id.txtDuration);
-            TextView yearText2 = (TextView) this.findViewById(R.id.txtYear);
-            this.plotText = (TextView) this.findViewById(R.id.txtPlot);
-            this.watchButton = (TextView) this.findViewById(R.id.btnWatch);
-            this.trailerButton = (TextView) this.findViewById(R.id.btnTrailer);
-            this.favoriteButton = (TextView) this.findViewById(R.id.btnFavorite);
-            this.relatedGrid = (TwoWayGridView) this.findViewById(R.id.twoWayRelated);
+            this.nameText = this.findViewById(R.id.txtName);
+            this.posterView = this.findViewById(R.id.imgPoster);
+            this.imdbText = this.findViewById(R.id.txtImdb);
+            this.durationText = this.findViewById(R.id.txtDuration);
+            TextView yearText = this.findViewById(R.id.txtYear);
+            this.plotText = this.findViewById(R.id.txtPlot);
+            this.watchButton = this.findViewById(R.id.btnWatch);
+            this.trailerButton = this.findViewById(R.id.btnTrailer);
+            this.favoriteButton = this.findViewById(R.id.btnFavorite);
+            this.relatedGrid = this.findViewById(R.id.twoWayRelated);
+            this.nameText = this.findViewById(R.id.txtName);
+            this.posterView = this.findViewById(R.id.imgPoster);
+            this.imdbText = this.findViewById(R.id.txtImdb);
+            this.durationText = this.findViewById(R.id.txtDuration);
+            TextView yearText2 = this.findViewById(R.id.txtYear);
+            this.plotText = this.findViewById(R.id.txtPlot);
+            this.watchButton = this.findViewById(R.id.btnWatch);
+            this.trailerButton = this.findViewById(R.id.btnTrailer);
+            this.favoriteButton = this.findViewById(R.id.btnFavorite);
+            this.relatedGrid = this.findViewById(R.id.twoWayRelated);
             // The watch button's text becomes the seasons/episodes label from resources.
             this.watchButton.setText(this.getString(R.string.seasons_episods));
             // All three buttons share SingleSeriesClickListener and are told apart by tags 0, 1
@@ -152,9 +151,8 @@ public class SingleSeriesActivity extends AccountInfoActivity {
             // TaskRunnable 6 is posted on the watch button with a 100 ms delay, so it runs after
             // onCreate returns.
             this.watchButton.postDelayed(new TaskRunnable(6, this), 100L);
-            SimpleSeries _series3 = this.series;
-            if (_series3 != null) {
-                this.nameText.setText(_series3.getName());
+            if (this.series != null) {
+                this.nameText.setText(this.series.getName());
                 // A null, empty or whitespace-only poster gets the default drawable directly.
                 // Otherwise the image loads with the default as both placeholder and error image.
                 if (this.series.getPoster() != null && !this.series.getPoster().trim().isEmpty()) {
@@ -175,11 +173,10 @@ public class SingleSeriesActivity extends AccountInfoActivity {
                 App.instance.getEpgService().getSeries(this.series.getCategoryId(), new SingleSeriesCallback(this, 1));
             }
 
-            SimpleSeries _series5 = this.series;
             // A series id of 0 means no info request and no loading state. For example, seriesId
             // 42 turns on loading and fetches info into SingleSeriesCallback tag 0. Unlike the
             // movie screen, loading turns on only when this request is made.
-            if (_series5 != null && _series5.getSeriesId() != 0) {
+            if (this.series != null && this.series.getSeriesId() != 0) {
                 this.showLoading(true);
                 App.instance.getEpgService().getSeriesInfo(this.series.getSeriesId(), new SingleSeriesCallback(this, 0));
             }
