@@ -55,7 +55,6 @@ public final class ActivityCallback extends SeriesInfoCallback {
                 break;
             case 5:
                 PlayerSeasonBrowserDialog playerSeasonBrowserDialog = (PlayerSeasonBrowserDialog) target;
-                int i2 = PlayerSeasonBrowserDialog.DEFAULT_ID;
                 playerSeasonBrowserDialog.setLoading(false);
                 break;
         }

@@ -24,7 +24,6 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int requestCode = PlaylistsActivity.DEFAULT_FLAG;
         PlaylistsActivity activity = this.activity;
         activity.showLoading(true);
         ApiClient api = App.instance.getApiClient();

@@ -28,7 +28,6 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 		switch(kind) {
 			case 0:
 				SearchActivity searchActivity = (SearchActivity) activity;
-				int initialState = SearchActivity.INITIAL_STATE;
 				searchActivity.hideKeyboard(textView);
 				// Null or whitespace-only text shows a long toast and returns true to consume the
 				// action. A real keyword runs the search and returns false.

@@ -32,7 +32,6 @@ public final class FavoritesSeriesCallback implements ListCallback {
         switch (i) {
             case 0:
                 FavoritesActivity favoritesActivity = (FavoritesActivity) activityHelper;
-                int i2 = FavoritesActivity.DEFAULT;
                 favoritesActivity.getClass();
                 // The copy keeps the adapter's list independent of the caller's list, which may be
                 // a shared store list.

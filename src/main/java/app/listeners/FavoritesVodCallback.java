@@ -32,7 +32,6 @@ public final class FavoritesVodCallback implements ListCallback {
         switch (i) {
             case 0:
                 FavoritesActivity favoritesActivity = (FavoritesActivity) activityHelper;
-                int i2 = FavoritesActivity.DEFAULT;
                 favoritesActivity.getClass();
                 // The new ArrayList copies the list, so later changes to the caller's list do not
                 // reach the adapter.

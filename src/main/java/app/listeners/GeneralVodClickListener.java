@@ -26,7 +26,6 @@ public final class GeneralVodClickListener implements View.OnClickListener {
         GeneralVodActivity generalVodActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = GeneralVodActivity.DEFAULT_MODE;
                 generalVodActivity.loadCategory("", "");
                 break;
             case 1:
@@ -46,7 +45,6 @@ public final class GeneralVodClickListener implements View.OnClickListener {
                 // Any other categoryType does nothing.
                 break;
             default:
-                int i3 = GeneralVodActivity.DEFAULT_MODE;
                 generalVodActivity.showStreamTypePopup(view);
                 break;
         }

@@ -147,7 +147,6 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 {
                     // Continue-watching screen: the branch acts on the item at the clicked position.
                     ContinueWatchingActivity continueWatchingActivity = (ContinueWatchingActivity) target;
-                    int i3 = ContinueWatchingActivity.DEFAULT;
                     Object selectedItem = adapterView.getItemAtPosition(i);
                     // No item at the position shows a message and starts nothing.
                     if (selectedItem == null) {
@@ -178,7 +177,6 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     // Favorites screen, with the same clicked-item dispatch as the
                     // continue-watching branch.
                     FavoritesActivity favoritesActivity = (FavoritesActivity) target;
-                    int i4 = FavoritesActivity.DEFAULT;
                     Object selectedItem2 = adapterView.getItemAtPosition(i);
                     if (selectedItem2 == null) {
                         favoritesActivity.showMessage("invalid stream");
@@ -204,7 +202,6 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     // VOD and series browse screen: the item at the clicked position decides, and
                     // only movies and series are handled.
                     GeneralVodActivity generalVodActivity = (GeneralVodActivity) target;
-                    int i5 = GeneralVodActivity.DEFAULT_MODE;
                     // A missing view or adapter ends the click quietly.
                     if (adapterView != null && adapterView.getAdapter() != null) {
                         Object obj2 = adapterView.getAdapter().getItem(i);
@@ -225,7 +222,6 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 {
                     // Language picker: saves the chosen locale code and closes the screen.
                     LanguageSelectActivity languageSelectActivity = (LanguageSelectActivity) target;
-                    int i6 = LanguageSelectActivity.DEFAULT_LANGUAGE_MODE;
                     if (adapterView != null && adapterView.getAdapter() != null) {
                         LanguageItem languageItem = (LanguageItem) adapterView.getAdapter().getItem(i);
                         // A null row closes the picker without saving and without setting a
@@ -251,7 +247,6 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     // Home screen rows: the item at the clicked position must be an IBaseStream,
                     // and the action then depends on its type.
                     PlaylistHomeActivity playlistHomeActivity = (PlaylistHomeActivity) target;
-                    int i7 = PlaylistHomeActivity.DEFAULT_FLAG;
                     if (adapterView != null && adapterView.getAdapter() != null) {
                         Object obj3 = adapterView.getAdapter().getItem(i);
                         // Other item types at the position return quietly.
@@ -284,7 +279,6 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     // Playlist screen: a server click sets up a session for that server and sends
                     // a login request.
                     PlaylistsActivity playlistsActivity = (PlaylistsActivity) target;
-                    int i8 = PlaylistsActivity.DEFAULT_FLAG;
                     // adapterView and its adapter are used here with no null check.
                     Server server = (Server) adapterView.getAdapter().getItem(i);
                     // A null server, or one whose domain, username or password fails isValidLogin,
@@ -335,7 +329,6 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     // Search results: the item at the clicked position decides; null shows a
                     // message.
                     SearchActivity searchActivity = (SearchActivity) target;
-                    int i9 = SearchActivity.INITIAL_STATE;
                     Object item2 = adapterView.getAdapter().getItem(i);
                     if (item2 == null) {
                         searchActivity.showMessage("invalid stream");
@@ -391,7 +384,6 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 {
                     // Settings grid: the item's key picks the section to open.
                     SettingsActivity settingsActivity = (SettingsActivity) target;
-                    int i10 = SettingsActivity.DEFAULT_FLAG;
                     if (adapterView != null && adapterView.getAdapter() != null) {
                         // The item is read from sectionsGrid's adapter, not from the adapterView
                         // passed to this method; only the adapterView is checked for null.
@@ -521,7 +513,6 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     // In-player channel browser, with two levels: a category click loads that
                     // category's streams, and a stream click switches the channel.
                     PlayerChannelBrowserDialog playerChannelBrowserDialog = (PlayerChannelBrowserDialog) target;
-                    int i11 = PlayerChannelBrowserDialog.DEFAULT_ID;
                     Object item3 = adapterView.getAdapter().getItem(i);
                     if (item3 instanceof BaseCategory) {
                         String categoryId = ((BaseCategory) item3).getCategoryId();
@@ -587,7 +578,6 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     // In-player season browser: String rows are seasons and Episode rows are
                     // episodes.
                     PlayerSeasonBrowserDialog playerSeasonBrowserDialog = (PlayerSeasonBrowserDialog) target;
-                    int i12 = PlayerSeasonBrowserDialog.DEFAULT_ID;
                     Object item5 = adapterView.getAdapter().getItem(i);
                     if (item5 instanceof String) {
                         // A season row only calls selectSeason with its text; nothing is
@@ -639,7 +629,6 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     // In-player VOD browser, reached by any kind not listed above; it follows the
                     // channel-browser pattern with search kind 3 and a VodBrowserCallback.
                     PlayerVodBrowserDialog playerVodBrowserDialog = (PlayerVodBrowserDialog) target;
-                    int i14 = PlayerVodBrowserDialog.DEFAULT_ID;
                     Object item7 = adapterView.getAdapter().getItem(i);
                     if (item7 instanceof BaseCategory) {
                         String categoryId2 = ((BaseCategory) item7).getCategoryId();

@@ -37,7 +37,6 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
 
         switch (m) {
             case 0:
-                int categoryPosition = LiveStreamsActivity.DEFAULT_INDEX;
 
                 // A missing list or adapter ends the click without any message.
                 if (parent == null || parent.getAdapter() == null) {
@@ -74,7 +73,6 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 }
                 break;
             default:
-                int categoryPosition2 = LiveStreamsActivity.DEFAULT_INDEX;
                 if (parent == null || parent.getAdapter() == null)
                     return;
 

@@ -27,7 +27,6 @@ public final class LiveStreamPlayerListener implements MediaViewListener {
 	@Override
 	public final void onPlaybackStateChanged(boolean z) {
 		if (z) {
-			int index = LiveStreamsActivity.DEFAULT_INDEX;
 			this.activity.updateControllerInfo();
 		} else {
 			this.activity.onResume();

@@ -40,7 +40,6 @@ public final class LiveStreamsTask implements Runnable {
             case 4:
                 // Kind 4 needs activity.currentStream to be set, because its stream id is read
                 // without a check.
-                int i = LiveStreamsActivity.DEFAULT_INDEX;
                 EpgService epgService = App.instance.getEpgService();
                 String streamId = String.valueOf(activity.currentStream.getStreamId());
                 StreamLoadCallback streamLoadCallback = new StreamLoadCallback(activity, 0);

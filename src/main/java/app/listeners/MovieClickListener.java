@@ -46,7 +46,6 @@ public final class MovieClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int i = SingleMovieActivity.DEFAULT_FLAG;
                 App.instance.getFavoriteStore().toggle(this.activity.vodStream);
                 break;
         }

@@ -28,7 +28,6 @@ public final class PlayerSettingsClickListener implements View.OnClickListener {
         PlayerSettingsActivity playerSettingsActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = PlayerSettingsActivity.DEFAULT_VALUE;
                 playerSettingsActivity.getClass();
                 Intent intent = new Intent();
                 TrackAdapter trackAdapter = playerSettingsActivity.audioAdapter;
@@ -47,7 +46,6 @@ public final class PlayerSettingsClickListener implements View.OnClickListener {
                 playerSettingsActivity.finish();
                 break;
             default:
-                int i3 = PlayerSettingsActivity.DEFAULT_VALUE;
                 playerSettingsActivity.finish();
                 break;
         }

@@ -54,7 +54,6 @@ public final class PlayerStatsUpdater implements Runnable {
                 break;
             default:
                 PlayerVodActivity vod = (PlayerVodActivity) target;
-                int f = PlayerVodActivity.DEFAULT_FLAG;
                 String vodStats = fps + "fps @ " + p.getCurrentNetworkSpeed() + "kbs";
                 vod.bitrateText.setText(vodStats);
         }

@@ -29,7 +29,6 @@ public final class PlaylistHomeClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // The same LiveStreamsActivity as kind 2, but with ARCHIVED set to true.
-                final int i2 = PlaylistHomeActivity.DEFAULT_FLAG;
                 activity.getClass();
                 Intent intent = new Intent(activity, LiveStreamsActivity.class);
                 intent.putExtra("ARCHIVED", true);
@@ -38,7 +37,6 @@ public final class PlaylistHomeClickListener implements View.OnClickListener {
 
             //  continue watching
             case 1:
-                int i1 = PlaylistHomeActivity.DEFAULT_FLAG;
                 activity.getClass();
                 Intent intent1 = new Intent(activity, ContinueWatchingActivity.class);
                 // Continue watching opens with CATEGORY_TYPE set to CATEGORY_TYPE_LIVE.
@@ -49,14 +47,12 @@ public final class PlaylistHomeClickListener implements View.OnClickListener {
 
 
             case 2:
-                int i3 = PlaylistHomeActivity.DEFAULT_FLAG;
                 activity.getClass();
                 // Plain live TV, with no extras.
                 activity.startActivity(new Intent(activity, LiveStreamsActivity.class));
 
                 break;
             case 3:
-                int i4 = PlaylistHomeActivity.DEFAULT_FLAG;
                 activity.getClass();
                 Intent intent2 = new Intent(activity, GeneralVodActivity.class);
                 // Movies and series both open GeneralVodActivity; only the CATEGORY_TYPE extra
@@ -68,7 +64,6 @@ public final class PlaylistHomeClickListener implements View.OnClickListener {
                 break;
 
             case 4:
-                int i6 = PlaylistHomeActivity.DEFAULT_FLAG;
                 activity.getClass();
                 Intent intent4 = new Intent(activity, GeneralVodActivity.class);
                 intent4.putExtra("CATEGORY_TYPE", "ACTION_SIMPLE_SERIES_LOADED");
@@ -78,7 +73,6 @@ public final class PlaylistHomeClickListener implements View.OnClickListener {
                 break;
 
             case 5:
-                int i5 = PlaylistHomeActivity.DEFAULT_FLAG;
                 activity.getClass();
                 // Favorites opens with no extras.
                 activity.startActivity(new Intent(activity, FavoritesActivity.class));
@@ -86,7 +80,6 @@ public final class PlaylistHomeClickListener implements View.OnClickListener {
                 break;
 
             case 6:
-                int i7 = PlaylistHomeActivity.DEFAULT_FLAG;
                 activity.getClass();
                 Intent intent3 = new Intent(activity, PlaylistsActivity.class);
                 // Two launch flags are added so an existing playlists screen is reused and the
@@ -99,7 +92,6 @@ public final class PlaylistHomeClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             default:
-                int i8 = PlaylistHomeActivity.DEFAULT_FLAG;
                 // Any other kind closes the home screen without starting anything.
                 activity.finish();
                 break;

@@ -28,7 +28,6 @@ public final class PlaylistsCallback extends app.api.CategoryLoadListener {
         // in the background, so the request does not wait on storage.
         App.instance.getSettings().preferences.edit().remove("KEY_SERVER").apply();
         this.activity.setTitle("---");
-		int flag = PlaylistsActivity.DEFAULT_FLAG;
 		this.activity.showLoading(true);
         ApiClient api = App.instance.getApiClient();
         // The new callback is always kind 0, whatever this instance's kind is, so the case 0

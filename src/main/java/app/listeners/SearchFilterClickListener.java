@@ -25,21 +25,18 @@ public final class SearchFilterClickListener implements View.OnClickListener {
 		// before search so that the search runs with the new filter.
 		switch(kind_) {
 			case 0: {
-				int initialState = SearchActivity.INITIAL_STATE;
 				search.setSelected(view);
 				search.mCurrentType = 1;
 				search.search();
 				return;
 			}
 			case 1: {
-				int initialState = SearchActivity.INITIAL_STATE;
 				search.setSelected(view);
 				search.mCurrentType = 2;
 				search.search();
 				return;
 			}
 			default: {
-				int initialState = SearchActivity.INITIAL_STATE;
 				search.setSelected(view);
 				search.mCurrentType = 3;
 				search.search();

@@ -29,7 +29,6 @@ public final class SingleSeriesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = SingleSeriesActivity.DEFAULT_FLAG;
                 // Nothing happens unless the screen is active and both the series and its loaded
                 // info exist, so a click before the info arrives is ignored.
                 if (this.activity.isActive()) {

@@ -34,13 +34,11 @@ public final class StreamIdPredicate implements Predicate {
         boolean z = false;
         switch (i) {
             case 0:
-                int i3 = GeneralVodActivity.DEFAULT_MODE;
                 if (((IBaseStream) obj).getId() == i2) {
                     z = true;
                 }
                 return z;
             case 1:
-                int i4 = LiveStreamsActivity.DEFAULT_INDEX;
                 if (((IBaseStream) obj).getId() == i2) {
                     z = true;
                 }

@@ -48,7 +48,6 @@ public final class StreamLoadCallback extends SeriesInfoCallback {
 				return;
 			case 3:
 				PlayerSeasonBrowserDialog playerSeasonBrowserDialog = (PlayerSeasonBrowserDialog) target;
-				int defaultId = PlayerSeasonBrowserDialog.DEFAULT_ID;
 				playerSeasonBrowserDialog.setLoading(false);
 				return;
 		}
@@ -115,7 +114,6 @@ public final class StreamLoadCallback extends SeriesInfoCallback {
 			case 3:
 				PlayerSeasonBrowserDialog playerSeasonBrowserDialog = (PlayerSeasonBrowserDialog) this.target;
 				LinkedHashMap<String, List<Episode>> episodes = seriesInfo.getEpisodes();
-				int defaultId = PlayerSeasonBrowserDialog.DEFAULT_ID;
 				playerSeasonBrowserDialog.setSeasons(episodes);
 				return;
 		}

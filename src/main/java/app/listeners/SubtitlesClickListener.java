@@ -30,7 +30,6 @@ public final class SubtitlesClickListener implements View.OnClickListener {
         PlayerSubtitlesActivity playerSubtitlesActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = PlayerSubtitlesActivity.DEFAULT_VALUE;
                 Intent intent = new Intent();
                 intent.putExtra("SUBTITLE_ENABLED", playerSubtitlesActivity.enableSwitch.isChecked());
                 TrackAdapter trackAdapter = playerSubtitlesActivity.subtitleAdapter;
@@ -52,11 +51,9 @@ public final class SubtitlesClickListener implements View.OnClickListener {
                 playerSubtitlesActivity.finish();
                 break;
             case 1:
-                int i3 = PlayerSubtitlesActivity.DEFAULT_VALUE;
                 playerSubtitlesActivity.finish();
                 break;
             default:
-                int i4 = PlayerSubtitlesActivity.DEFAULT_VALUE;
                 playerSubtitlesActivity.getClass();
                 // Index 0 of getCompoundDrawables() is the left drawable. The clicked view must be
                 // a TextView, or the cast fails.
