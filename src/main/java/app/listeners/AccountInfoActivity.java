@@ -8,6 +8,7 @@
 package app.listeners;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -63,8 +64,8 @@ public abstract class AccountInfoActivity extends BaseActivity {
 		int length = spannableStringBuilder.length();
 		spannableStringBuilder.append(str);
 		// StyleSpan(1) is bold and colour -1 is opaque white; both cover only the appended text.
-		spannableStringBuilder.setSpan(new StyleSpan(1), length, spannableStringBuilder.length(), 0);
-		spannableStringBuilder.setSpan(new ForegroundColorSpan(-1), length, spannableStringBuilder.length(), 0);
+		spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), length, spannableStringBuilder.length(), 0);
+		spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.WHITE), length, spannableStringBuilder.length(), 0);
 	}
 
 	public String getScreenTitle() {

@@ -5,6 +5,7 @@
  */
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.settings.SettingsStore;
@@ -24,7 +25,7 @@ public final class ActivityResultHandler implements activityresult.ActivityResul
         AccountInfoActivity activity = this.activity;
 
         activityresult.ActivityResult result3 = (activityresult.ActivityResult) result;
-        if (result3.resultCode == -1) {
+        if (result3.resultCode == Activity.RESULT_OK) {
             Intent data = result3.data;
             String key = data.getStringExtra("SELECTED_KEY");
 

@@ -129,10 +129,10 @@ public final class ApiCallback extends CategoryLoadListener {
             case 7:
                 // The login and product screens show a Toast directly, unlike the showMessage used
                 // by the other screens.
-                Toast.makeText((LoginActivity) obj, error.getMessage(), 1).show();
+                Toast.makeText((LoginActivity) obj, error.getMessage(), Toast.LENGTH_LONG).show();
                 break;
             case 8:
-                Toast.makeText((SubscriptionProductsActivity) obj, error.getMessage(), 1).show();
+                Toast.makeText((SubscriptionProductsActivity) obj, error.getMessage(), Toast.LENGTH_LONG).show();
                 break;
             case 9:
                 ((SettingsActionDialog) obj).showMessage(error.getMessage());

@@ -6,6 +6,7 @@
 package app.listeners;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -32,13 +33,13 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 				// Null or whitespace-only text shows a long toast and returns true to consume the
 				// action. A real keyword runs the search and returns false.
 				if (textView.getText() == null || textView.getText().toString().trim().isEmpty()) {
-					Toast.makeText(searchActivity, searchActivity.getString(R.string.please_enter_search_keyword), 1).show();
+					Toast.makeText(searchActivity, searchActivity.getString(R.string.please_enter_search_keyword), Toast.LENGTH_LONG).show();
 					return true;
 				}
 				searchActivity.search();
 				return false;
 			default:
-				InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+				InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 				if (textView != null) {
 					inputMethodManager.hideSoftInputFromWindow(textView.getWindowToken(), 0);
 				}

@@ -10,6 +10,7 @@
  */
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -233,9 +234,9 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                         // The code goes into the app preferences under KEY_LOCALE; apply() writes
                         // to disk in the background, so the method does not wait for it.
                         App.instance.getSettings().preferences.edit().putString("KEY_LOCALE", languageItem.code).apply();
-                        // The result code -1 is set before finish(), so the calling screen
+                        // RESULT_OK is set before finish(), so the calling screen
                         // receives it.
-                        languageSelectActivity.setResult(-1);
+                        languageSelectActivity.setResult(Activity.RESULT_OK);
                         languageSelectActivity.finish();
                         return;
                     }
@@ -443,7 +444,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                                 intent.putExtra("DATA", instance2.loginResponse.getTelegramUrl());
                                 // A launch flag is added because this start goes through the App
                                 // instance and not through the settings activity.
-                                intent.addFlags(268435456);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 instance2.startActivity(intent);
                                 return;
                             case 4:
@@ -527,7 +528,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                         return;
                     } else if (item3 instanceof SimpleLiveStream) {
                         SimpleLiveStream simpleLiveStream2 = (SimpleLiveStream) item3;
-                        Toast.makeText(playerChannelBrowserDialog, "Stream selected: " + simpleLiveStream2.getName(), 0).show();
+                        Toast.makeText(playerChannelBrowserDialog, "Stream selected: " + simpleLiveStream2.getName(), Toast.LENGTH_SHORT).show();
                         // The chosen id is kept on the dialog and reused as the broadcast's
                         // CHANNEL_ID.
                         playerChannelBrowserDialog.channelId = simpleLiveStream2.getId();
@@ -586,7 +587,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                         return;
                     } else if (item5 instanceof Episode) {
                         Episode episode = (Episode) item5;
-                        Toast.makeText(playerSeasonBrowserDialog, "Episode selected: " + episode.getTitle(), 0).show();
+                        Toast.makeText(playerSeasonBrowserDialog, "Episode selected: " + episode.getTitle(), Toast.LENGTH_SHORT).show();
                         // The episode id is stored on the dialog and sent as EPISODE_ID, with the
                         // season number and the full episode object.
                         playerSeasonBrowserDialog.episodeId = episode.getId();
@@ -643,7 +644,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                         return;
                     } else if (item7 instanceof SimpleVodStream) {
                         SimpleVodStream simpleVodStream = (SimpleVodStream) item7;
-                        Toast.makeText(playerVodBrowserDialog, "Stream selected: " + simpleVodStream.getName(), 0).show();
+                        Toast.makeText(playerVodBrowserDialog, "Stream selected: " + simpleVodStream.getName(), Toast.LENGTH_SHORT).show();
                         // The chosen id is kept on the dialog and sent as VOD_ID, with the
                         // category id and the stream object.
                         playerVodBrowserDialog.vodId = simpleVodStream.getId();

@@ -102,9 +102,9 @@ public final class LiveStreamsClickListener implements View.OnClickListener {
                 liveStreamsActivity.startActivity(epgIntent);
                 return;
             case 9:
-                // Visibility 8 is View.GONE, which hides the controller and removes it from
+                // View.GONE hides the controller and removes it from
                 // layout.
-                this.activity.controllerLayout.setVisibility(8);
+                this.activity.controllerLayout.setVisibility(View.GONE);
                 return;
             case 10:
                 liveStreamsActivity = this.activity;
@@ -114,7 +114,7 @@ public final class LiveStreamsClickListener implements View.OnClickListener {
                 if (liveStreamsActivity.currentStream != null) {
                     PlayerController playerController = liveStreamsActivity.mediaView;
                     if (playerController.fullScreen) {
-                        if (liveStreamsActivity.controllerLayout.getVisibility() != 0) {
+                        if (liveStreamsActivity.controllerLayout.getVisibility() != View.VISIBLE) {
                             liveStreamsActivity.updateControllerInfo();
                             return;
                         }

@@ -6,6 +6,7 @@
  */
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -42,7 +43,7 @@ public final class PlayerSettingsClickListener implements View.OnClickListener {
                 }
                 // -1 is Activity.RESULT_OK; the result has to be set before finish() for the
                 // calling activity to receive it.
-                playerSettingsActivity.setResult(-1, intent);
+                playerSettingsActivity.setResult(Activity.RESULT_OK, intent);
                 playerSettingsActivity.finish();
                 break;
             default:

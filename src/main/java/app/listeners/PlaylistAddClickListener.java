@@ -10,6 +10,7 @@ package app.listeners;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -46,12 +47,12 @@ public final class PlaylistAddClickListener implements View.OnClickListener {
                 // The panel URL appends the configured panel token to the server URL as a pin
                 // query parameter.
                 String panelUrl = App.instance.loginResponse.getServerUrl() + "?pin=" + App.instance.loginResponse.getPanelToken();
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(panelUrl));
                 playlistAddActivity.startActivity(Intent.createChooser(intent, "Open with"));
                 return;
             case 1:
-                ClipboardManager clipboardManager = (ClipboardManager) playlistAddActivity.getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) playlistAddActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // Each missing piece along the clipboard path (no manager, no clip, no items, no
                 // text) ends the click silently.
                 if (clipboardManager != null && clipboardManager.hasPrimaryClip()) {

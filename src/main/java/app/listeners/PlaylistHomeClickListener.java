@@ -84,8 +84,8 @@ public final class PlaylistHomeClickListener implements View.OnClickListener {
                 Intent intent3 = new Intent(activity, PlaylistsActivity.class);
                 // Two launch flags are added so an existing playlists screen is reused and the
                 // screens above it are cleared.
-                intent3.addFlags(67108864);
-                intent3.addFlags(536870912);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity.startActivity(intent3);
                 // Home is also closed, so going back from the playlists screen does not return to
                 // it.

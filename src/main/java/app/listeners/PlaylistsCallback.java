@@ -7,6 +7,8 @@
  */
 package app.listeners;
 
+import android.view.View;
+
 import app.callbacks.CallbackAdapter;
 import com.garmenix.lib.api.ApiClient;
 import com.telretro.app.App;
@@ -69,15 +71,15 @@ public final class PlaylistsCallback extends app.api.CategoryLoadListener {
 					this.activity.autoLoad = false;
 				}
 				this.activity.playlistAdapter.setItems(list);
-				// Visibility 0 shows a view and 8 removes it from layout. A null or empty list
+				// VISIBLE shows a view and GONE removes it from layout. A null or empty list
 				// shows emptyLayout and hides the grid; any other list does the reverse.
 				if (list == null || list.isEmpty()) {
-					this.activity.emptyLayout.setVisibility(0);
-					this.activity.playlistGrid.setVisibility(8);
+					this.activity.emptyLayout.setVisibility(View.VISIBLE);
+					this.activity.playlistGrid.setVisibility(View.GONE);
 					return;
 				}
-				this.activity.emptyLayout.setVisibility(8);
-				this.activity.playlistGrid.setVisibility(0);
+				this.activity.emptyLayout.setVisibility(View.GONE);
+				this.activity.playlistGrid.setVisibility(View.VISIBLE);
 				break;
 		}
 	}

@@ -68,18 +68,18 @@ public final class StreamLoadCallback extends SeriesInfoCallback {
 		switch (kind) {
 			case 0:
 				LiveStreamsActivity liveStreamsActivity = (LiveStreamsActivity) target;
-				// An empty EPG hides the grid with visibility 4, which keeps its space, and clears
+				// An empty EPG hides the grid with INVISIBLE, which keeps its space, and clears
 				// the adapter so that earlier programmes do not stay on screen.
 				if (list.size() == 0) {
 					liveStreamsActivity.epgStatusText.setText(liveStreamsActivity.getString(R.string.no_epg_available));
-					liveStreamsActivity.epgGrid.setVisibility(4);
+					liveStreamsActivity.epgGrid.setVisibility(View.INVISIBLE);
 					liveStreamsActivity.epgAdapter.setItems(new ArrayList());
 				} else {
 					// The list is reversed in place before display, so the list the caller passed
 					// in changes order too.
 					Collections.reverse(list);
 					liveStreamsActivity.epgStatusText.setText("");
-					liveStreamsActivity.epgGrid.setVisibility(0);
+					liveStreamsActivity.epgGrid.setVisibility(View.VISIBLE);
 					liveStreamsActivity.epgAdapter.setItems(list);
 					// The selection is cleared first. The grid then scrolls to the current
 					// programme when findNowPlaying gives an index of zero or more. Any
@@ -94,7 +94,7 @@ public final class StreamLoadCallback extends SeriesInfoCallback {
 					}
 					// The controller info is refreshed only while the controller layout is
 					// visible, so new EPG data shows there at once.
-					if (liveStreamsActivity.controllerLayout.getVisibility() == 0) {
+					if (liveStreamsActivity.controllerLayout.getVisibility() == View.VISIBLE) {
 						liveStreamsActivity.updateControllerInfo();
 						return;
 					}

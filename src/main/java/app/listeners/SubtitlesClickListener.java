@@ -6,6 +6,7 @@
  */
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -47,7 +48,7 @@ public final class SubtitlesClickListener implements View.OnClickListener {
                 // With no size selected the extra is 0; otherwise the selected item's value must
                 // hold an Integer, or the cast throws ClassCastException.
                 intent.putExtra("SELECTED_SUBTITLE_SIZE", ((Integer) (e2 == null ? Integer.valueOf(0) : e2.value)).intValue());
-                playerSubtitlesActivity.setResult(-1, intent);
+                playerSubtitlesActivity.setResult(Activity.RESULT_OK, intent);
                 playerSubtitlesActivity.finish();
                 break;
             case 1:

@@ -16,6 +16,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Trace;
+import android.view.SoundEffectConstants;
 import android.widget.TextView;
 
 import tasks.PresenterHolder;
@@ -184,7 +185,7 @@ public final class TaskRunnable implements Runnable {
                 // otherwise the case does nothing.
                 TwoWayGridView twoWayGridView = ((SeriesSeasonsActivity) this.target).seasonsGrid;
                 if (twoWayGridView.E != null) {
-                    twoWayGridView.playSoundEffect(0);
+                    twoWayGridView.playSoundEffect(SoundEffectConstants.CLICK);
                     twoWayGridView.E.onItemClick(twoWayGridView, 0);
                     return;
                 }

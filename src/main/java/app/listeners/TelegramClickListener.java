@@ -21,7 +21,7 @@ public final class TelegramClickListener implements View.OnClickListener {
 		intent.putExtra("DATA", app.loginResponse.getTelegramUrl());
 		// FLAG_ACTIVITY_NEW_TASK is required because the start comes from the application rather
 		// than from an activity.
-		intent.addFlags(268435456);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		app.startActivity(intent);
 	}
 }

@@ -28,7 +28,7 @@ public final class ViewActionRunnable implements Runnable {
                 break;
             case 1:
                 View view = this.view;
-                ContextServices.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                ContextServices.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 break;
             default:
                 // Expand the bottom sheet that hosts this view.
