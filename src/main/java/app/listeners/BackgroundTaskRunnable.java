@@ -353,7 +353,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 }
                 // current is built only on the first run; later runs keep it and refresh only
                 // through update().
-                if (((Item) viewState.current) == null) {
+                if (viewState.current == null) {
                     viewState.current = ViewState.create(context1, (ListUtil) viewState.list, (Item) viewState.first, (Config) viewState.config);
                 }
                 viewState.update(context1.snapshot());

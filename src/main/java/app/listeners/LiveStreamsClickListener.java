@@ -68,7 +68,7 @@ public final class LiveStreamsClickListener implements View.OnClickListener {
                 return;
             case 6:
                 liveStreamsActivity = this.activity;
-                liveStreamsActivity.startActivity(new Intent(liveStreamsActivity, (Class<?>) PlayerAspectRatioDialog.class));
+                liveStreamsActivity.startActivity(new Intent(liveStreamsActivity, PlayerAspectRatioDialog.class));
                 return;
             case 7:
                 liveStreamsActivity = this.activity;
@@ -85,7 +85,7 @@ public final class LiveStreamsClickListener implements View.OnClickListener {
                     categoryId = (String) params.get("CategoryId");
                 } catch (Exception ignored) {
                 }
-                Intent intent = new Intent(liveStreamsActivity, (Class<?>) PlayerChannelBrowserDialog.class);
+                Intent intent = new Intent(liveStreamsActivity, PlayerChannelBrowserDialog.class);
                 intent.putExtra("CHANNEL_ID", Integer.parseInt(streamId));
                 intent.putExtra("CATEGORY_ID", categoryId);
                 liveStreamsActivity.startActivity(intent);
@@ -96,7 +96,7 @@ public final class LiveStreamsClickListener implements View.OnClickListener {
                 // receives getStreamId() as an int.
                 String id = String.valueOf(liveStreamsActivity.currentStream.getId());
                 String streamName = liveStreamsActivity.currentStream.getName();
-                Intent epgIntent = new Intent(liveStreamsActivity, (Class<?>) EpgDialog.class);
+                Intent epgIntent = new Intent(liveStreamsActivity, EpgDialog.class);
                 epgIntent.putExtra("STREAM_ID", id);
                 epgIntent.putExtra("STREAM_NAME", streamName);
                 liveStreamsActivity.startActivity(epgIntent);
@@ -126,7 +126,7 @@ public final class LiveStreamsClickListener implements View.OnClickListener {
                 return;
             case 11:
                 liveStreamsActivity = this.activity;
-                Intent archiveIntent = new Intent(liveStreamsActivity, (Class<?>) LiveStreamsActivity.class);
+                Intent archiveIntent = new Intent(liveStreamsActivity, LiveStreamsActivity.class);
                 // Opens a new LiveStreamsActivity with ARCHIVED set to true.
                 archiveIntent.putExtra("ARCHIVED", true);
                 liveStreamsActivity.startActivity(archiveIntent);
