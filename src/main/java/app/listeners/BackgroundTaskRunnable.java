@@ -92,11 +92,11 @@ public final class BackgroundTaskRunnable implements Runnable {
     public final  Object secondArg;
     public final  Object thirdArg;
 
-    public BackgroundTaskRunnable(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.firstArg = obj;
-        this.secondArg = obj2;
-        this.thirdArg = obj3;
+    public BackgroundTaskRunnable(Object firstArg, Object secondArg, Object thirdArg, int kind) {
+        this.kind = kind;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
     }
 
     @Override
@@ -197,11 +197,11 @@ public final class BackgroundTaskRunnable implements Runnable {
                 break;
             case 6:
 
-                // Case 6 logs a personalization assignment for key str. It needs an event sink,
+                // Case 6 logs a personalization assignment for a key. It needs an event sink,
                 // non-empty metadata and values, a metadata object for the key and a non-empty
                 // choiceId in it; if any of these is missing, it returns with nothing logged.
                 ChoiceTask choiceTask = (ChoiceTask) this.firstArg;
-                String str = (String) this.secondArg;
+                String key = (String) this.secondArg;
                 ChoicePayload choicePayload = (ChoicePayload) this.thirdArg;
                 ReviewWrapper reviewWrapper = choiceTask.wrapper;
                 EventSink eventSink = (EventSink) ((LazyProvider) reviewWrapper.provider).get();
@@ -210,7 +210,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                     if (jSONObject.length() >= 1) {
                         JSONObject jSONObject2 = choicePayload.values;
                         if (jSONObject2.length() >= 1) {
-                            JSONObject optJSONObject = jSONObject.optJSONObject(str);
+                            JSONObject optJSONObject = jSONObject.optJSONObject(key);
                             if (optJSONObject != null) {
                                 String optString = optJSONObject.optString("choiceId");
                                 if (!optString.isEmpty()) {
@@ -220,8 +220,8 @@ public final class BackgroundTaskRunnable implements Runnable {
                                         // The map keeps the last choiceId logged per key. For
                                         // example, choice 1 followed by 1 again logs once, but 1
                                         // followed by 2 logs twice.
-                                        if (!optString.equals(((Map) reviewWrapper.assignments).get(str))) {
-                                            ((Map) reviewWrapper.assignments).put(str, optString);
+                                        if (!optString.equals(((Map) reviewWrapper.assignments).get(key))) {
+                                            ((Map) reviewWrapper.assignments).put(key, optString);
                                         } else {
                                             return;
                                         }
@@ -231,8 +231,8 @@ public final class BackgroundTaskRunnable implements Runnable {
                                     // the personalization id, arm index (-1 when absent) and group
                                     // from the key's metadata object.
                                     Bundle bundle = new Bundle();
-                                    bundle.putString("arm_key", str);
-                                    bundle.putString("arm_value", jSONObject2.optString(str));
+                                    bundle.putString("arm_key", key);
+                                    bundle.putString("arm_value", jSONObject2.optString(key));
                                     bundle.putString("personalization_id", optJSONObject.optString("personalizationId"));
                                     bundle.putInt("arm_index", optJSONObject.optInt("armIndex", -1));
                                     bundle.putString("group", optJSONObject.optString("group"));
@@ -280,9 +280,9 @@ public final class BackgroundTaskRunnable implements Runnable {
                 SourceFuture sourceFuture = (SourceFuture) this.firstArg;
                 FutureImpl futureImpl2 = (FutureWithTransform) this.secondArg;
                 l7.k_2 transform2 = (l7.k_2) this.thirdArg;
-                Object obj4;
+                Object value;
                 try {
-                    obj4 = q1.h_2.getDoneValue(sourceFuture);
+                    value = q1.h_2.getDoneValue(sourceFuture);
                 } catch (CancellationException unused4) {
                     // A cancelled source cancels the output without interrupting it.
                     futureImpl2.cancel(false);
@@ -302,7 +302,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                     break;
                 }
                 try {
-                    futureImpl2.complete(transform2.apply(obj4));
+                    futureImpl2.complete(transform2.apply(value));
                 } catch (Throwable th5) {
                     // An exception thrown by the transform also fails the output instead of
                     // escaping run().

@@ -20,8 +20,8 @@ public final class FavoritesSeriesCallback implements ListCallback {
     public final  int kind;
     public final  BaseActivity target;
 
-    public FavoritesSeriesCallback(BaseActivity target, int i) {
-        this.kind = i;
+    public FavoritesSeriesCallback(BaseActivity target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 

@@ -20,8 +20,8 @@ public final class FavoritesVodCallback implements ListCallback {
     public final  int kind;
     public final  BaseActivity target;
 
-    public FavoritesVodCallback(BaseActivity target, int i) {
-        this.kind = i;
+    public FavoritesVodCallback(BaseActivity target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 

@@ -10,9 +10,9 @@ public final class FocusListRunnable implements Runnable {
 	public final int kind;
 	public final LiveStreamsResultCallback host;
 
-	public FocusListRunnable(LiveStreamsResultCallback liveStreamsResultCallback,int i) {
-		this.kind = i;
-		this.host = liveStreamsResultCallback;
+	public FocusListRunnable(LiveStreamsResultCallback host,int kind) {
+		this.kind = kind;
+		this.host = host;
 	}
 
 	@Override

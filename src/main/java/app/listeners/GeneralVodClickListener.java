@@ -15,8 +15,8 @@ public final class GeneralVodClickListener implements View.OnClickListener {
     public final      int kind;
     public final      GeneralVodActivity activity;
 
-    public GeneralVodClickListener(GeneralVodActivity generalVodActivity, int i) {
-        this.kind = i;
+    public GeneralVodClickListener(GeneralVodActivity generalVodActivity, int kind) {
+        this.kind = kind;
         this.activity = generalVodActivity;
     }
 

@@ -16,8 +16,8 @@ public final class GeneralVodResultCallback implements ResultCallback {
     public final      int kind;
     public final      GeneralVodActivity activity;
 
-    public GeneralVodResultCallback(GeneralVodActivity generalVodActivity, int i) {
-        this.kind = i;
+    public GeneralVodResultCallback(GeneralVodActivity generalVodActivity, int kind) {
+        this.kind = kind;
         this.activity = generalVodActivity;
     }
 

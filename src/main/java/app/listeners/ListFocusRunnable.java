@@ -14,10 +14,10 @@ public final class ListFocusRunnable implements Runnable {
     public final      GeneralVodActivity activity;
     public final      int index;
 
-    public ListFocusRunnable(GeneralVodActivity generalVodActivity, int i, int i2) {
-        this.kind = i2;
+    public ListFocusRunnable(GeneralVodActivity generalVodActivity, int index, int kind) {
+        this.kind = kind;
         this.activity = generalVodActivity;
-        this.index = i;
+        this.index = index;
     }
 
     @Override

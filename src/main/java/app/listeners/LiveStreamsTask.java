@@ -20,8 +20,8 @@ public final class LiveStreamsTask implements Runnable {
     public final int kind;
     public final LiveStreamsActivity activity;
 
-    public LiveStreamsTask(LiveStreamsActivity liveStreamsActivity, int i) {
-        this.kind = i;
+    public LiveStreamsTask(LiveStreamsActivity liveStreamsActivity, int kind) {
+        this.kind = kind;
         this.activity = liveStreamsActivity;
     }
 

@@ -18,8 +18,8 @@ public final class PlayerSettingsClickListener implements View.OnClickListener {
     public final      int kind;
     public final      PlayerSettingsActivity activity;
 
-    public PlayerSettingsClickListener(PlayerSettingsActivity playerSettingsActivity, int i) {
-        this.kind = i;
+    public PlayerSettingsClickListener(PlayerSettingsActivity playerSettingsActivity, int kind) {
+        this.kind = kind;
         this.activity = playerSettingsActivity;
     }
 

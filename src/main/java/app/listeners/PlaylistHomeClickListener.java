@@ -19,8 +19,8 @@ public final class PlaylistHomeClickListener implements View.OnClickListener {
     public final int kind;
     public final PlaylistHomeActivity activity;
 
-    public PlaylistHomeClickListener(PlaylistHomeActivity playlistHomeActivity, int i) {
-        this.kind = i;
+    public PlaylistHomeClickListener(PlaylistHomeActivity playlistHomeActivity, int kind) {
+        this.kind = kind;
         this.activity = playlistHomeActivity;
     }
 

@@ -12,9 +12,9 @@ public final class SearchFilterClickListener implements View.OnClickListener {
 	public final int kind;
 	public final SearchActivity activity;
 
-	public SearchFilterClickListener(SearchActivity infoActivity, int i) {
-		this.kind = i;
-		this.activity = infoActivity;
+	public SearchFilterClickListener(SearchActivity searchActivity, int kind) {
+		this.kind = kind;
+		this.activity = searchActivity;
 	}
 
 	@Override

@@ -48,10 +48,10 @@ public final class ServerSwitchTask extends CategoryLoadListener {
     /**
      * The owner comes first, then the kind, then the extra.
      */
-    public ServerSwitchTask(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.owner = obj;
-        this.extra = obj2;
+    public ServerSwitchTask(Object owner, int kind, Object extra) {
+        this.kind = kind;
+        this.owner = owner;
+        this.extra = extra;
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class StreamIdPredicate implements Predicate {
     /**
      * The id comes first and the kind second, the reverse of the field order.
      */
-    public StreamIdPredicate(int i, int i2) {
-        this.kind = i2;
-        this.streamId = i;
+    public StreamIdPredicate(int streamId, int kind) {
+        this.kind = kind;
+        this.streamId = streamId;
     }
 
     @Override

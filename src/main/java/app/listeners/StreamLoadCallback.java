@@ -31,9 +31,9 @@ public final class StreamLoadCallback extends SeriesInfoCallback {
 	public final int kind;
 	public final h.h_2 target;
 
-	public StreamLoadCallback(h.h_2 activity, int i) {
+	public StreamLoadCallback(h.h_2 activity, int kind) {
 		super();
-		this.kind = i;
+		this.kind = kind;
 		this.target = activity;
 	}
 
@@ -54,7 +54,7 @@ public final class StreamLoadCallback extends SeriesInfoCallback {
 	}
 
 	@Override
-	public void onFailure(int i, Throwable th) {
+	public void onFailure(int code, Throwable error) {
 		switch (kind) {
 			case 0:
 				LiveStreamsActivity liveStreamsActivity = (LiveStreamsActivity) target;

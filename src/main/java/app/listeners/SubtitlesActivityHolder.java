@@ -29,8 +29,8 @@ public  final  class SubtitlesActivityHolder {
     public final      int index;
     public final      PlayerSubtitlesActivity activity;
 
-    public SubtitlesActivityHolder(PlayerSubtitlesActivity playerSubtitlesActivity, int i) {
-        this.index = i;
+    public SubtitlesActivityHolder(PlayerSubtitlesActivity playerSubtitlesActivity, int index) {
+        this.index = index;
         this.activity = playerSubtitlesActivity;
     }
 

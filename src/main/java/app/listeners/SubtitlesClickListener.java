@@ -20,8 +20,8 @@ public final class SubtitlesClickListener implements View.OnClickListener {
     public final      int kind;
     public final      PlayerSubtitlesActivity activity;
 
-    public SubtitlesClickListener(PlayerSubtitlesActivity playerSubtitlesActivity, int i) {
-        this.kind = i;
+    public SubtitlesClickListener(PlayerSubtitlesActivity playerSubtitlesActivity, int kind) {
+        this.kind = kind;
         this.activity = playerSubtitlesActivity;
     }
 

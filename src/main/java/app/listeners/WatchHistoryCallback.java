@@ -29,9 +29,9 @@ public final class WatchHistoryCallback implements ResultCallback {
 	public final Serializable item;
 	public final AppSession target;
 
-	public WatchHistoryCallback(Serializable obj, AppSession appSession, int i) {
-		this.kind = i;
-		this.item = obj;
+	public WatchHistoryCallback(Serializable item, AppSession appSession, int kind) {
+		this.kind = kind;
+		this.item = item;
 		this.target = appSession;
 	}
 
