@@ -54,15 +54,15 @@ public abstract class AccountInfoActivity extends BaseActivity {
 	 * Colours only the newly appended range, starting at the old length: appending "abc" to a
 	 * 5-character builder spans 5 to 8.
 	 */
-	public static void appendGrayText(SpannableStringBuilder spannableStringBuilder, String str) {
+	public static void appendGrayText(SpannableStringBuilder spannableStringBuilder, String text) {
 		int length = spannableStringBuilder.length();
-		spannableStringBuilder.append(str);
+		spannableStringBuilder.append(text);
 		spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#AAAAAA")), length, spannableStringBuilder.length(), 0);
 	}
 
-	public static void appendBoldText(SpannableStringBuilder spannableStringBuilder, String str) {
+	public static void appendBoldText(SpannableStringBuilder spannableStringBuilder, String text) {
 		int length = spannableStringBuilder.length();
-		spannableStringBuilder.append(str);
+		spannableStringBuilder.append(text);
 		// StyleSpan(1) is bold and colour -1 is opaque white; both cover only the appended text.
 		spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), length, spannableStringBuilder.length(), 0);
 		spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.WHITE), length, spannableStringBuilder.length(), 0);
@@ -72,10 +72,10 @@ public abstract class AccountInfoActivity extends BaseActivity {
 		return "";
 	}
 
-	public void onItemChosen(int i, String str) {
+	public void onItemChosen(int streamId, String action) {
 	}
 
-	public void onSelectionChanged(int i, int i2) {
+	public void onSelectionChanged(int sortBy, int sortDirection) {
 	}
 
 	/**
@@ -99,11 +99,11 @@ public abstract class AccountInfoActivity extends BaseActivity {
 		linkedHashMap.put("2|1", "Recently Added First");
 		linkedHashMap.put("1|0", "Sort By Name (A -> Z)");
 		linkedHashMap.put("1|1", "Sort By Name (Z -> A)");
-		String str = iBaseStream instanceof SimpleLiveStream ? "LIVE_STREAM_ORDER" : iBaseStream instanceof SimpleVodStream ? "VOD_STREAM_ORDER" : iBaseStream instanceof SimpleSeries ? "SERIES_STREAM_ORDER" : "";
-		if (!str.trim().isEmpty()) {
+		String orderKey = iBaseStream instanceof SimpleLiveStream ? "LIVE_STREAM_ORDER" : iBaseStream instanceof SimpleVodStream ? "VOD_STREAM_ORDER" : iBaseStream instanceof SimpleSeries ? "SERIES_STREAM_ORDER" : "";
+		if (!orderKey.trim().isEmpty()) {
 			// The intent carries the order key, the stream name, the options and the saved sort
 			// order for that key.
-			this.launcher.M(ItemListDialog.createIntent(str, iBaseStream.getName(), linkedHashMap, App.instance.getSettings().getString(str)));
+			this.launcher.M(ItemListDialog.createIntent(orderKey, iBaseStream.getName(), linkedHashMap, App.instance.getSettings().getString(orderKey)));
 		}
 	}
 
@@ -118,11 +118,11 @@ public abstract class AccountInfoActivity extends BaseActivity {
         WindowControllerCompat controller;
 		// The controller depends on API level: 30 and above wraps the window's insets controller,
 		// 26 to 29 uses WindowControllerCompat26, and anything older uses WindowControllerCompat on the window.
-		int i = Build.VERSION.SDK_INT;
-		if (i >= 30) {
+		int sdkInt = Build.VERSION.SDK_INT;
+		if (sdkInt >= 30) {
 			controller = new WindowControllerCompat(window.getInsetsController(), keyboardController);
 			controller.window = window;
-		} else if (i >= 26) {
+		} else if (sdkInt >= 26) {
 			controller = new WindowControllerCompat26(window, keyboardController);
 		} else {
 			controller = new WindowControllerCompat(window, keyboardController);

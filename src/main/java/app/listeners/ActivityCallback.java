@@ -78,8 +78,8 @@ public final class ActivityCallback extends SeriesInfoCallback {
             case 0:
                 // Every stream is passed to a StreamItemConsumer built from extra before the list
                 // is handed to the activity.
-                final String str = (String) this.extra;
-                list.forEach(new StreamItemConsumer(str, 1));
+                final String categoryName = (String) this.extra;
+                list.forEach(new StreamItemConsumer(categoryName, 1));
                 LiveStreamsActivity.displayStreams((LiveStreamsActivity) this.target, list);
                 break;
         }

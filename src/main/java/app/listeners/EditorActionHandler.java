@@ -25,7 +25,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 	}
 
 	@Override
-	public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+	public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
 		switch(kind) {
 			case 0:
 				SearchActivity searchActivity = (SearchActivity) activity;

@@ -29,16 +29,16 @@ public final class GeneralVodClickListener implements View.OnClickListener {
                 generalVodActivity.loadCategory("", "");
                 break;
             case 1:
-                String str = generalVodActivity.categoryType;
+                String categoryType = generalVodActivity.categoryType;
                 // getClass() makes a null categoryType fail right here with a
                 // NullPointerException.
-                str.getClass();
-                if (str.equals("ACTION_SIMPLE_VOD_LOADED")) {
+                categoryType.getClass();
+                if (categoryType.equals("ACTION_SIMPLE_VOD_LOADED")) {
                     // The callback is built with kind 1, so the favorites go to
                     // GeneralVodActivity.updateStreams instead of the favorites grid.
                     App.instance.getFavoriteStore().loadFavorites("VOD", new FavoritesVodCallback(generalVodActivity, 1));
                     break;
-                } else if (str.equals("ACTION_SIMPLE_SERIES_LOADED")) {
+                } else if (categoryType.equals("ACTION_SIMPLE_SERIES_LOADED")) {
                     App.instance.getFavoriteStore().loadFavorites("SERIES", new FavoritesSeriesCallback(generalVodActivity, 1));
                     break;
                 }

@@ -22,7 +22,7 @@ public final class GeneralVodResultCallback implements ResultCallback {
     }
 
     @Override // app.catalog.ResultCallback
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         int i = this.kind;
         GeneralVodActivity generalVodActivity = this.activity;
         switch (i) {
@@ -32,30 +32,30 @@ public final class GeneralVodResultCallback implements ResultCallback {
                 generalVodActivity.showLoading(false);
                 // getMessage() may return null for exceptions created without a message, and it is
                 // passed on as is.
-                generalVodActivity.showMessage(th.getMessage());
+                generalVodActivity.showMessage(error.getMessage());
                 break;
             case 1:
                 generalVodActivity.showLoading(false);
-                generalVodActivity.showMessage(th.getMessage());
+                generalVodActivity.showMessage(error.getMessage());
                 break;
             case 2:
                 generalVodActivity.showLoading(false);
-                generalVodActivity.showMessage(th.getMessage());
+                generalVodActivity.showMessage(error.getMessage());
                 break;
             default:
                 generalVodActivity.showLoading(false);
-                generalVodActivity.showMessage(th.getMessage());
+                generalVodActivity.showMessage(error.getMessage());
                 break;
         }
     }
 
     @Override // app.catalog.ResultCallback
-    public final void onResult(Object obj) {
+    public final void onResult(Object result) {
         int i = this.kind;
         GeneralVodActivity generalVodActivity = this.activity;
         // The result must be a List; any other type throws ClassCastException before any branch
         // runs, and the loading indicator is never cleared.
-        List list = (List) obj;
+        List list = (List) result;
         switch (i) {
             case 0:
                 generalVodActivity.showLoading(false);

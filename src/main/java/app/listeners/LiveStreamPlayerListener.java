@@ -17,16 +17,16 @@ public final class LiveStreamPlayerListener implements MediaViewListener {
 	}
 
 	@Override
-	public final void onStatsUpdate(MediaView mediaView, float f) {
+	public final void onStatsUpdate(MediaView mediaView, float fps) {
 		// The updater is built here and posted with runOnUiThread, so the view update runs on the
 		// main thread.
-		PlayerStatsUpdater updater = new PlayerStatsUpdater(this,f,mediaView,0);
+		PlayerStatsUpdater updater = new PlayerStatsUpdater(this,fps,mediaView,0);
 		this.activity.runOnUiThread(updater);
 	}
 
 	@Override
-	public final void onPlaybackStateChanged(boolean z) {
-		if (z) {
+	public final void onPlaybackStateChanged(boolean playing) {
+		if (playing) {
 			this.activity.updateControllerInfo();
 		} else {
 			this.activity.onResume();

@@ -51,13 +51,13 @@ public final class PlaylistsCallback extends app.api.CategoryLoadListener {
 	}
 
 	@Override
-	public void onFailure(int i, Throwable th) {
+	public void onFailure(int code, Throwable error) {
 		switch (kind) {
 			case 0:
-				this.activity.showMessage(th.getMessage());
+				this.activity.showMessage(error.getMessage());
 				break;
 			default:
-				this.activity.showMessage(th.getMessage());
+				this.activity.showMessage(error.getMessage());
 				break;
 		}
 	}

@@ -21,24 +21,24 @@ public final class SearchResultsCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onResult(Object obj) {
+	public final void onResult(Object results) {
 		switch (kind) {
 			case 0:
-				List<?> list = (List<?>) obj;
+				List<?> list = (List<?>) results;
 				if (!list.isEmpty()) {
 					SearchActivity.showResults(activity, list, 6);
 				}
 				SearchActivity.updateEmptyState(activity);
 				return;
 			case 1:
-				List<?> list2 = (List<?>) obj;
+				List<?> list2 = (List<?>) results;
 				if (!list2.isEmpty()) {
 					SearchActivity.showResults(activity, list2, 5);
 				}
 				SearchActivity.updateEmptyState(activity);
 				return;
 			default:
-				List<?> list3 = (List<?>) obj;
+				List<?> list3 = (List<?>) results;
 				if (!list3.isEmpty()) {
 					SearchActivity.showResults(activity, list3, 5);
 				}

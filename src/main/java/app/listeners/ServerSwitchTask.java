@@ -73,20 +73,20 @@ public final class ServerSwitchTask extends CategoryLoadListener {
     }
 
     @Override
-    public void onError(int code, Throwable th) {
+    public void onError(int code, Throwable error) {
         int i = this.kind;
         Object obj = this.owner;
         switch (i) {
             // Kind 0 hands the error to an ActivityRunnable on the UI thread. Kinds 1 and 2 show
             // the message directly, and that message may be null.
             case 0:
-                ((PlayerSubtitlesActivity) obj).runOnUiThread(new ActivityRunnable(this, 5, th));
+                ((PlayerSubtitlesActivity) obj).runOnUiThread(new ActivityRunnable(this, 5, error));
                 return;
             case 1:
-                ((PlaylistsActivity) obj).showMessage(th.getMessage());
+                ((PlaylistsActivity) obj).showMessage(error.getMessage());
                 return;
             case 2:
-                ((ParentalControlDialog) obj).showMessage(th.getMessage());
+                ((ParentalControlDialog) obj).showMessage(error.getMessage());
                 return;
             default:
                 return;

@@ -36,10 +36,10 @@ public final class WatchHistoryCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onResult(Object obj) {
+	public final void onResult(Object result) {
 		switch (kind) {
 			case 0:
-				Boolean bool = (Boolean) obj;
+				Boolean bool = (Boolean) result;
 				SimpleLiveStream liveStream = (SimpleLiveStream) item;
 				if (!bool) {
 					LiveStreamHistory liveStreamHistory = new LiveStreamHistory();
@@ -56,7 +56,7 @@ public final class WatchHistoryCallback implements ResultCallback {
 				return;
 
 			default:
-				Boolean bool2 = (Boolean) obj;
+				Boolean bool2 = (Boolean) result;
 				PlaybackItem playbackItem = (PlaybackItem) item;
 				// A record is sent only when position is above 60 and the item is not already
 				// recorded. Position is also sent as the watched milliseconds, so 45 is skipped
