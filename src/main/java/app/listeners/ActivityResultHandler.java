@@ -24,15 +24,15 @@ public final class ActivityResultHandler implements activityresult.ActivityResul
     public final void handleActivityResult(Object result) {
         AccountInfoActivity activity = this.activity;
 
-        activityresult.ActivityResult result3 = (activityresult.ActivityResult) result;
-        if (result3.resultCode == Activity.RESULT_OK) {
-            Intent data = result3.data;
+        activityresult.ActivityResult activityResult = (activityresult.ActivityResult) result;
+        if (activityResult.resultCode == Activity.RESULT_OK) {
+            Intent data = activityResult.data;
             String key = data.getStringExtra("SELECTED_KEY");
 
             if (key != null && key.equals("move")) {
-                Intent lIntent = new Intent(activity, MoveAndHideShell.class);
-                lIntent.putExtra("CATEGORY_ID", "");
-                activity.startActivity(lIntent);
+                Intent intent = new Intent(activity, MoveAndHideShell.class);
+                intent.putExtra("CATEGORY_ID", "");
+                activity.startActivity(intent);
                 return;
             }
 
@@ -40,12 +40,12 @@ public final class ActivityResultHandler implements activityresult.ActivityResul
             // Two parts, e.g. "1|0", are saved under the dialog's TAG extra as "1|0" and passed as
             // (1, 0) to onSelectionChanged; the next category load reads that same setting.
             if (arr.length == 2) {
-                String key2 = data.getStringExtra("TAG");
+                String prefKey = data.getStringExtra("TAG");
                 int selectedKey = Integer.parseInt(arr[0]);
                 int type = Integer.parseInt(arr[1]);
                 SettingsStore settings = App.instance.getSettings();
                 String value = selectedKey + "|" + type;
-                settings.preferences.edit().putString(key2, value).apply();
+                settings.preferences.edit().putString(prefKey, value).apply();
                 activity.onSelectionChanged(selectedKey, type);
             } else if (arr.length == 3) {
                 String itemKey = arr[0] + "_" + arr[2];

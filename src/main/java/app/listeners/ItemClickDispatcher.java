@@ -560,15 +560,15 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                         String item4 = arrayAdapter2.getItem(i);
                         // Example: "1.5" is sent as 1.5; a label that Float.parseFloat rejects
                         // throws, is caught, and falls back to 1.0.
-                        float f2 = 1.0f;
+                        float speed = 1.0f;
                         try {
-                            f2 = Float.parseFloat(item4);
+                            speed = Float.parseFloat(item4);
                         } catch (Exception unused) {
                         }
                         // The speed goes out as PLAYBACK_SPEED on
                         // BROADCAST_ACTION_PLAYBACK_SPEED_UPDATE.
                         Intent intent4 = new Intent("BROADCAST_ACTION_PLAYBACK_SPEED_UPDATE");
-                        intent4.putExtra("PLAYBACK_SPEED", f2);
+                        intent4.putExtra("PLAYBACK_SPEED", speed);
                         playerPlaybackSpeedDialog.sendBroadcast(intent4);
                         return;
                     }

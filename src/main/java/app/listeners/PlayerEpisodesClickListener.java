@@ -92,16 +92,16 @@ public final class PlayerEpisodesClickListener implements android.view.View.OnCl
                         // The season is read from the item's extras as a string and passed on
                         // unchanged.
                         final String season = currentItem.get("Season");
-                        final Intent i
+                        final Intent intent
                                 = new Intent(activity, PlayerSeasonBrowserDialog.class);
-                        i.putExtra("SERIES_POSTER", poster);
-                        i.putExtra("SERIES_ID", seriesId);
-                        i.putExtra("SEASON", season);
+                        intent.putExtra("SERIES_POSTER", poster);
+                        intent.putExtra("SERIES_ID", seriesId);
+                        intent.putExtra("SEASON", season);
                         // The item id is parsed as an int; a non-numeric id throws
                         // NumberFormatException before the browser opens.
                         final int episodeId = Integer.parseInt(currentItem.id);
-                        i.putExtra("EPISODE_ID", String.valueOf(episodeId));
-                        activity.startActivity(i);
+                        intent.putExtra("EPISODE_ID", String.valueOf(episodeId));
+                        activity.startActivity(intent);
                     }
                     return;
                 }

@@ -37,17 +37,17 @@ public final class SubtitlesClickListener implements View.OnClickListener {
                 // The subtitle adapter's selection wins. The language adapter's selection is used
                 // only when the subtitle adapter is absent or returns nothing, and the extra may
                 // still end up null.
-                TrackInfo e = trackAdapter != null ? trackAdapter.getSelectedItem() : null;
-                if (e == null && (trackAdapter = playerSubtitlesActivity.languageAdapter) != null) {
-                    e = trackAdapter.getSelectedItem();
+                TrackInfo selectedTrack = trackAdapter != null ? trackAdapter.getSelectedItem() : null;
+                if (selectedTrack == null && (trackAdapter = playerSubtitlesActivity.languageAdapter) != null) {
+                    selectedTrack = trackAdapter.getSelectedItem();
                 }
-                intent.putExtra("SELECTED_SUBTITLE_TRACK", e);
+                intent.putExtra("SELECTED_SUBTITLE_TRACK", selectedTrack);
                 // Unlike the two track adapters, sizeAdapter is dereferenced without a null check,
                 // so it must exist by the time this button is clicked.
-                TrackInfo e2 = playerSubtitlesActivity.sizeAdapter.getSelectedItem();
+                TrackInfo sizeItem = playerSubtitlesActivity.sizeAdapter.getSelectedItem();
                 // With no size selected the extra is 0; otherwise the selected item's value must
                 // hold an Integer, or the cast throws ClassCastException.
-                intent.putExtra("SELECTED_SUBTITLE_SIZE", ((Integer) (e2 == null ? Integer.valueOf(0) : e2.value)).intValue());
+                intent.putExtra("SELECTED_SUBTITLE_SIZE", ((Integer) (sizeItem == null ? Integer.valueOf(0) : sizeItem.value)).intValue());
                 playerSubtitlesActivity.setResult(Activity.RESULT_OK, intent);
                 playerSubtitlesActivity.finish();
                 break;
