@@ -43,10 +43,8 @@ public final class ActivityCallback extends SeriesInfoCallback {
 
     @Override
     public void onFinished() {
-        int i = this.kind;
-        Object target = this.target;
         // Kinds without a case here, such as 1, 3 and 4, do nothing when the request ends.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ((LiveStreamsActivity) target).showLoading(false);
                 break;

@@ -56,7 +56,6 @@ import app.media.WindowInsetsListener;
 import app.player.TrackInfo;
 import app.period.Item;
 import app.platform.AudioCallback;
-import app.platform.Constants;
 import app.playback.Host;
 import app.playback.PairTask;
 import app.playback.Payload;
@@ -269,7 +268,6 @@ public final class BackgroundTaskRunnable implements Runnable {
                 // The extra object must be both a SessionHolder and a Host, or one of the casts
                 // throws.
                 SessionHolder session1 = (SessionHolder) gmsCallbackTask.extra;
-                String str2 = Constants.tag;
                 TaskManager taskManager2 = ((Host) session1).host.worker;
                 Token token1 = taskManager2.createToken();
                 taskManager2.dispatchEvent(token1, 1017, new TaskRunnable(token1, resultHandler, payload, 0));
@@ -387,7 +385,6 @@ public final class BackgroundTaskRunnable implements Runnable {
                 Session session = (Session) gmsCallbackTask2.extra;
 
 
-                String str3 = Constants.tag;
                 TaskManager taskManager4 = ((Host) session).host.worker;
                 Token token = taskManager4.createToken();
                 taskManager4.dispatchEvent(token, 1009, new TaskRunnable(token, resultHandler2, payload2, 1));

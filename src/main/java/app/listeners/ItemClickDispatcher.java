@@ -249,10 +249,9 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     // and the action then depends on its type.
                     PlaylistHomeActivity playlistHomeActivity = (PlaylistHomeActivity) target;
                     if (adapterView != null && adapterView.getAdapter() != null) {
-                        Object obj3 = adapterView.getAdapter().getItem(i);
+                        Object selectedItem3 = adapterView.getAdapter().getItem(i);
                         // Other item types at the position return quietly.
-                        if (obj3 instanceof IBaseStream) {
-                            Object selectedItem3 = obj3;
+                        if (selectedItem3 instanceof IBaseStream) {
                             if (selectedItem3 instanceof SimpleLiveStream) {
                                 // As in the other lists, the live selection is passed on through
                                 // App.instance before LiveStreamsActivity starts.

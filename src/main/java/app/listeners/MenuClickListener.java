@@ -29,22 +29,18 @@ public final class MenuClickListener implements View.OnClickListener {
 				this.activity.finish();
 				break;
 			case 1:
-				AccountInfoActivity context = this.activity;
-				context.startActivity(new Intent(context, SubscriptionProductsActivity.class));
+				this.activity.startActivity(new Intent(this.activity, SubscriptionProductsActivity.class));
 				break;
 			case 2:
-				AccountInfoActivity context_ = this.activity;
-				context_.startActivity(new Intent(context_, LanguageSelectActivity.class));
+				this.activity.startActivity(new Intent(this.activity, LanguageSelectActivity.class));
 				break;
 			case 3:
-				AccountInfoActivity context__ = this.activity;
-				context__.startActivity(new Intent(context__, SettingsActivity.class));
+				this.activity.startActivity(new Intent(this.activity, SettingsActivity.class));
 				break;
 			// Kind 4, which onStart gives the search button, lands in this default, so any
 			// unlisted kind also opens search.
 			default:
-				AccountInfoActivity context___ = this.activity;
-				context___.startActivity(new Intent(context___, SearchActivity.class));
+				this.activity.startActivity(new Intent(this.activity, SearchActivity.class));
 				break;
 		}
 	}
