@@ -213,9 +213,8 @@ public final class BackgroundTaskRunnable implements Runnable {
                             if (optJSONObject != null) {
                                 String optString = optJSONObject.optString("choiceId");
                                 if (!optString.isEmpty()) {
-                                    Object obj = reviewWrapper.assignments;
                                     // Log each assignment only once per key
-                                    synchronized (obj) {
+                                    synchronized (reviewWrapper.assignments) {
                                         // The map keeps the last choiceId logged per key. For
                                         // example, choice 1 followed by 1 again logs once, but 1
                                         // followed by 2 logs twice.

@@ -74,19 +74,17 @@ public final class ServerSwitchTask extends CategoryLoadListener {
 
     @Override
     public void onError(int code, Throwable error) {
-        int i = this.kind;
-        Object obj = this.owner;
-        switch (i) {
+        switch (this.kind) {
             // Kind 0 hands the error to an ActivityRunnable on the UI thread. Kinds 1 and 2 show
             // the message directly, and that message may be null.
             case 0:
-                ((PlayerSubtitlesActivity) obj).runOnUiThread(new ActivityRunnable(this, 5, error));
+                ((PlayerSubtitlesActivity) this.owner).runOnUiThread(new ActivityRunnable(this, 5, error));
                 return;
             case 1:
-                ((PlaylistsActivity) obj).showMessage(error.getMessage());
+                ((PlaylistsActivity) this.owner).showMessage(error.getMessage());
                 return;
             case 2:
-                ((ParentalControlDialog) obj).showMessage(error.getMessage());
+                ((ParentalControlDialog) this.owner).showMessage(error.getMessage());
                 return;
             default:
                 return;
