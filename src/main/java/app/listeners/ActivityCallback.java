@@ -43,10 +43,8 @@ public final class ActivityCallback extends SeriesInfoCallback {
 
     @Override
     public void onFinished() {
-        int i = this.kind;
-        Object target = this.target;
         // Kinds without a case here, such as 1, 3 and 4, do nothing when the request ends.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ((LiveStreamsActivity) target).showLoading(false);
                 break;
@@ -55,7 +53,6 @@ public final class ActivityCallback extends SeriesInfoCallback {
                 break;
             case 5:
                 PlayerSeasonBrowserDialog playerSeasonBrowserDialog = (PlayerSeasonBrowserDialog) target;
-                int i2 = PlayerSeasonBrowserDialog.DEFAULT_ID;
                 playerSeasonBrowserDialog.setLoading(false);
                 break;
         }
@@ -79,8 +76,8 @@ public final class ActivityCallback extends SeriesInfoCallback {
             case 0:
                 // Every stream is passed to a StreamItemConsumer built from extra before the list
                 // is handed to the activity.
-                final String str = (String) this.extra;
-                list.forEach(new StreamItemConsumer(str, 1));
+                final String categoryName = (String) this.extra;
+                list.forEach(new StreamItemConsumer(categoryName, 1));
                 LiveStreamsActivity.displayStreams((LiveStreamsActivity) this.target, list);
                 break;
         }

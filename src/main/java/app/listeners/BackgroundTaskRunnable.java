@@ -56,7 +56,6 @@ import app.media.WindowInsetsListener;
 import app.player.TrackInfo;
 import app.period.Item;
 import app.platform.AudioCallback;
-import app.platform.Constants;
 import app.playback.Host;
 import app.playback.PairTask;
 import app.playback.Payload;
@@ -92,11 +91,11 @@ public final class BackgroundTaskRunnable implements Runnable {
     public final  Object secondArg;
     public final  Object thirdArg;
 
-    public BackgroundTaskRunnable(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.firstArg = obj;
-        this.secondArg = obj2;
-        this.thirdArg = obj3;
+    public BackgroundTaskRunnable(Object firstArg, Object secondArg, Object thirdArg, int kind) {
+        this.kind = kind;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
     }
 
     @Override
@@ -197,11 +196,11 @@ public final class BackgroundTaskRunnable implements Runnable {
                 break;
             case 6:
 
-                // Case 6 logs a personalization assignment for key str. It needs an event sink,
+                // Case 6 logs a personalization assignment for a key. It needs an event sink,
                 // non-empty metadata and values, a metadata object for the key and a non-empty
                 // choiceId in it; if any of these is missing, it returns with nothing logged.
                 ChoiceTask choiceTask = (ChoiceTask) this.firstArg;
-                String str = (String) this.secondArg;
+                String key = (String) this.secondArg;
                 ChoicePayload choicePayload = (ChoicePayload) this.thirdArg;
                 ReviewWrapper reviewWrapper = choiceTask.wrapper;
                 EventSink eventSink = (EventSink) ((LazyProvider) reviewWrapper.provider).get();
@@ -210,18 +209,17 @@ public final class BackgroundTaskRunnable implements Runnable {
                     if (jSONObject.length() >= 1) {
                         JSONObject jSONObject2 = choicePayload.values;
                         if (jSONObject2.length() >= 1) {
-                            JSONObject optJSONObject = jSONObject.optJSONObject(str);
+                            JSONObject optJSONObject = jSONObject.optJSONObject(key);
                             if (optJSONObject != null) {
                                 String optString = optJSONObject.optString("choiceId");
                                 if (!optString.isEmpty()) {
-                                    Object obj = reviewWrapper.assignments;
                                     // Log each assignment only once per key
-                                    synchronized (obj) {
+                                    synchronized (reviewWrapper.assignments) {
                                         // The map keeps the last choiceId logged per key. For
                                         // example, choice 1 followed by 1 again logs once, but 1
                                         // followed by 2 logs twice.
-                                        if (!optString.equals(((Map) reviewWrapper.assignments).get(str))) {
-                                            ((Map) reviewWrapper.assignments).put(str, optString);
+                                        if (!optString.equals(((Map) reviewWrapper.assignments).get(key))) {
+                                            ((Map) reviewWrapper.assignments).put(key, optString);
                                         } else {
                                             return;
                                         }
@@ -231,8 +229,8 @@ public final class BackgroundTaskRunnable implements Runnable {
                                     // the personalization id, arm index (-1 when absent) and group
                                     // from the key's metadata object.
                                     Bundle bundle = new Bundle();
-                                    bundle.putString("arm_key", str);
-                                    bundle.putString("arm_value", jSONObject2.optString(str));
+                                    bundle.putString("arm_key", key);
+                                    bundle.putString("arm_value", jSONObject2.optString(key));
                                     bundle.putString("personalization_id", optJSONObject.optString("personalizationId"));
                                     bundle.putInt("arm_index", optJSONObject.optInt("armIndex", -1));
                                     bundle.putString("group", optJSONObject.optString("group"));
@@ -269,7 +267,6 @@ public final class BackgroundTaskRunnable implements Runnable {
                 // The extra object must be both a SessionHolder and a Host, or one of the casts
                 // throws.
                 SessionHolder session1 = (SessionHolder) gmsCallbackTask.extra;
-                String str2 = Constants.tag;
                 TaskManager taskManager2 = ((Host) session1).host.worker;
                 Token token1 = taskManager2.createToken();
                 taskManager2.dispatchEvent(token1, 1017, new TaskRunnable(token1, resultHandler, payload, 0));
@@ -280,9 +277,9 @@ public final class BackgroundTaskRunnable implements Runnable {
                 SourceFuture sourceFuture = (SourceFuture) this.firstArg;
                 FutureImpl futureImpl2 = (FutureWithTransform) this.secondArg;
                 l7.k_2 transform2 = (l7.k_2) this.thirdArg;
-                Object obj4;
+                Object value;
                 try {
-                    obj4 = q1.h_2.getDoneValue(sourceFuture);
+                    value = q1.h_2.getDoneValue(sourceFuture);
                 } catch (CancellationException unused4) {
                     // A cancelled source cancels the output without interrupting it.
                     futureImpl2.cancel(false);
@@ -302,7 +299,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                     break;
                 }
                 try {
-                    futureImpl2.complete(transform2.apply(obj4));
+                    futureImpl2.complete(transform2.apply(value));
                 } catch (Throwable th5) {
                     // An exception thrown by the transform also fails the output instead of
                     // escaping run().
@@ -353,7 +350,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 }
                 // current is built only on the first run; later runs keep it and refresh only
                 // through update().
-                if (((Item) viewState.current) == null) {
+                if (viewState.current == null) {
                     viewState.current = ViewState.create(context1, (ListUtil) viewState.list, (Item) viewState.first, (Config) viewState.config);
                 }
                 viewState.update(context1.snapshot());
@@ -387,7 +384,6 @@ public final class BackgroundTaskRunnable implements Runnable {
                 Session session = (Session) gmsCallbackTask2.extra;
 
 
-                String str3 = Constants.tag;
                 TaskManager taskManager4 = ((Host) session).host.worker;
                 Token token = taskManager4.createToken();
                 taskManager4.dispatchEvent(token, 1009, new TaskRunnable(token, resultHandler2, payload2, 1));

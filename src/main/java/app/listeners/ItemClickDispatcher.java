@@ -10,6 +10,7 @@
  */
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -147,7 +148,6 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 {
                     // Continue-watching screen: the branch acts on the item at the clicked position.
                     ContinueWatchingActivity continueWatchingActivity = (ContinueWatchingActivity) target;
-                    int i3 = ContinueWatchingActivity.DEFAULT;
                     Object selectedItem = adapterView.getItemAtPosition(i);
                     // No item at the position shows a message and starts nothing.
                     if (selectedItem == null) {
@@ -178,7 +178,6 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     // Favorites screen, with the same clicked-item dispatch as the
                     // continue-watching branch.
                     FavoritesActivity favoritesActivity = (FavoritesActivity) target;
-                    int i4 = FavoritesActivity.DEFAULT;
                     Object selectedItem2 = adapterView.getItemAtPosition(i);
                     if (selectedItem2 == null) {
                         favoritesActivity.showMessage("invalid stream");
@@ -204,7 +203,6 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     // VOD and series browse screen: the item at the clicked position decides, and
                     // only movies and series are handled.
                     GeneralVodActivity generalVodActivity = (GeneralVodActivity) target;
-                    int i5 = GeneralVodActivity.DEFAULT_MODE;
                     // A missing view or adapter ends the click quietly.
                     if (adapterView != null && adapterView.getAdapter() != null) {
                         Object obj2 = adapterView.getAdapter().getItem(i);
@@ -225,7 +223,6 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 {
                     // Language picker: saves the chosen locale code and closes the screen.
                     LanguageSelectActivity languageSelectActivity = (LanguageSelectActivity) target;
-                    int i6 = LanguageSelectActivity.DEFAULT_LANGUAGE_MODE;
                     if (adapterView != null && adapterView.getAdapter() != null) {
                         LanguageItem languageItem = (LanguageItem) adapterView.getAdapter().getItem(i);
                         // A null row closes the picker without saving and without setting a
@@ -237,9 +234,9 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                         // The code goes into the app preferences under KEY_LOCALE; apply() writes
                         // to disk in the background, so the method does not wait for it.
                         App.instance.getSettings().preferences.edit().putString("KEY_LOCALE", languageItem.code).apply();
-                        // The result code -1 is set before finish(), so the calling screen
+                        // RESULT_OK is set before finish(), so the calling screen
                         // receives it.
-                        languageSelectActivity.setResult(-1);
+                        languageSelectActivity.setResult(Activity.RESULT_OK);
                         languageSelectActivity.finish();
                         return;
                     }
@@ -251,12 +248,10 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     // Home screen rows: the item at the clicked position must be an IBaseStream,
                     // and the action then depends on its type.
                     PlaylistHomeActivity playlistHomeActivity = (PlaylistHomeActivity) target;
-                    int i7 = PlaylistHomeActivity.DEFAULT_FLAG;
                     if (adapterView != null && adapterView.getAdapter() != null) {
-                        Object obj3 = adapterView.getAdapter().getItem(i);
+                        Object selectedItem3 = adapterView.getAdapter().getItem(i);
                         // Other item types at the position return quietly.
-                        if (obj3 instanceof IBaseStream) {
-                            Object selectedItem3 = obj3;
+                        if (selectedItem3 instanceof IBaseStream) {
                             if (selectedItem3 instanceof SimpleLiveStream) {
                                 // As in the other lists, the live selection is passed on through
                                 // App.instance before LiveStreamsActivity starts.
@@ -284,7 +279,6 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     // Playlist screen: a server click sets up a session for that server and sends
                     // a login request.
                     PlaylistsActivity playlistsActivity = (PlaylistsActivity) target;
-                    int i8 = PlaylistsActivity.DEFAULT_FLAG;
                     // adapterView and its adapter are used here with no null check.
                     Server server = (Server) adapterView.getAdapter().getItem(i);
                     // A null server, or one whose domain, username or password fails isValidLogin,
@@ -335,7 +329,6 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     // Search results: the item at the clicked position decides; null shows a
                     // message.
                     SearchActivity searchActivity = (SearchActivity) target;
-                    int i9 = SearchActivity.INITIAL_STATE;
                     Object item2 = adapterView.getAdapter().getItem(i);
                     if (item2 == null) {
                         searchActivity.showMessage("invalid stream");
@@ -391,7 +384,6 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 {
                     // Settings grid: the item's key picks the section to open.
                     SettingsActivity settingsActivity = (SettingsActivity) target;
-                    int i10 = SettingsActivity.DEFAULT_FLAG;
                     if (adapterView != null && adapterView.getAdapter() != null) {
                         // The item is read from sectionsGrid's adapter, not from the adapterView
                         // passed to this method; only the adapterView is checked for null.
@@ -451,7 +443,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                                 intent.putExtra("DATA", instance2.loginResponse.getTelegramUrl());
                                 // A launch flag is added because this start goes through the App
                                 // instance and not through the settings activity.
-                                intent.addFlags(268435456);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 instance2.startActivity(intent);
                                 return;
                             case 4:
@@ -521,7 +513,6 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     // In-player channel browser, with two levels: a category click loads that
                     // category's streams, and a stream click switches the channel.
                     PlayerChannelBrowserDialog playerChannelBrowserDialog = (PlayerChannelBrowserDialog) target;
-                    int i11 = PlayerChannelBrowserDialog.DEFAULT_ID;
                     Object item3 = adapterView.getAdapter().getItem(i);
                     if (item3 instanceof BaseCategory) {
                         String categoryId = ((BaseCategory) item3).getCategoryId();
@@ -536,7 +527,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                         return;
                     } else if (item3 instanceof SimpleLiveStream) {
                         SimpleLiveStream simpleLiveStream2 = (SimpleLiveStream) item3;
-                        Toast.makeText(playerChannelBrowserDialog, "Stream selected: " + simpleLiveStream2.getName(), 0).show();
+                        Toast.makeText(playerChannelBrowserDialog, "Stream selected: " + simpleLiveStream2.getName(), Toast.LENGTH_SHORT).show();
                         // The chosen id is kept on the dialog and reused as the broadcast's
                         // CHANNEL_ID.
                         playerChannelBrowserDialog.channelId = simpleLiveStream2.getId();
@@ -568,15 +559,15 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                         String item4 = arrayAdapter2.getItem(i);
                         // Example: "1.5" is sent as 1.5; a label that Float.parseFloat rejects
                         // throws, is caught, and falls back to 1.0.
-                        float f2 = 1.0f;
+                        float speed = 1.0f;
                         try {
-                            f2 = Float.parseFloat(item4);
+                            speed = Float.parseFloat(item4);
                         } catch (Exception unused) {
                         }
                         // The speed goes out as PLAYBACK_SPEED on
                         // BROADCAST_ACTION_PLAYBACK_SPEED_UPDATE.
                         Intent intent4 = new Intent("BROADCAST_ACTION_PLAYBACK_SPEED_UPDATE");
-                        intent4.putExtra("PLAYBACK_SPEED", f2);
+                        intent4.putExtra("PLAYBACK_SPEED", speed);
                         playerPlaybackSpeedDialog.sendBroadcast(intent4);
                         return;
                     }
@@ -587,7 +578,6 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     // In-player season browser: String rows are seasons and Episode rows are
                     // episodes.
                     PlayerSeasonBrowserDialog playerSeasonBrowserDialog = (PlayerSeasonBrowserDialog) target;
-                    int i12 = PlayerSeasonBrowserDialog.DEFAULT_ID;
                     Object item5 = adapterView.getAdapter().getItem(i);
                     if (item5 instanceof String) {
                         // A season row only calls selectSeason with its text; nothing is
@@ -596,7 +586,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                         return;
                     } else if (item5 instanceof Episode) {
                         Episode episode = (Episode) item5;
-                        Toast.makeText(playerSeasonBrowserDialog, "Episode selected: " + episode.getTitle(), 0).show();
+                        Toast.makeText(playerSeasonBrowserDialog, "Episode selected: " + episode.getTitle(), Toast.LENGTH_SHORT).show();
                         // The episode id is stored on the dialog and sent as EPISODE_ID, with the
                         // season number and the full episode object.
                         playerSeasonBrowserDialog.episodeId = episode.getId();
@@ -639,7 +629,6 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     // In-player VOD browser, reached by any kind not listed above; it follows the
                     // channel-browser pattern with search kind 3 and a VodBrowserCallback.
                     PlayerVodBrowserDialog playerVodBrowserDialog = (PlayerVodBrowserDialog) target;
-                    int i14 = PlayerVodBrowserDialog.DEFAULT_ID;
                     Object item7 = adapterView.getAdapter().getItem(i);
                     if (item7 instanceof BaseCategory) {
                         String categoryId2 = ((BaseCategory) item7).getCategoryId();
@@ -654,7 +643,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                         return;
                     } else if (item7 instanceof SimpleVodStream) {
                         SimpleVodStream simpleVodStream = (SimpleVodStream) item7;
-                        Toast.makeText(playerVodBrowserDialog, "Stream selected: " + simpleVodStream.getName(), 0).show();
+                        Toast.makeText(playerVodBrowserDialog, "Stream selected: " + simpleVodStream.getName(), Toast.LENGTH_SHORT).show();
                         // The chosen id is kept on the dialog and sent as VOD_ID, with the
                         // category id and the stream object.
                         playerVodBrowserDialog.vodId = simpleVodStream.getId();

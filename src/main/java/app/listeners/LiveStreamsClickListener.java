@@ -68,7 +68,7 @@ public final class LiveStreamsClickListener implements View.OnClickListener {
                 return;
             case 6:
                 liveStreamsActivity = this.activity;
-                liveStreamsActivity.startActivity(new Intent(liveStreamsActivity, (Class<?>) PlayerAspectRatioDialog.class));
+                liveStreamsActivity.startActivity(new Intent(liveStreamsActivity, PlayerAspectRatioDialog.class));
                 return;
             case 7:
                 liveStreamsActivity = this.activity;
@@ -85,7 +85,7 @@ public final class LiveStreamsClickListener implements View.OnClickListener {
                     categoryId = (String) params.get("CategoryId");
                 } catch (Exception ignored) {
                 }
-                Intent intent = new Intent(liveStreamsActivity, (Class<?>) PlayerChannelBrowserDialog.class);
+                Intent intent = new Intent(liveStreamsActivity, PlayerChannelBrowserDialog.class);
                 intent.putExtra("CHANNEL_ID", Integer.parseInt(streamId));
                 intent.putExtra("CATEGORY_ID", categoryId);
                 liveStreamsActivity.startActivity(intent);
@@ -96,15 +96,15 @@ public final class LiveStreamsClickListener implements View.OnClickListener {
                 // receives getStreamId() as an int.
                 String id = String.valueOf(liveStreamsActivity.currentStream.getId());
                 String streamName = liveStreamsActivity.currentStream.getName();
-                Intent epgIntent = new Intent(liveStreamsActivity, (Class<?>) EpgDialog.class);
+                Intent epgIntent = new Intent(liveStreamsActivity, EpgDialog.class);
                 epgIntent.putExtra("STREAM_ID", id);
                 epgIntent.putExtra("STREAM_NAME", streamName);
                 liveStreamsActivity.startActivity(epgIntent);
                 return;
             case 9:
-                // Visibility 8 is View.GONE, which hides the controller and removes it from
+                // View.GONE hides the controller and removes it from
                 // layout.
-                this.activity.controllerLayout.setVisibility(8);
+                this.activity.controllerLayout.setVisibility(View.GONE);
                 return;
             case 10:
                 liveStreamsActivity = this.activity;
@@ -114,7 +114,7 @@ public final class LiveStreamsClickListener implements View.OnClickListener {
                 if (liveStreamsActivity.currentStream != null) {
                     PlayerController playerController = liveStreamsActivity.mediaView;
                     if (playerController.fullScreen) {
-                        if (liveStreamsActivity.controllerLayout.getVisibility() != 0) {
+                        if (liveStreamsActivity.controllerLayout.getVisibility() != View.VISIBLE) {
                             liveStreamsActivity.updateControllerInfo();
                             return;
                         }
@@ -126,7 +126,7 @@ public final class LiveStreamsClickListener implements View.OnClickListener {
                 return;
             case 11:
                 liveStreamsActivity = this.activity;
-                Intent archiveIntent = new Intent(liveStreamsActivity, (Class<?>) LiveStreamsActivity.class);
+                Intent archiveIntent = new Intent(liveStreamsActivity, LiveStreamsActivity.class);
                 // Opens a new LiveStreamsActivity with ARCHIVED set to true.
                 archiveIntent.putExtra("ARCHIVED", true);
                 liveStreamsActivity.startActivity(archiveIntent);

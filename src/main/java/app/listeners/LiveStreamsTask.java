@@ -20,8 +20,8 @@ public final class LiveStreamsTask implements Runnable {
     public final int kind;
     public final LiveStreamsActivity activity;
 
-    public LiveStreamsTask(LiveStreamsActivity liveStreamsActivity, int i) {
-        this.kind = i;
+    public LiveStreamsTask(LiveStreamsActivity liveStreamsActivity, int kind) {
+        this.kind = kind;
         this.activity = liveStreamsActivity;
     }
 
@@ -40,7 +40,6 @@ public final class LiveStreamsTask implements Runnable {
             case 4:
                 // Kind 4 needs activity.currentStream to be set, because its stream id is read
                 // without a check.
-                int i = LiveStreamsActivity.DEFAULT_INDEX;
                 EpgService epgService = App.instance.getEpgService();
                 String streamId = String.valueOf(activity.currentStream.getStreamId());
                 StreamLoadCallback streamLoadCallback = new StreamLoadCallback(activity, 0);

@@ -6,6 +6,7 @@
  */
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,8 +18,8 @@ public final class PlayerSettingsClickListener implements View.OnClickListener {
     public final      int kind;
     public final      PlayerSettingsActivity activity;
 
-    public PlayerSettingsClickListener(PlayerSettingsActivity playerSettingsActivity, int i) {
-        this.kind = i;
+    public PlayerSettingsClickListener(PlayerSettingsActivity playerSettingsActivity, int kind) {
+        this.kind = kind;
         this.activity = playerSettingsActivity;
     }
 
@@ -28,7 +29,6 @@ public final class PlayerSettingsClickListener implements View.OnClickListener {
         PlayerSettingsActivity playerSettingsActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = PlayerSettingsActivity.DEFAULT_VALUE;
                 playerSettingsActivity.getClass();
                 Intent intent = new Intent();
                 TrackAdapter trackAdapter = playerSettingsActivity.audioAdapter;
@@ -43,11 +43,10 @@ public final class PlayerSettingsClickListener implements View.OnClickListener {
                 }
                 // -1 is Activity.RESULT_OK; the result has to be set before finish() for the
                 // calling activity to receive it.
-                playerSettingsActivity.setResult(-1, intent);
+                playerSettingsActivity.setResult(Activity.RESULT_OK, intent);
                 playerSettingsActivity.finish();
                 break;
             default:
-                int i3 = PlayerSettingsActivity.DEFAULT_VALUE;
                 playerSettingsActivity.finish();
                 break;
         }

@@ -7,6 +7,8 @@
  */
 package app.listeners;
 
+import android.view.View;
+
 import app.callbacks.CallbackAdapter;
 import com.garmenix.lib.api.ApiClient;
 import com.telretro.app.App;
@@ -28,7 +30,6 @@ public final class PlaylistsCallback extends app.api.CategoryLoadListener {
         // in the background, so the request does not wait on storage.
         App.instance.getSettings().preferences.edit().remove("KEY_SERVER").apply();
         this.activity.setTitle("---");
-		int flag = PlaylistsActivity.DEFAULT_FLAG;
 		this.activity.showLoading(true);
         ApiClient api = App.instance.getApiClient();
         // The new callback is always kind 0, whatever this instance's kind is, so the case 0
@@ -50,13 +51,13 @@ public final class PlaylistsCallback extends app.api.CategoryLoadListener {
 	}
 
 	@Override
-	public void onFailure(int i, Throwable th) {
+	public void onFailure(int code, Throwable error) {
 		switch (kind) {
 			case 0:
-				this.activity.showMessage(th.getMessage());
+				this.activity.showMessage(error.getMessage());
 				break;
 			default:
-				this.activity.showMessage(th.getMessage());
+				this.activity.showMessage(error.getMessage());
 				break;
 		}
 	}
@@ -70,15 +71,15 @@ public final class PlaylistsCallback extends app.api.CategoryLoadListener {
 					this.activity.autoLoad = false;
 				}
 				this.activity.playlistAdapter.setItems(list);
-				// Visibility 0 shows a view and 8 removes it from layout. A null or empty list
+				// VISIBLE shows a view and GONE removes it from layout. A null or empty list
 				// shows emptyLayout and hides the grid; any other list does the reverse.
 				if (list == null || list.isEmpty()) {
-					this.activity.emptyLayout.setVisibility(0);
-					this.activity.playlistGrid.setVisibility(8);
+					this.activity.emptyLayout.setVisibility(View.VISIBLE);
+					this.activity.playlistGrid.setVisibility(View.GONE);
 					return;
 				}
-				this.activity.emptyLayout.setVisibility(8);
-				this.activity.playlistGrid.setVisibility(0);
+				this.activity.emptyLayout.setVisibility(View.GONE);
+				this.activity.playlistGrid.setVisibility(View.VISIBLE);
 				break;
 		}
 	}

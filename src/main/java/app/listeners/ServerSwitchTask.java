@@ -48,10 +48,10 @@ public final class ServerSwitchTask extends CategoryLoadListener {
     /**
      * The owner comes first, then the kind, then the extra.
      */
-    public ServerSwitchTask(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.owner = obj;
-        this.extra = obj2;
+    public ServerSwitchTask(Object owner, int kind, Object extra) {
+        this.kind = kind;
+        this.owner = owner;
+        this.extra = extra;
     }
 
     @Override
@@ -73,20 +73,18 @@ public final class ServerSwitchTask extends CategoryLoadListener {
     }
 
     @Override
-    public void onError(int code, Throwable th) {
-        int i = this.kind;
-        Object obj = this.owner;
-        switch (i) {
+    public void onError(int code, Throwable error) {
+        switch (this.kind) {
             // Kind 0 hands the error to an ActivityRunnable on the UI thread. Kinds 1 and 2 show
             // the message directly, and that message may be null.
             case 0:
-                ((PlayerSubtitlesActivity) obj).runOnUiThread(new ActivityRunnable(this, 5, th));
+                ((PlayerSubtitlesActivity) this.owner).runOnUiThread(new ActivityRunnable(this, 5, error));
                 return;
             case 1:
-                ((PlaylistsActivity) obj).showMessage(th.getMessage());
+                ((PlaylistsActivity) this.owner).showMessage(error.getMessage());
                 return;
             case 2:
-                ((ParentalControlDialog) obj).showMessage(th.getMessage());
+                ((ParentalControlDialog) this.owner).showMessage(error.getMessage());
                 return;
             default:
                 return;

@@ -21,9 +21,9 @@ public final class StreamIdPredicate implements Predicate {
     /**
      * The id comes first and the kind second, the reverse of the field order.
      */
-    public StreamIdPredicate(int i, int i2) {
-        this.kind = i2;
-        this.streamId = i;
+    public StreamIdPredicate(int streamId, int kind) {
+        this.kind = kind;
+        this.streamId = streamId;
     }
 
     @Override
@@ -34,13 +34,11 @@ public final class StreamIdPredicate implements Predicate {
         boolean z = false;
         switch (i) {
             case 0:
-                int i3 = GeneralVodActivity.DEFAULT_MODE;
                 if (((IBaseStream) obj).getId() == i2) {
                     z = true;
                 }
                 return z;
             case 1:
-                int i4 = LiveStreamsActivity.DEFAULT_INDEX;
                 if (((IBaseStream) obj).getId() == i2) {
                     z = true;
                 }

@@ -31,9 +31,9 @@ public final class StreamLoadCallback extends SeriesInfoCallback {
 	public final int kind;
 	public final h.h_2 target;
 
-	public StreamLoadCallback(h.h_2 activity, int i) {
+	public StreamLoadCallback(h.h_2 activity, int kind) {
 		super();
-		this.kind = i;
+		this.kind = kind;
 		this.target = activity;
 	}
 
@@ -48,14 +48,13 @@ public final class StreamLoadCallback extends SeriesInfoCallback {
 				return;
 			case 3:
 				PlayerSeasonBrowserDialog playerSeasonBrowserDialog = (PlayerSeasonBrowserDialog) target;
-				int defaultId = PlayerSeasonBrowserDialog.DEFAULT_ID;
 				playerSeasonBrowserDialog.setLoading(false);
 				return;
 		}
 	}
 
 	@Override
-	public void onFailure(int i, Throwable th) {
+	public void onFailure(int code, Throwable error) {
 		switch (kind) {
 			case 0:
 				LiveStreamsActivity liveStreamsActivity = (LiveStreamsActivity) target;
@@ -69,18 +68,18 @@ public final class StreamLoadCallback extends SeriesInfoCallback {
 		switch (kind) {
 			case 0:
 				LiveStreamsActivity liveStreamsActivity = (LiveStreamsActivity) target;
-				// An empty EPG hides the grid with visibility 4, which keeps its space, and clears
+				// An empty EPG hides the grid with INVISIBLE, which keeps its space, and clears
 				// the adapter so that earlier programmes do not stay on screen.
 				if (list.size() == 0) {
 					liveStreamsActivity.epgStatusText.setText(liveStreamsActivity.getString(R.string.no_epg_available));
-					liveStreamsActivity.epgGrid.setVisibility(4);
+					liveStreamsActivity.epgGrid.setVisibility(View.INVISIBLE);
 					liveStreamsActivity.epgAdapter.setItems(new ArrayList());
 				} else {
 					// The list is reversed in place before display, so the list the caller passed
 					// in changes order too.
 					Collections.reverse(list);
 					liveStreamsActivity.epgStatusText.setText("");
-					liveStreamsActivity.epgGrid.setVisibility(0);
+					liveStreamsActivity.epgGrid.setVisibility(View.VISIBLE);
 					liveStreamsActivity.epgAdapter.setItems(list);
 					// The selection is cleared first. The grid then scrolls to the current
 					// programme when findNowPlaying gives an index of zero or more. Any
@@ -95,7 +94,7 @@ public final class StreamLoadCallback extends SeriesInfoCallback {
 					}
 					// The controller info is refreshed only while the controller layout is
 					// visible, so new EPG data shows there at once.
-					if (liveStreamsActivity.controllerLayout.getVisibility() == 0) {
+					if (liveStreamsActivity.controllerLayout.getVisibility() == View.VISIBLE) {
 						liveStreamsActivity.updateControllerInfo();
 						return;
 					}
@@ -115,7 +114,6 @@ public final class StreamLoadCallback extends SeriesInfoCallback {
 			case 3:
 				PlayerSeasonBrowserDialog playerSeasonBrowserDialog = (PlayerSeasonBrowserDialog) this.target;
 				LinkedHashMap<String, List<Episode>> episodes = seriesInfo.getEpisodes();
-				int defaultId = PlayerSeasonBrowserDialog.DEFAULT_ID;
 				playerSeasonBrowserDialog.setSeasons(episodes);
 				return;
 		}

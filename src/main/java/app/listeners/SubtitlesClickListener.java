@@ -6,6 +6,7 @@
  */
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -19,8 +20,8 @@ public final class SubtitlesClickListener implements View.OnClickListener {
     public final      int kind;
     public final      PlayerSubtitlesActivity activity;
 
-    public SubtitlesClickListener(PlayerSubtitlesActivity playerSubtitlesActivity, int i) {
-        this.kind = i;
+    public SubtitlesClickListener(PlayerSubtitlesActivity playerSubtitlesActivity, int kind) {
+        this.kind = kind;
         this.activity = playerSubtitlesActivity;
     }
 
@@ -30,33 +31,30 @@ public final class SubtitlesClickListener implements View.OnClickListener {
         PlayerSubtitlesActivity playerSubtitlesActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = PlayerSubtitlesActivity.DEFAULT_VALUE;
                 Intent intent = new Intent();
                 intent.putExtra("SUBTITLE_ENABLED", playerSubtitlesActivity.enableSwitch.isChecked());
                 TrackAdapter trackAdapter = playerSubtitlesActivity.subtitleAdapter;
                 // The subtitle adapter's selection wins. The language adapter's selection is used
                 // only when the subtitle adapter is absent or returns nothing, and the extra may
                 // still end up null.
-                TrackInfo e = trackAdapter != null ? trackAdapter.getSelectedItem() : null;
-                if (e == null && (trackAdapter = playerSubtitlesActivity.languageAdapter) != null) {
-                    e = trackAdapter.getSelectedItem();
+                TrackInfo selectedTrack = trackAdapter != null ? trackAdapter.getSelectedItem() : null;
+                if (selectedTrack == null && (trackAdapter = playerSubtitlesActivity.languageAdapter) != null) {
+                    selectedTrack = trackAdapter.getSelectedItem();
                 }
-                intent.putExtra("SELECTED_SUBTITLE_TRACK", e);
+                intent.putExtra("SELECTED_SUBTITLE_TRACK", selectedTrack);
                 // Unlike the two track adapters, sizeAdapter is dereferenced without a null check,
                 // so it must exist by the time this button is clicked.
-                TrackInfo e2 = playerSubtitlesActivity.sizeAdapter.getSelectedItem();
+                TrackInfo sizeItem = playerSubtitlesActivity.sizeAdapter.getSelectedItem();
                 // With no size selected the extra is 0; otherwise the selected item's value must
                 // hold an Integer, or the cast throws ClassCastException.
-                intent.putExtra("SELECTED_SUBTITLE_SIZE", ((Integer) (e2 == null ? Integer.valueOf(0) : e2.value)).intValue());
-                playerSubtitlesActivity.setResult(-1, intent);
+                intent.putExtra("SELECTED_SUBTITLE_SIZE", ((Integer) (sizeItem == null ? Integer.valueOf(0) : sizeItem.value)).intValue());
+                playerSubtitlesActivity.setResult(Activity.RESULT_OK, intent);
                 playerSubtitlesActivity.finish();
                 break;
             case 1:
-                int i3 = PlayerSubtitlesActivity.DEFAULT_VALUE;
                 playerSubtitlesActivity.finish();
                 break;
             default:
-                int i4 = PlayerSubtitlesActivity.DEFAULT_VALUE;
                 playerSubtitlesActivity.getClass();
                 // Index 0 of getCompoundDrawables() is the left drawable. The clicked view must be
                 // a TextView, or the cast fails.
