@@ -823,11 +823,11 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
      * activity in target, and a result code of -1 is Activity.RESULT_OK.
      */
     @Override
-    public void handleActivityResult(Object obj) {
+    public void handleActivityResult(Object result) {
         switch (this.tag) {
             case 1:
                 AppUpdateActivity appUpdateActivity = (AppUpdateActivity) this.target;
-                activityresult.ActivityResult activityResult = (activityresult.ActivityResult) obj;
+                activityresult.ActivityResult activityResult = (activityresult.ActivityResult) result;
                 int i = AppUpdateActivity.DEFAULT;
                 // Tag 1 checks again whether package installs are now allowed. Below API 26 no
                 // such runtime permission exists and the method returns at once; otherwise, if it
@@ -841,38 +841,38 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 return;
             case 2:
                 BaseListActivity baseListActivity = (BaseListActivity) this.target;
-                activityresult.ActivityResult activityResult2 = (activityresult.ActivityResult) obj;
+                activityresult.ActivityResult activityResult2 = (activityresult.ActivityResult) result;
                 if (activityResult2.resultCode == -1) {
                     Intent intent = activityResult2.data;
-                    String stringExtra = intent.getStringExtra("SELECTED_KEY");
+                    String selectedKey = intent.getStringExtra("SELECTED_KEY");
                     // The "move" choice opens the category move-and-hide dialog for the list's
                     // content type (LIVE, VOD or SERIES) instead of changing the sort order.
-                    if (stringExtra != null && stringExtra.equals("move")) {
-                        Intent intent2 = new Intent(baseListActivity, MoveAndHideCategoryDialog.class);
-                        intent2.putExtra("TYPE", baseListActivity.actionName.replace("ACTION_SIMPLE_", "").replace("_LOADED", ""));
-                        baseListActivity.startActivity(intent2);
+                    if (selectedKey != null && selectedKey.equals("move")) {
+                        Intent moveIntent = new Intent(baseListActivity, MoveAndHideCategoryDialog.class);
+                        moveIntent.putExtra("TYPE", baseListActivity.actionName.replace("ACTION_SIMPLE_", "").replace("_LOADED", ""));
+                        baseListActivity.startActivity(moveIntent);
                         return;
                     } else {
                         // Any other choice is a "kind|order" pair. It is stored under the key from
                         // the TAG extra, rebuilt from the parsed ints, so "03|1" is saved as
                         // "3|1".
-                        String[] split = stringExtra.split("\\|");
-                        String stringExtra2 = intent.getStringExtra("TAG");
-                        int parseInt = Integer.parseInt(split[0]);
-                        int parseInt2 = Integer.parseInt(split[1]);
+                        String[] split = selectedKey.split("\\|");
+                        String preferenceKey = intent.getStringExtra("TAG");
+                        int sortKind = Integer.parseInt(split[0]);
+                        int sortOrder = Integer.parseInt(split[1]);
                         app.settings.SettingsStore preferenceStore = App.instance.getSettings();
-                        String str = parseInt + "|" + parseInt2;
-                        preferenceStore.preferences.edit().putString(stringExtra2, str).apply();
+                        String sortValue = sortKind + "|" + sortOrder;
+                        preferenceStore.preferences.edit().putString(preferenceKey, sortValue).apply();
                         app.ui.list.StreamListModel adapter = baseListActivity.adapter;
                         if (adapter != null) {
                             // Kind 0 clears sorting. Any other kind sorts the rows below the fixed
                             // ones, so "1|1" is Z -> A. Nothing is re-sorted if the adapter has
                             // not been created yet, but the preference is still saved.
-                            if (parseInt == 0) {
+                            if (sortKind == 0) {
                                 adapter.resetSort();
                                 return;
                             } else {
-                                adapter.sort(parseInt, parseInt2, baseListActivity.getDisplayedItems().size());
+                                adapter.sort(sortKind, sortOrder, baseListActivity.getDisplayedItems().size());
                                 return;
                             }
                         }
@@ -882,26 +882,26 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 return;
             case 3:
                 LiveStreamsActivity liveStreamsActivity = (LiveStreamsActivity) this.target;
-                activityresult.ActivityResult activityResult3 = (activityresult.ActivityResult) obj;
+                activityresult.ActivityResult activityResult3 = (activityresult.ActivityResult) result;
                 int i3 = LiveStreamsActivity.DEFAULT_INDEX;
                 liveStreamsActivity.getClass();
                 if (activityResult3.resultCode == -1) {
-                    Intent intent3 = activityResult3.data;
-                    app.player.TrackInfo trackInfo = null;
+                    Intent resultData = activityResult3.data;
+                    app.player.TrackInfo audioTrack = null;
                     // Each track extra is read on its own, and a read failure just leaves that
                     // track null.
                     try {
-                        trackInfo = (app.player.TrackInfo) intent3.getParcelableExtra("SELECTED_AUDIO_TRACK");
+                        audioTrack = (app.player.TrackInfo) resultData.getParcelableExtra("SELECTED_AUDIO_TRACK");
                     } catch (Exception unused) {
                     }
-                    app.player.TrackInfo trackInfo2 = null;
+                    app.player.TrackInfo videoTrack = null;
                     try {
-                        trackInfo2 = (app.player.TrackInfo) intent3.getParcelableExtra("SELECTED_VIDEO_TRACK");
+                        videoTrack = (app.player.TrackInfo) resultData.getParcelableExtra("SELECTED_VIDEO_TRACK");
                     } catch (Exception unused2) {
                     }
                     // Both tracks go to applyTracks together with a null first argument, even when
                     // one or both are null.
-                    liveStreamsActivity.applyTracks(null, trackInfo, trackInfo2);
+                    liveStreamsActivity.applyTracks(null, audioTrack, videoTrack);
                     return;
                 }
                 return;
@@ -909,26 +909,26 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 // The default branch does the same extraction for the catch-up player but applies
                 // only the tracks that are non-null, audio first and then video.
                 PlayerCatchupActivity playerCatchupActivity = (PlayerCatchupActivity) this.target;
-                activityresult.ActivityResult activityResult4 = (activityresult.ActivityResult) obj;
+                activityresult.ActivityResult activityResult4 = (activityresult.ActivityResult) result;
                 int i4 = PlayerCatchupActivity.DEFAULT_INDEX;
                 playerCatchupActivity.getClass();
                 if (activityResult4.resultCode == -1) {
-                    Intent intent4 = activityResult4.data;
-                    app.player.TrackInfo trackInfo3 = null;
+                    Intent resultData = activityResult4.data;
+                    app.player.TrackInfo audioTrack = null;
                     try {
-                        trackInfo3 = (app.player.TrackInfo) intent4.getParcelableExtra("SELECTED_AUDIO_TRACK");
+                        audioTrack = (app.player.TrackInfo) resultData.getParcelableExtra("SELECTED_AUDIO_TRACK");
                     } catch (Exception unused3) {
                     }
-                    app.player.TrackInfo trackInfo4 = null;
+                    app.player.TrackInfo videoTrack = null;
                     try {
-                        trackInfo4 = (app.player.TrackInfo) intent4.getParcelableExtra("SELECTED_VIDEO_TRACK");
+                        videoTrack = (app.player.TrackInfo) resultData.getParcelableExtra("SELECTED_VIDEO_TRACK");
                     } catch (Exception unused4) {
                     }
-                    if (trackInfo3 != null) {
-                        playerCatchupActivity.mediaView.setTrack(trackInfo3);
+                    if (audioTrack != null) {
+                        playerCatchupActivity.mediaView.setTrack(audioTrack);
                     }
-                    if (trackInfo4 != null) {
-                        playerCatchupActivity.mediaView.setTrack(trackInfo4);
+                    if (videoTrack != null) {
+                        playerCatchupActivity.mediaView.setTrack(videoTrack);
                         return;
                     }
                     return;
