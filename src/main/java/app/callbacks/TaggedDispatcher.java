@@ -13,6 +13,7 @@ package app.callbacks;
 import support.FontConfig;
 import support.TaggedFactory;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -474,7 +475,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                     // loadCached(1) returns data. The controller then publishes them and gets an
                     // already-completed task, so no fetch is started here. A null instance
                     // identifier never matches.
-                    if (((Context) settingsController.context).getSharedPreferences("com.google.firebase.crashlytics", 0)
+                    if (((Context) settingsController.context).getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE)
                             .getString("existing_instance_identifier", "").equals(((crashsettings.SettingsRequest) settingsController.request).instanceId)
                             && (cachedSettings = settingsController.loadCached(1)) != null) {
                         settingsRef.set(cachedSettings);
@@ -616,8 +617,8 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                                 // PERMISSION_GRANTED) and no connected or connecting network also
                                 // send startup down the background path. Without the permission,
                                 // the network is not checked.
-                                if (engineContext.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0) {
-                                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) engineContext.getSystemService("connectivity"))
+                                if (engineContext.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED) {
+                                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) engineContext.getSystemService(Context.CONNECTIVITY_SERVICE))
                                             .getActiveNetworkInfo();
                                     if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
                                         break recordMarker;
@@ -836,13 +837,13 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 if (Build.VERSION.SDK_INT < 26 || canRequestPackageInstalls) {
                     return;
                 }
-                Toast.makeText(appUpdateActivity, "Permission not granted", 0).show();
+                Toast.makeText(appUpdateActivity, "Permission not granted", Toast.LENGTH_SHORT).show();
                 appUpdateActivity.finish();
                 return;
             case 2:
                 BaseListActivity baseListActivity = (BaseListActivity) this.target;
                 activityresult.ActivityResult activityResult2 = (activityresult.ActivityResult) result;
-                if (activityResult2.resultCode == -1) {
+                if (activityResult2.resultCode == Activity.RESULT_OK) {
                     Intent intent = activityResult2.data;
                     String selectedKey = intent.getStringExtra("SELECTED_KEY");
                     // The "move" choice opens the category move-and-hide dialog for the list's
@@ -885,7 +886,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 activityresult.ActivityResult activityResult3 = (activityresult.ActivityResult) result;
                 int i3 = LiveStreamsActivity.DEFAULT_INDEX;
                 liveStreamsActivity.getClass();
-                if (activityResult3.resultCode == -1) {
+                if (activityResult3.resultCode == Activity.RESULT_OK) {
                     Intent resultData = activityResult3.data;
                     app.player.TrackInfo audioTrack = null;
                     // Each track extra is read on its own, and a read failure just leaves that
@@ -912,7 +913,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 activityresult.ActivityResult activityResult4 = (activityresult.ActivityResult) result;
                 int i4 = PlayerCatchupActivity.DEFAULT_INDEX;
                 playerCatchupActivity.getClass();
-                if (activityResult4.resultCode == -1) {
+                if (activityResult4.resultCode == Activity.RESULT_OK) {
                     Intent resultData = activityResult4.data;
                     app.player.TrackInfo audioTrack = null;
                     try {
