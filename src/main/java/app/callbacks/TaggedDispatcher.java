@@ -220,7 +220,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 // Reaches the sessions component's shared subscriber state. Its fourth slot is a
                 // Set of listeners, its first slot gives the readiness task and its third slot is
                 // the executor.
-                emoji.EmojiCompatInstance emojiCompatInstance = ((sessionsimpl.SessionsEntry) (sessionsapi.SessionsDependency) deferredValue.get()).component().subscribers;
+                emoji.EmojiCompatInstance emojiCompatInstance = ((sessionsimpl.SessionsEntry) deferredValue.get()).component().subscribers;
                 ((Set) emojiCompatInstance.fourth).add(sessionListener);
                 // The listener joins the subscriber set before readiness is awaited. Once the
                 // ready task succeeds, a ServerTask (tag 18) built from the same state and
@@ -579,7 +579,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                                 crashfiles.FileStore markerFiles = (crashfiles.FileStore) initMarker.v;
                                 String markerName = (String) initMarker.u;
                                 markerFiles.getClass();
-                                File rootDir = (File) markerFiles.rootDir;
+                                File rootDir = markerFiles.rootDir;
                                 // Whether the initialization marker exists is checked before
                                 // CoreTask 0 is submitted, so the result reflects what was on disk
                                 // before this start's tasks run.
@@ -716,7 +716,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 // Tag 19 reads every dropped-event counter into a ClientMetrics. The holder starts
                 // with a fresh list, and it and the map are given to the cursor callback
                 // (ServerTask tag 13) that builds the result.
-                eventstore.ConnectionRegistry connectionRegistry = (eventstore.ConnectionRegistry) ((eventstore.MetricsStore) obj);
+                eventstore.ConnectionRegistry connectionRegistry = (eventstore.ConnectionRegistry) obj;
                 connectionRegistry.getClass();
                 int i2 = metrics.ClientMetrics.NONE;
                 emoji.EmojiCompatInstance holder = new emoji.EmojiCompatInstance(23, false);
@@ -736,7 +736,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 }
                 return clientMetrics;
             case 20:
-                eventstore.ConnectionRegistry connectionRegistry2 = (eventstore.ConnectionRegistry) ((eventstore.EventStore) obj);
+                eventstore.ConnectionRegistry connectionRegistry2 = (eventstore.ConnectionRegistry) obj;
                 // Events older than the cutoff are purged. For example, a clock reading of
                 // 1,000,000 ms with a max age of 600,000 ms gives a cutoff of 400,000, so every
                 // event stamped before 400,000 goes.
@@ -770,7 +770,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
             case 21:
                 // Tag 21 takes the event store from the settings controller's state field, then
                 // clears all dropped-event counters and stamps the upload time in one transaction.
-                eventstore.ConnectionRegistry connectionRegistry3 = (eventstore.ConnectionRegistry) (eventstore.MetricsStore) ((settingsctl.SettingsController) obj).state;
+                eventstore.ConnectionRegistry connectionRegistry3 = (eventstore.ConnectionRegistry) ((settingsctl.SettingsController) obj).state;
                 SQLiteDatabase database3 = connectionRegistry3.database();
                 database3.beginTransaction();
                 try {
@@ -789,7 +789,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 emoji.EmojiCompatInstance emojiCompatInstance = (emoji.EmojiCompatInstance) obj;
                 // Every transport target returned by the query (with a WindowInsetsListener tag 22
                 // callback) is passed to the scheduler with the arguments 1 and false.
-                for (transport.TransportTarget transportTarget : (Iterable<transport.TransportTarget>) ((eventstore.ConnectionRegistry) (eventstore.EventStore) emojiCompatInstance.second).query(new WindowInsetsListener(22))) {
+                for (transport.TransportTarget transportTarget : (Iterable<transport.TransportTarget>) ((eventstore.ConnectionRegistry) emojiCompatInstance.second).query(new WindowInsetsListener(22))) {
                     ((support.UploadScheduler) emojiCompatInstance.third).schedule(transportTarget, 1, false);
                 }
                 return null;
