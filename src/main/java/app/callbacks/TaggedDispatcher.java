@@ -709,14 +709,12 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
      */
     @Override
     public Object execute() {
-        int i = this.tag;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.tag) {
             case 19:
                 // Tag 19 reads every dropped-event counter into a ClientMetrics. The holder starts
                 // with a fresh list, and it and the map are given to the cursor callback
                 // (ServerTask tag 13) that builds the result.
-                eventstore.ConnectionRegistry connectionRegistry = (eventstore.ConnectionRegistry) obj;
+                eventstore.ConnectionRegistry connectionRegistry = (eventstore.ConnectionRegistry) this.target;
                 connectionRegistry.getClass();
                 int i2 = metrics.ClientMetrics.NONE;
                 emoji.EmojiCompatInstance holder = new emoji.EmojiCompatInstance(23, false);
@@ -736,7 +734,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 }
                 return clientMetrics;
             case 20:
-                eventstore.ConnectionRegistry connectionRegistry2 = (eventstore.ConnectionRegistry) obj;
+                eventstore.ConnectionRegistry connectionRegistry2 = (eventstore.ConnectionRegistry) this.target;
                 // Events older than the cutoff are purged. For example, a clock reading of
                 // 1,000,000 ms with a max age of 600,000 ms gives a cutoff of 400,000, so every
                 // event stamped before 400,000 goes.
@@ -770,7 +768,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
             case 21:
                 // Tag 21 takes the event store from the settings controller's state field, then
                 // clears all dropped-event counters and stamps the upload time in one transaction.
-                eventstore.ConnectionRegistry connectionRegistry3 = (eventstore.ConnectionRegistry) ((settingsctl.SettingsController) obj).state;
+                eventstore.ConnectionRegistry connectionRegistry3 = (eventstore.ConnectionRegistry) ((settingsctl.SettingsController) this.target).state;
                 SQLiteDatabase database3 = connectionRegistry3.database();
                 database3.beginTransaction();
                 try {
@@ -786,7 +784,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
             default:
                 // Any other tag gets the event store from the holder's second slot and the upload
                 // scheduler from its third.
-                emoji.EmojiCompatInstance emojiCompatInstance = (emoji.EmojiCompatInstance) obj;
+                emoji.EmojiCompatInstance emojiCompatInstance = (emoji.EmojiCompatInstance) this.target;
                 // Every transport target returned by the query (with a WindowInsetsListener tag 22
                 // callback) is passed to the scheduler with the arguments 1 and false.
                 for (transport.TransportTarget transportTarget : (Iterable<transport.TransportTarget>) ((eventstore.ConnectionRegistry) emojiCompatInstance.second).query(new WindowInsetsListener(22))) {
@@ -945,11 +943,9 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
      */
     @Override
     public void onConnectionChanged(ControllerBridge bridge) {
-        int i = this.tag;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.tag) {
             case 8:
-                mediasession.ConnectionState state = (mediasession.ConnectionState) obj;
+                mediasession.ConnectionState state = (mediasession.ConnectionState) this.target;
                 bridge.getClass();
                 mediasession.SessionBinder binder = state.sessionBinder;
                 TokenInfo token = bridge.token;
@@ -1024,7 +1020,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 }
                 return;
             case 9:
-                PlaybackSnapshot snapshot = (PlaybackSnapshot) obj;
+                PlaybackSnapshot snapshot = (PlaybackSnapshot) this.target;
                 // A snapshot is applied only while connected with no pending updates, when its
                 // sequence is newer than the current one and it refers to the same item, so stale
                 // or mismatched snapshots are dropped.
@@ -1036,7 +1032,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 }
                 return;
             case 10:
-                PendingIntent pendingIntent = (PendingIntent) obj;
+                PendingIntent pendingIntent = (PendingIntent) this.target;
                 if (bridge.isConnected()) {
                     // An equal PendingIntent is ignored, so a repeated value causes no update or
                     // thread check.
@@ -1054,7 +1050,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 }
                 return;
             default:
-                Bundle extras = (Bundle) obj;
+                Bundle extras = (Bundle) this.target;
                 if (bridge.isConnected()) {
                     // New extras trigger both layouts being recomputed from the stored
                     // preferences, custom layout and commands, using the current player commands.
@@ -1082,11 +1078,9 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
      */
     @Override
     public void onItemClick(recycler.ItemGrid baseQuickAdapter, int i) {
-        int i2 = this.tag;
-        Object obj = this.target;
-        switch (i2) {
+        switch (this.tag) {
             case 5:
-                SeriesSeasonsActivity seriesSeasonsActivity = (SeriesSeasonsActivity) obj;
+                SeriesSeasonsActivity seriesSeasonsActivity = (SeriesSeasonsActivity) this.target;
                 HashMap hashMap = SeriesSeasonsActivity.pendingSeasons;
                 if (baseQuickAdapter.getAdapter() != null) {
                     String str = ((app.ui.adapter.SeasonItem) baseQuickAdapter.getAdapter().getItem(i)).key;
@@ -1111,7 +1105,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 }
                 return;
             case 6:
-                SingleMovieActivity singleMovieActivity = (SingleMovieActivity) obj;
+                SingleMovieActivity singleMovieActivity = (SingleMovieActivity) this.target;
                 int i3 = SingleMovieActivity.DEFAULT_FLAG;
                 if (baseQuickAdapter.getAdapter() != null) {
                     Object item = baseQuickAdapter.getAdapter().getItem(i);
@@ -1125,7 +1119,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 }
                 return;
             default:
-                SingleSeriesActivity singleSeriesActivity = (SingleSeriesActivity) obj;
+                SingleSeriesActivity singleSeriesActivity = (SingleSeriesActivity) this.target;
                 int i4 = SingleSeriesActivity.DEFAULT_FLAG;
                 if (baseQuickAdapter.getAdapter() != null) {
                     Object item2 = baseQuickAdapter.getAdapter().getItem(i);
