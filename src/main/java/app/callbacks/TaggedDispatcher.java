@@ -1077,29 +1077,29 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
      * opens a series; a grid without an adapter ignores the click.
      */
     @Override
-    public void onItemClick(recycler.ItemGrid baseQuickAdapter, int i) {
+    public void onItemClick(recycler.ItemGrid baseQuickAdapter, int position) {
         switch (this.tag) {
             case 5:
                 SeriesSeasonsActivity seriesSeasonsActivity = (SeriesSeasonsActivity) this.target;
                 HashMap hashMap = SeriesSeasonsActivity.pendingSeasons;
                 if (baseQuickAdapter.getAdapter() != null) {
-                    String str = ((app.ui.adapter.SeasonItem) baseQuickAdapter.getAdapter().getItem(i)).key;
+                    String seasonKey = ((app.ui.adapter.SeasonItem) baseQuickAdapter.getAdapter().getItem(position)).key;
                     // The episodes for the season are looked up in the activity's seasons map by
                     // the clicked item's key (the season number).
-                    List list = (List) seriesSeasonsActivity.seasons.get(str);
+                    List episodes = (List) seriesSeasonsActivity.seasons.get(seasonKey);
                     // The first click creates the episode adapter from a copy of the list and
                     // attaches it to the list view. Later clicks swap the items into the existing
                     // adapter.
                     if (seriesSeasonsActivity.sectionAdapter == null) {
-                        EpisodeAdapter2 episodeAdapter = new EpisodeAdapter2(seriesSeasonsActivity, new ArrayList<>(list));
+                        EpisodeAdapter2 episodeAdapter = new EpisodeAdapter2(seriesSeasonsActivity, new ArrayList<>(episodes));
                         seriesSeasonsActivity.sectionAdapter = episodeAdapter;
                         seriesSeasonsActivity.episodesList.setAdapter(episodeAdapter);
                     } else {
-                        seriesSeasonsActivity.sectionAdapter.setItems(list);
+                        seriesSeasonsActivity.sectionAdapter.setItems(episodes);
                     }
                     // The clicked season is remembered as the current one, and its episodes' progress
                     // is asked for.
-                    seriesSeasonsActivity.seasonsTitle = str;
+                    seriesSeasonsActivity.seasonsTitle = seasonKey;
                     seriesSeasonsActivity.loadHistory();
                     return;
                 }
@@ -1108,7 +1108,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 SingleMovieActivity singleMovieActivity = (SingleMovieActivity) this.target;
                 int i3 = SingleMovieActivity.DEFAULT_FLAG;
                 if (baseQuickAdapter.getAdapter() != null) {
-                    Object item = baseQuickAdapter.getAdapter().getItem(i);
+                    Object item = baseQuickAdapter.getAdapter().getItem(position);
                     // Only items that implement IBaseStream start the movie screen; anything else
                     // is ignored.
                     if (item instanceof IBaseStream) {
@@ -1122,7 +1122,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 SingleSeriesActivity singleSeriesActivity = (SingleSeriesActivity) this.target;
                 int i4 = SingleSeriesActivity.DEFAULT_FLAG;
                 if (baseQuickAdapter.getAdapter() != null) {
-                    Object item2 = baseQuickAdapter.getAdapter().getItem(i);
+                    Object item2 = baseQuickAdapter.getAdapter().getItem(position);
                     // Same filter for the series screen, which is launched with the clicked item.
                     if (item2 instanceof IBaseStream) {
                         SingleSeriesActivity.launch(singleSeriesActivity, (Series) item2);
