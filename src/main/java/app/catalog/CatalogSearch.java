@@ -46,12 +46,11 @@ public final class CatalogSearch implements Callable {
         switch (index) {
             case 0: {
                 StreamRepository repository = this.repository;
-                String str = this.query;
                 ArrayList arrayList = new ArrayList();
                 try {
                     // Matches the escaped text anywhere in the name. NULL <> 1 is not true in SQL,
                     // so rows whose is_adult is NULL are excluded along with flagged rows.
-                    try (Cursor cursor = repository.database.rawQueryCursor("SELECT * FROM vod_streams WHERE name LIKE '%" + escapeQuotes(str) + "%' AND is_adult <> 1 ")) {
+                    try (Cursor cursor = repository.database.rawQueryCursor("SELECT * FROM vod_streams WHERE name LIKE '%" + escapeQuotes(query) + "%' AND is_adult <> 1 ")) {
                         while (cursor.moveToNext()) {
                             arrayList.add(repository.readVodStream(cursor));
                         }
@@ -62,11 +61,10 @@ public final class CatalogSearch implements Callable {
             }
             case 1: {
                 StreamRepository repository = this.repository;
-                String str = this.query;
                 ArrayList arrayList = new ArrayList();
                 try {
                     // Unlike the VOD and live searches, series are not filtered by is_adult.
-                    try (Cursor cursor = repository.database.rawQueryCursor("SELECT * FROM series WHERE name LIKE '%" + escapeQuotes(str) + "%' ")) {
+                    try (Cursor cursor = repository.database.rawQueryCursor("SELECT * FROM series WHERE name LIKE '%" + escapeQuotes(query) + "%' ")) {
                         while (cursor.moveToNext()) {
                             arrayList.add(StreamRepository.readSeries(cursor));
                         }
@@ -77,10 +75,9 @@ public final class CatalogSearch implements Callable {
             }
             case 2: {
                 StreamRepository repository = this.repository;
-                String str = this.query;
                 ArrayList arrayList = new ArrayList();
                 try {
-                    try (Cursor cursor = repository.database.rawQueryCursor("SELECT * FROM live_streams WHERE name LIKE '%" + escapeQuotes(str) + "%' AND is_adult <> 1 ")) {
+                    try (Cursor cursor = repository.database.rawQueryCursor("SELECT * FROM live_streams WHERE name LIKE '%" + escapeQuotes(query) + "%' AND is_adult <> 1 ")) {
                         while (cursor.moveToNext()) {
                             arrayList.add(repository.readLiveStream(cursor));
                         }
@@ -90,18 +87,16 @@ public final class CatalogSearch implements Callable {
                 return arrayList;
             }
             case 3: {
-                String str = this.query;
                 StreamRepository repository = this.repository;
                 ArrayList arrayList = new ArrayList();
                 try {
-                    String format = "SELECT * FROM vod_streams";
-                    try (Cursor cursor = repository.database.rawQueryCursor(format)) {
+                    try (Cursor cursor = repository.database.rawQueryCursor("SELECT * FROM vod_streams")) {
                         while (cursor.moveToNext()) {
                             String categoryId = cursor.getString(cursor.getColumnIndex("category_id"));
                             // The category filter runs in Java over the whole table with an exact,
                             // case-sensitive string match; a null query and a row without a
                             // category match nothing.
-                            if (categoryId != null && categoryId.equals(str)) {
+                            if (categoryId != null && categoryId.equals(query)) {
                                 arrayList.add(repository.readVodStream(cursor));
                             }
                         }
@@ -111,17 +106,13 @@ public final class CatalogSearch implements Callable {
                 return arrayList;
             }
             case 4: {
-                String str = this.query;
                 StreamRepository repository = this.repository;
                 ArrayList arrayList = new ArrayList();
                 try {
-                    String format = "SELECT * FROM live_streams";
-                    try (Cursor cursor = repository.database.rawQueryCursor(format)) {
+                    try (Cursor cursor = repository.database.rawQueryCursor("SELECT * FROM live_streams")) {
                         while (cursor.moveToNext()) {
                             String categoryId = cursor.getString(cursor.getColumnIndex("category_id"));
-                            String selectedCategoryId = str;
-
-                            if (categoryId != null && categoryId.equals(selectedCategoryId)) {
+                            if (categoryId != null && categoryId.equals(query)) {
                                 arrayList.add(repository.readLiveStream(cursor));
                             }
                         }
@@ -134,10 +125,9 @@ public final class CatalogSearch implements Callable {
             case 5: {
                 StreamRepository repository = this.repository;
 
-                String str = this.query;
                 // Example: query "12" appends "AND category_id = '12'"; a null or blank query adds
                 // nothing, so all archived channels are returned.
-                String str2 = str != null && !str.trim().isEmpty() ? "AND category_id = '" + escapeQuotes(str) + "'" : "";
+                String str2 = query != null && !query.trim().isEmpty() ? "AND category_id = '" + escapeQuotes(query) + "'" : "";
                 ArrayList arrayList = new ArrayList();
                 try {
                     try (Cursor cursor = repository.database.rawQueryCursor("SELECT * FROM live_streams WHERE tv_archive > 0 " + str2)) {
