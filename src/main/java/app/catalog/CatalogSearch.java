@@ -28,10 +28,10 @@ public final class CatalogSearch implements Callable {
     public final String query;
     public final StreamRepository repository;
 
-    public CatalogSearch(StreamRepository repository, String str, int index) {
+    public CatalogSearch(StreamRepository repository, String query, int index) {
         this.index = index;
         this.repository = repository;
-        this.query = str;
+        this.query = query;
     }
 
     // Doubles single quotes so the value stays inside its SQL string literal
@@ -127,10 +127,10 @@ public final class CatalogSearch implements Callable {
 
                 // Example: query "12" appends "AND category_id = '12'"; a null or blank query adds
                 // nothing, so all archived channels are returned.
-                String str2 = query != null && !query.trim().isEmpty() ? "AND category_id = '" + escapeQuotes(query) + "'" : "";
+                String categoryFilter = query != null && !query.trim().isEmpty() ? "AND category_id = '" + escapeQuotes(query) + "'" : "";
                 ArrayList arrayList = new ArrayList();
                 try {
-                    try (Cursor cursor = repository.database.rawQueryCursor("SELECT * FROM live_streams WHERE tv_archive > 0 " + str2)) {
+                    try (Cursor cursor = repository.database.rawQueryCursor("SELECT * FROM live_streams WHERE tv_archive > 0 " + categoryFilter)) {
                         while (cursor.moveToNext()) {
                             arrayList.add(repository.readLiveStream(cursor));
                         }
