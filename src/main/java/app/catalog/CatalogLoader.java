@@ -10,8 +10,6 @@ package app.catalog;
 
 import android.database.Cursor;
 
-import app.gms.MultiTypeHolder;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
@@ -47,11 +45,10 @@ public final class CatalogLoader implements Callable {
                 StreamRepository streamRepository = this.repository;
                 HashMap<String, Integer> hashMap = new HashMap<>();
                 // Count per category plus an 'all' total
-                String rawQuery = "SELECT category_id AS id, COUNT(*) AS c FROM vod_streams GROUP BY category_id UNION SELECT 'all' AS id, COUNT(*) AS c FROM vod_streams;";
                 try {
                     // Try-with-resources closes the cursor even when reading a row throws; the
                     // outer catch then drops the error and the map keeps the rows read so far.
-                    try (Cursor cursor = streamRepository.database.rawQueryCursor(rawQuery)) {
+                    try (Cursor cursor = streamRepository.database.rawQueryCursor("SELECT category_id AS id, COUNT(*) AS c FROM vod_streams GROUP BY category_id UNION SELECT 'all' AS id, COUNT(*) AS c FROM vod_streams;")) {
                         while (cursor.moveToNext()) {
                             // Example: VOD rows in category "5" (3 rows) and "7" (2 rows) give
                             // {"5"=3, "7"=2, "all"=5}. A NULL category_id forms its own group and
@@ -75,9 +72,7 @@ public final class CatalogLoader implements Callable {
                 try {
                     // Reads the whole VOD table with no ordering, so the list follows cursor
                     // order.
-                    MultiTypeHolder database = streamRepository.database;
-                    String str = "SELECT * FROM vod_streams";
-                    try (Cursor cursor = database.rawQueryCursor(str)) {
+                    try (Cursor cursor = streamRepository.database.rawQueryCursor("SELECT * FROM vod_streams")) {
                         while (cursor.moveToNext()) {
                             arrayList.add(streamRepository.readVodStream(cursor));
                         }
@@ -148,10 +143,8 @@ public final class CatalogLoader implements Callable {
                 StreamRepository streamRepository = this.repository;
                 ArrayList arrayList = new ArrayList<>();
                 try {
-                    MultiTypeHolder database = streamRepository.database;
                     // The 100 newest live streams by their added value, newest first.
-                    String str = "SELECT * FROM live_streams ORDER BY added DESC LIMIT 100";
-                    try (Cursor cursor = database.rawQueryCursor(str)) {
+                    try (Cursor cursor = streamRepository.database.rawQueryCursor("SELECT * FROM live_streams ORDER BY added DESC LIMIT 100")) {
                         while (cursor.moveToNext()) {
                             arrayList.add(streamRepository.readLiveStream(cursor));
                         }
@@ -167,8 +160,7 @@ public final class CatalogLoader implements Callable {
                 arrayList = new ArrayList<>();
                 try {
                     // The VOD counterpart of case 7: the 100 most recently added VOD streams.
-                    String format = "SELECT * FROM vod_streams ORDER BY added DESC LIMIT 100";
-                    try (Cursor cursor2 = streamRepository.database.rawQueryCursor(format)) {
+                    try (Cursor cursor2 = streamRepository.database.rawQueryCursor("SELECT * FROM vod_streams ORDER BY added DESC LIMIT 100")) {
                         while (cursor2.moveToNext()) {
                             arrayList.add(streamRepository.readVodStream(cursor2));
                         }
@@ -216,9 +208,8 @@ public final class CatalogLoader implements Callable {
                 HashMap<String, Integer> hashMap = new HashMap<>();
                 // Same shape as case 0 but over the series table, so the "all" entry holds the
                 // total number of series.
-                String rawQuery = "SELECT category_id AS id, COUNT(*) AS c FROM series GROUP BY category_id UNION SELECT 'all' AS id, COUNT(*) AS c FROM series;";
                 try {
-                    try (Cursor cursor = streamRepository.database.rawQueryCursor(rawQuery)) {
+                    try (Cursor cursor = streamRepository.database.rawQueryCursor("SELECT category_id AS id, COUNT(*) AS c FROM series GROUP BY category_id UNION SELECT 'all' AS id, COUNT(*) AS c FROM series;")) {
                         while (cursor.moveToNext()) {
                             hashMap.put(cursor.getString(cursor.getColumnIndex("id")), cursor.getInt(cursor.getColumnIndex("c")));
                         }
@@ -248,9 +239,8 @@ public final class CatalogLoader implements Callable {
                 HashMap<String, Integer> hashMap = new HashMap<>();
                 // Default branch: per-category counts of live streams plus the "all" total, built
                 // the same way as case 0.
-                String rawQuery = "SELECT category_id AS id, COUNT(*) AS c FROM live_streams GROUP BY category_id UNION SELECT 'all' AS id, COUNT(*) AS c FROM live_streams;";
                 try {
-                    try (Cursor cursor = streamRepository.database.rawQueryCursor(rawQuery)) {
+                    try (Cursor cursor = streamRepository.database.rawQueryCursor("SELECT category_id AS id, COUNT(*) AS c FROM live_streams GROUP BY category_id UNION SELECT 'all' AS id, COUNT(*) AS c FROM live_streams;")) {
                         while (cursor.moveToNext()) {
                             String id = cursor.getString(cursor.getColumnIndex("id"));
                             Integer count = cursor.getInt(cursor.getColumnIndex("c"));
