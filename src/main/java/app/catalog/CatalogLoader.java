@@ -160,12 +160,12 @@ public final class CatalogLoader implements Callable {
                 arrayList = new ArrayList<>();
                 try {
                     // The VOD counterpart of case 7: the 100 most recently added VOD streams.
-                    try (Cursor cursor2 = streamRepository.database.rawQueryCursor("SELECT * FROM vod_streams ORDER BY added DESC LIMIT 100")) {
-                        while (cursor2.moveToNext()) {
-                            arrayList.add(streamRepository.readVodStream(cursor2));
+                    try (Cursor cursor = streamRepository.database.rawQueryCursor("SELECT * FROM vod_streams ORDER BY added DESC LIMIT 100")) {
+                        while (cursor.moveToNext()) {
+                            arrayList.add(streamRepository.readVodStream(cursor));
                         }
                     }
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     return arrayList;
                 }
 
@@ -173,31 +173,31 @@ public final class CatalogLoader implements Callable {
             }
             case 9: {
                 StreamRepository streamRepository = this.repository;
-                ArrayList sender;
-                sender = new ArrayList<>();
+                ArrayList categories;
+                categories = new ArrayList<>();
                 // Live categories that contain at least one channel with an archive
                 try (Cursor cursor = streamRepository.database.rawQueryCursor("SELECT * FROM categories WHERE type = 'live' AND category_id IN (SELECT DISTINCT(category_id) FROM live_streams WHERE tv_archive > 0)")) {
                     // A category is returned once, however many of its channels have archives,
                     // because the subquery only tests membership.
                     while (cursor.moveToNext()) {
-                        sender.add(StreamRepository.readCategory(cursor));
+                        categories.add(StreamRepository.readCategory(cursor));
                     }
                 } catch (Exception e) {
                 }
-                return sender;
+                return categories;
             }
             case 10: {
                 StreamRepository streamRepository = this.repository;
-                ArrayList sender;
-                sender = new ArrayList<>();
+                ArrayList categories;
+                categories = new ArrayList<>();
                 // Series categories, read the same way as the live categories in case 6.
                 try (Cursor cursor = streamRepository.database.rawQueryCursor("SELECT * FROM categories WHERE type = 'series'")) {
                     while (cursor.moveToNext()) {
-                        sender.add(StreamRepository.readCategory(cursor));
+                        categories.add(StreamRepository.readCategory(cursor));
                     }
                 } catch (Exception e) {
                 }
-                return sender;
+                return categories;
             }
             case 11:
                 // Total number of rows in the series table.
