@@ -94,9 +94,9 @@ public class MultiTypeHolder implements
      * The argument becomes kind. Kind 25 leaves payload null, and any kind not listed, such as 3,
      * gets an empty CopyOnWriteArrayList.
      */
-    public MultiTypeHolder(int capacity) {
-        this.kind = capacity;
-        switch (capacity) {
+    public MultiTypeHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 22:
                 if (Build.VERSION.SDK_INT >= 26) {
                     this.payload = new q0.l_2(this);
@@ -122,18 +122,18 @@ public class MultiTypeHolder implements
         return bundle.containsKey("firebase_sessions_enabled") ? Boolean.valueOf(bundle.getBoolean("firebase_sessions_enabled")) : null;
     }
 
-    public void execSql(String str) {
+    public void execSql(String sql) {
         try {
-            ((SQLiteDatabase) this.payload).execSQL(str);
+            ((SQLiteDatabase) this.payload).execSQL(sql);
         } catch (Exception e) {
             // Errors are swallowed, so the caller cannot tell whether the statement ran.
             e.getMessage();
         }
     }
 
-    public Cursor rawQueryCursor(String str) {
+    public Cursor rawQueryCursor(String sql) {
         try {
-            return ((SQLiteDatabase) this.payload).rawQuery(str, null);
+            return ((SQLiteDatabase) this.payload).rawQuery(sql, null);
         } catch (Exception e) {
             e.getMessage();
             return null;
@@ -145,11 +145,11 @@ public class MultiTypeHolder implements
      * COUNT(*) FROM t WHERE id>5". Any exception, including a failed query, yields the count
      * reached so far, normally 0.
      */
-    public int countRows(String str, String str2) {
-        String strWhere = (str2 == null || str2.trim().isEmpty()) ? "" : "WHERE ".concat(str2);
+    public int countRows(String table, String condition) {
+        String strWhere = (condition == null || condition.trim().isEmpty()) ? "" : "WHERE ".concat(condition);
         int count = 0;
         try {
-            Cursor cursor = ((SQLiteDatabase) this.payload).rawQuery("SELECT COUNT(*) FROM " + str + " " + strWhere, null);
+            Cursor cursor = ((SQLiteDatabase) this.payload).rawQuery("SELECT COUNT(*) FROM " + table + " " + strWhere, null);
             try {
                 if (cursor.moveToFirst()) {
                     count = cursor.getInt(0);
@@ -171,29 +171,29 @@ public class MultiTypeHolder implements
         }
     }
 
-    public void createTableIfMissing(String str, String[] strArr) {
+    public void createTableIfMissing(String table, String[] columns) {
         try {
-            String str2 = "CREATE TABLE IF NOT EXISTS " + str + " (";
-            for (int i = 0; i < strArr.length; i++) {
-                str2 = str2 + strArr[i];
-                if (i < strArr.length - 1 ){
-                    str2 = str2 + ',';
+            String sql = "CREATE TABLE IF NOT EXISTS " + table + " (";
+            for (int i = 0; i < columns.length; i++) {
+                sql = sql + columns[i];
+                if (i < columns.length - 1 ){
+                    sql = sql + ',';
                 }
             }
 
-            execSql(str2 + ')');
+            execSql(sql + ')');
 
-            Cursor rawQueryCursor = rawQueryCursor("PRAGMA table_info(" + str + ')');
+            Cursor rawQueryCursor = rawQueryCursor("PRAGMA table_info(" + table + ')');
             ArrayList arrayList = new ArrayList();
             while (rawQueryCursor.moveToNext()) {
                 arrayList.add(rawQueryCursor.getString(rawQueryCursor.getColumnIndex("name")));
             }
             rawQueryCursor.close();
-            for (String str3 : strArr) {
+            for (String column : columns) {
                 // The column name is the text before the first space, so "name TEXT" is matched as
                 // "name"; only missing names are altered in.
-                if (!arrayList.contains(str3.split(" ")[0])) {
-                    execSql("ALTER TABLE " + str + " ADD COLUMN " + str3);
+                if (!arrayList.contains(column.split(" ")[0])) {
+                    execSql("ALTER TABLE " + table + " ADD COLUMN " + column);
                 }
             }
         } catch (Exception e) {
@@ -208,11 +208,11 @@ public class MultiTypeHolder implements
     }
 
     @Override
-    public void x(long j, long j2, int i) {
+    public void x(long position, long progress, int state) {
         // Only the second argument is recorded, as the player's lastProgress; the others are
         // ignored.
-        PlayerController dcPlayer = (PlayerController) this.payload;
-        dcPlayer.lastProgress = j2;
+        PlayerController player = (PlayerController) this.payload;
+        player.lastProgress = progress;
     }
 
     /**
@@ -345,9 +345,9 @@ public class MultiTypeHolder implements
     }
 
     @Override
-    public Object k(Object obj, Object obj2) {
+    public Object k(Object key, Object value) {
         // The first argument is ignored; only the second is passed to the wrapped function.
-        return ((l7.k_2) this.payload).apply(obj2);
+        return ((l7.k_2) this.payload).apply(value);
     }
 
     @Override
@@ -515,9 +515,9 @@ public class MultiTypeHolder implements
     /**
      * General constructor: payload must match what the methods called for this kind expect.
      */
-    public MultiTypeHolder(int n, final Object o) {
-        this.kind = n;
-        this.payload = o;
+    public MultiTypeHolder(int kind, final Object payload) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     public MultiTypeHolder(ClipData clipData, int n) {
@@ -590,11 +590,11 @@ public class MultiTypeHolder implements
         }
     }
 
-    public MultiTypeHolder(crashfiles.FileStore context) {
+    public MultiTypeHolder(crashfiles.FileStore fileStore) {
         this.kind = 12;
         // The settings file is named com.crashlytics.settings.json inside the directory held in
-        // context.rootDir.
-        this.payload = new File((File) context.rootDir, "com.crashlytics.settings.json");
+        // fileStore.rootDir.
+        this.payload = new File((File) fileStore.rootDir, "com.crashlytics.settings.json");
     }
 
     // Rethrows a checked exception without declaring it.
