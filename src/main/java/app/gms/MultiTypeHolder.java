@@ -528,19 +528,16 @@ public class MultiTypeHolder implements
 
     public MultiTypeHolder(ContentInfo contentInfo) {
         this.kind = 16;
-        final ContentInfo o = contentInfo;
         // getClass throws NullPointerException if contentInfo is null.
-        o.getClass();
-        this.payload = (ContentInfo)o;
+        contentInfo.getClass();
+        this.payload = contentInfo;
     }
 
     @Override
     public String toString() {
         switch (this.kind) {
             case 16: {
-                String string = "ContentInfoCompat{" + (ContentInfo) this.payload + '}';
-
-                return string;
+                return "ContentInfoCompat{" + (ContentInfo) this.payload + '}';
             }
             default:
                 return super.toString();
@@ -594,7 +591,7 @@ public class MultiTypeHolder implements
         this.kind = 12;
         // The settings file is named com.crashlytics.settings.json inside the directory held in
         // fileStore.rootDir.
-        this.payload = new File((File) fileStore.rootDir, "com.crashlytics.settings.json");
+        this.payload = new File(fileStore.rootDir, "com.crashlytics.settings.json");
     }
 
     // Rethrows a checked exception without declaring it.
