@@ -12,6 +12,7 @@ package app.gms;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -81,7 +82,7 @@ public class MultiTypeHolder implements
         try {
             this.kind = 14;
             hd.i.e(context, "context");
-            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             this.payload = metaData == null ? Bundle.EMPTY : metaData;
         } catch (Throwable thrown) {
             // A checked NameNotFoundException leaves unchecked through sneakyThrow; the throw
