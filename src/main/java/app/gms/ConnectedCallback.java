@@ -15,8 +15,8 @@ public final class ConnectedCallback extends r_2 {
     public final f_2 owner;
     public final IBinder binder;
 
-    public ConnectedCallback(f_2 client, int i, IBinder binder, Bundle bundle) {
-        super(client, i, bundle);
+    public ConnectedCallback(f_2 client, int statusCode, IBinder binder, Bundle bundle) {
+        super(client, statusCode, bundle);
         this.owner = client;
         this.binder = binder;
     }
@@ -36,10 +36,10 @@ public final class ConnectedCallback extends r_2 {
             x_2.h(this.binder);
             String interfaceDescriptor = this.binder.getInterfaceDescriptor();
             if (this.owner.v().equals(interfaceDescriptor)) {
-                IInterface p = this.owner.p(this.binder);
+                IInterface service = this.owner.p(this.binder);
                 // y is tried with 2 first and then with 3; the second call runs only if the first
                 // returns false.
-                if (p != null && (f_2.y(this.owner, 2, 4, p) || f_2.y(this.owner, 3, 4, p))) {
+                if (service != null && (f_2.y(this.owner, 2, 4, service) || f_2.y(this.owner, 3, 4, service))) {
                     this.owner.t = null;
                     b_2 signInClient = this.owner.o;
                     if (signInClient != null) {

@@ -7,8 +7,8 @@ package app.gms;
 public final class ErrorCallback extends r_2 {
     public final f_2 owner;
 
-    public ErrorCallback(f_2 client, int i) {
-        super(client, i, null);
+    public ErrorCallback(f_2 client, int statusCode) {
+        super(client, statusCode, null);
         this.owner = client;
     }
 

@@ -36,7 +36,7 @@ public final class ServiceBinding implements ServiceConnection {
         this.bindState = 2;
     }
 
-    public final void bindService(String s, Executor executor) {
+    public final void bindService(String clientName, Executor executor) {
         this.bindState = 3;
         // The current policy is saved; on API 31 and later it is relaxed to allow unsafe intent
         // launches. The finally block always restores it, even if binding throws.
@@ -46,7 +46,7 @@ public final class ServiceBinding implements ServiceConnection {
         }
         try {
             Context context = owner.b;
-            this.bound = owner.d.c(context, s, this.connectionCallbacks.a(context), this, 4225, executor);
+            this.bound = owner.d.c(context, clientName, this.connectionCallbacks.a(context), this, 4225, executor);
             if (this.bound) {
                 // The delayed message 1 fires only if no connect or disconnect callback removes it
                 // first.
