@@ -482,7 +482,7 @@ public final class CallbackAdapter implements z8.a_2, d1_2, helpers.EventConsume
 
                 for (Map.Entry<String, Integer> entry : entries.entrySet()) {
                     ((d5.h_2) parent.i).x(
-                            (long) entry.getValue(), metrics.DropReason.INVALID_PAYLOD, entry.getKey());
+                            entry.getValue(), metrics.DropReason.INVALID_PAYLOD, entry.getKey());
                 }
             }
         }
