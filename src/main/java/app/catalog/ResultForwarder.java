@@ -18,19 +18,19 @@ public final class ResultForwarder implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.index) {
             case 0:
                 ResultCallback callback = this.callback;
                 if (callback != null) {
-                    callback.onResult(obj);
+                    callback.onResult(value);
                     return;
                 }
                 return;
             default:
                 // This cast makes any index other than 0 usable only for error values; a
                 // non-Throwable here throws ClassCastException.
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) value;
                 ResultCallback callback2 = this.callback;
                 if (callback2 != null) {
                     callback2.onError(error);
