@@ -746,17 +746,17 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                     String[] args = {String.valueOf(cutoff)};
                     // Dropped counts per transport are recorded before the delete and in the same
                     // transaction, so the recorded counts match the rows removed.
-                    Cursor rawQuery2 = database2.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args);
+                    Cursor cursor = database2.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args);
                     try {
-                        while (rawQuery2.moveToNext()) {
-                            int count = rawQuery2.getInt(0);
-                            String transportName = rawQuery2.getString(1);
+                        while (cursor.moveToNext()) {
+                            int count = cursor.getInt(0);
+                            String transportName = cursor.getString(1);
                             connectionRegistry2.recordDropped(count, metrics.DropReason.MESSAGE_TOO_OLD, transportName);
                         }
                     } finally {
                         // The cursor is closed in finally so that it is released even if recording
                         // a drop throws.
-                        rawQuery2.close();
+                        cursor.close();
                     }
                     delete = database2.delete("events", "timestamp_ms < ?", args);
                     database2.setTransactionSuccessful();
@@ -972,8 +972,8 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                         state.playerCommands);
                 emoji.MapBuilder mapBuilder = new emoji.MapBuilder(4);
                 boolean fallback = false;
-                for (int i2 = 0; i2 < commandButtons.size(); i2++) {
-                    mediasession.ButtonEntry buttonEntry = (mediasession.ButtonEntry) commandButtons.get(i2);
+                for (int i = 0; i < commandButtons.size(); i++) {
+                    mediasession.ButtonEntry buttonEntry = (mediasession.ButtonEntry) commandButtons.get(i);
                     CommandEntry command = buttonEntry.command;
                     if (command != null && command.code == 0) {
                         mapBuilder.put(command.customAction, buttonEntry);
