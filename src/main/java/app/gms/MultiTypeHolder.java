@@ -184,16 +184,16 @@ public class MultiTypeHolder implements
 
             execSql(sql + ')');
 
-            Cursor rawQueryCursor = rawQueryCursor("PRAGMA table_info(" + table + ')');
-            ArrayList arrayList = new ArrayList();
-            while (rawQueryCursor.moveToNext()) {
-                arrayList.add(rawQueryCursor.getString(rawQueryCursor.getColumnIndex("name")));
+            Cursor cursor = rawQueryCursor("PRAGMA table_info(" + table + ')');
+            ArrayList existingColumns = new ArrayList();
+            while (cursor.moveToNext()) {
+                existingColumns.add(cursor.getString(cursor.getColumnIndex("name")));
             }
-            rawQueryCursor.close();
+            cursor.close();
             for (String column : columns) {
                 // The column name is the text before the first space, so "name TEXT" is matched as
                 // "name"; only missing names are altered in.
-                if (!arrayList.contains(column.split(" ")[0])) {
+                if (!existingColumns.contains(column.split(" ")[0])) {
                     execSql("ALTER TABLE " + table + " ADD COLUMN " + column);
                 }
             }
@@ -306,9 +306,9 @@ public class MultiTypeHolder implements
      */
     public void sendSessionSettings(r2.j tile) {
         Map map = (LinkedHashMap) this.payload;
-        long[] jArr = tile.e;
-        if (jArr.length > 0) {
-            if (!map.containsKey(jArr[0])) {
+        long[] eventIds = tile.e;
+        if (eventIds.length > 0) {
+            if (!map.containsKey(eventIds[0])) {
                 map.put(tile.e[0], tile);
             }
         }
@@ -333,11 +333,11 @@ public class MultiTypeHolder implements
                 entry.getClass();
                 return new l1(entry, transformer);
             case 20:
-                Object[] objArr = (Object[]) obj;
-                if (objArr.length != 2) {
-                    throw new IllegalArgumentException("Array of size 2 expected but got " + objArr.length);
+                Object[] args = (Object[]) obj;
+                if (args.length != 2) {
+                    throw new IllegalArgumentException("Array of size 2 expected but got " + args.length);
                 }
-                return ((nb.c_2) this.payload).apply(objArr[0], objArr[1]);
+                return ((nb.c_2) this.payload).apply(args[0], args[1]);
             default:
                 List list = (List) obj;
                 Collections.sort(list, (Comparator<Object>) this.payload);
