@@ -741,7 +741,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 long cutoff = connectionRegistry2.clock.now() - connectionRegistry2.config.maxAgeMillis;
                 SQLiteDatabase database2 = connectionRegistry2.database();
                 database2.beginTransaction();
-                int delete;
+                int deletedRows;
                 try {
                     String[] args = {String.valueOf(cutoff)};
                     // Dropped counts per transport are recorded before the delete and in the same
@@ -758,13 +758,13 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                         // a drop throws.
                         cursor.close();
                     }
-                    delete = database2.delete("events", "timestamp_ms < ?", args);
+                    deletedRows = database2.delete("events", "timestamp_ms < ?", args);
                     database2.setTransactionSuccessful();
                 } finally {
                     database2.endTransaction();
                 }
                 // Returns the number of rows the delete removed.
-                return delete;
+                return deletedRows;
             case 21:
                 // Tag 21 takes the event store from the settings controller's state field, then
                 // clears all dropped-event counters and stamps the upload time in one transaction.
