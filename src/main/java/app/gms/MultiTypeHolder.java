@@ -391,15 +391,15 @@ public class MultiTypeHolder implements
 
     @Override
     public boolean r(m.l_2 menuBuilder) {
-        n.j mPresenter = (n.j) this.payload;
+        n.j presenter = (n.j) this.payload;
         // The presenter's own menu v is refused. Any other menu is delegated to callback x, and
         // the result is false when x is unset.
-        if (menuBuilder == mPresenter.v) {
+        if (menuBuilder == presenter.v) {
             return false;
         }
         ((m.d0_2) menuBuilder).A.getClass();
-        mPresenter.getClass();
-        m.w_2 callback = mPresenter.x;
+        presenter.getClass();
+        m.w_2 callback = presenter.x;
         if (callback != null) {
             return callback.r(menuBuilder);
         }
