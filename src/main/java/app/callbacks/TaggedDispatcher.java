@@ -13,6 +13,7 @@ package app.callbacks;
 import support.FontConfig;
 import support.TaggedFactory;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -219,7 +220,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 // Reaches the sessions component's shared subscriber state. Its fourth slot is a
                 // Set of listeners, its first slot gives the readiness task and its third slot is
                 // the executor.
-                emoji.EmojiCompatInstance emojiCompatInstance = ((sessionsimpl.SessionsEntry) (sessionsapi.SessionsDependency) deferredValue.get()).component().subscribers;
+                emoji.EmojiCompatInstance emojiCompatInstance = ((sessionsimpl.SessionsEntry) deferredValue.get()).component().subscribers;
                 ((Set) emojiCompatInstance.fourth).add(sessionListener);
                 // The listener joins the subscriber set before readiness is awaited. Once the
                 // ready task succeeds, a ServerTask (tag 18) built from the same state and
@@ -474,7 +475,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                     // loadCached(1) returns data. The controller then publishes them and gets an
                     // already-completed task, so no fetch is started here. A null instance
                     // identifier never matches.
-                    if (((Context) settingsController.context).getSharedPreferences("com.google.firebase.crashlytics", 0)
+                    if (((Context) settingsController.context).getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE)
                             .getString("existing_instance_identifier", "").equals(((crashsettings.SettingsRequest) settingsController.request).instanceId)
                             && (cachedSettings = settingsController.loadCached(1)) != null) {
                         settingsRef.set(cachedSettings);
@@ -578,7 +579,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                                 crashfiles.FileStore markerFiles = (crashfiles.FileStore) initMarker.v;
                                 String markerName = (String) initMarker.u;
                                 markerFiles.getClass();
-                                File rootDir = (File) markerFiles.rootDir;
+                                File rootDir = markerFiles.rootDir;
                                 // Whether the initialization marker exists is checked before
                                 // CoreTask 0 is submitted, so the result reflects what was on disk
                                 // before this start's tasks run.
@@ -616,8 +617,8 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                                 // PERMISSION_GRANTED) and no connected or connecting network also
                                 // send startup down the background path. Without the permission,
                                 // the network is not checked.
-                                if (engineContext.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0) {
-                                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) engineContext.getSystemService("connectivity"))
+                                if (engineContext.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED) {
+                                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) engineContext.getSystemService(Context.CONNECTIVITY_SERVICE))
                                             .getActiveNetworkInfo();
                                     if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
                                         break recordMarker;
@@ -708,14 +709,12 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
      */
     @Override
     public Object execute() {
-        int i = this.tag;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.tag) {
             case 19:
                 // Tag 19 reads every dropped-event counter into a ClientMetrics. The holder starts
                 // with a fresh list, and it and the map are given to the cursor callback
                 // (ServerTask tag 13) that builds the result.
-                eventstore.ConnectionRegistry connectionRegistry = (eventstore.ConnectionRegistry) ((eventstore.MetricsStore) obj);
+                eventstore.ConnectionRegistry connectionRegistry = (eventstore.ConnectionRegistry) this.target;
                 connectionRegistry.getClass();
                 int i2 = metrics.ClientMetrics.NONE;
                 emoji.EmojiCompatInstance holder = new emoji.EmojiCompatInstance(23, false);
@@ -735,41 +734,41 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 }
                 return clientMetrics;
             case 20:
-                eventstore.ConnectionRegistry connectionRegistry2 = (eventstore.ConnectionRegistry) ((eventstore.EventStore) obj);
+                eventstore.ConnectionRegistry connectionRegistry2 = (eventstore.ConnectionRegistry) this.target;
                 // Events older than the cutoff are purged. For example, a clock reading of
                 // 1,000,000 ms with a max age of 600,000 ms gives a cutoff of 400,000, so every
                 // event stamped before 400,000 goes.
                 long cutoff = connectionRegistry2.clock.now() - connectionRegistry2.config.maxAgeMillis;
                 SQLiteDatabase database2 = connectionRegistry2.database();
                 database2.beginTransaction();
-                int delete;
+                int deletedRows;
                 try {
                     String[] args = {String.valueOf(cutoff)};
                     // Dropped counts per transport are recorded before the delete and in the same
                     // transaction, so the recorded counts match the rows removed.
-                    Cursor rawQuery2 = database2.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args);
+                    Cursor cursor = database2.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args);
                     try {
-                        while (rawQuery2.moveToNext()) {
-                            int count = rawQuery2.getInt(0);
-                            String transportName = rawQuery2.getString(1);
+                        while (cursor.moveToNext()) {
+                            int count = cursor.getInt(0);
+                            String transportName = cursor.getString(1);
                             connectionRegistry2.recordDropped(count, metrics.DropReason.MESSAGE_TOO_OLD, transportName);
                         }
                     } finally {
                         // The cursor is closed in finally so that it is released even if recording
                         // a drop throws.
-                        rawQuery2.close();
+                        cursor.close();
                     }
-                    delete = database2.delete("events", "timestamp_ms < ?", args);
+                    deletedRows = database2.delete("events", "timestamp_ms < ?", args);
                     database2.setTransactionSuccessful();
                 } finally {
                     database2.endTransaction();
                 }
                 // Returns the number of rows the delete removed.
-                return delete;
+                return deletedRows;
             case 21:
                 // Tag 21 takes the event store from the settings controller's state field, then
                 // clears all dropped-event counters and stamps the upload time in one transaction.
-                eventstore.ConnectionRegistry connectionRegistry3 = (eventstore.ConnectionRegistry) (eventstore.MetricsStore) ((settingsctl.SettingsController) obj).state;
+                eventstore.ConnectionRegistry connectionRegistry3 = (eventstore.ConnectionRegistry) ((settingsctl.SettingsController) this.target).state;
                 SQLiteDatabase database3 = connectionRegistry3.database();
                 database3.beginTransaction();
                 try {
@@ -785,10 +784,10 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
             default:
                 // Any other tag gets the event store from the holder's second slot and the upload
                 // scheduler from its third.
-                emoji.EmojiCompatInstance emojiCompatInstance = (emoji.EmojiCompatInstance) obj;
+                emoji.EmojiCompatInstance emojiCompatInstance = (emoji.EmojiCompatInstance) this.target;
                 // Every transport target returned by the query (with a WindowInsetsListener tag 22
                 // callback) is passed to the scheduler with the arguments 1 and false.
-                for (transport.TransportTarget transportTarget : (Iterable<transport.TransportTarget>) ((eventstore.ConnectionRegistry) (eventstore.EventStore) emojiCompatInstance.second).query(new WindowInsetsListener(22))) {
+                for (transport.TransportTarget transportTarget : (Iterable<transport.TransportTarget>) ((eventstore.ConnectionRegistry) emojiCompatInstance.second).query(new WindowInsetsListener(22))) {
                     ((support.UploadScheduler) emojiCompatInstance.third).schedule(transportTarget, 1, false);
                 }
                 return null;
@@ -823,11 +822,11 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
      * activity in target, and a result code of -1 is Activity.RESULT_OK.
      */
     @Override
-    public void handleActivityResult(Object obj) {
+    public void handleActivityResult(Object result) {
         switch (this.tag) {
             case 1:
                 AppUpdateActivity appUpdateActivity = (AppUpdateActivity) this.target;
-                activityresult.ActivityResult activityResult = (activityresult.ActivityResult) obj;
+                activityresult.ActivityResult activityResult = (activityresult.ActivityResult) result;
                 int i = AppUpdateActivity.DEFAULT;
                 // Tag 1 checks again whether package installs are now allowed. Below API 26 no
                 // such runtime permission exists and the method returns at once; otherwise, if it
@@ -836,43 +835,43 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 if (Build.VERSION.SDK_INT < 26 || canRequestPackageInstalls) {
                     return;
                 }
-                Toast.makeText(appUpdateActivity, "Permission not granted", 0).show();
+                Toast.makeText(appUpdateActivity, "Permission not granted", Toast.LENGTH_SHORT).show();
                 appUpdateActivity.finish();
                 return;
             case 2:
                 BaseListActivity baseListActivity = (BaseListActivity) this.target;
-                activityresult.ActivityResult activityResult2 = (activityresult.ActivityResult) obj;
-                if (activityResult2.resultCode == -1) {
+                activityresult.ActivityResult activityResult2 = (activityresult.ActivityResult) result;
+                if (activityResult2.resultCode == Activity.RESULT_OK) {
                     Intent intent = activityResult2.data;
-                    String stringExtra = intent.getStringExtra("SELECTED_KEY");
+                    String selectedKey = intent.getStringExtra("SELECTED_KEY");
                     // The "move" choice opens the category move-and-hide dialog for the list's
                     // content type (LIVE, VOD or SERIES) instead of changing the sort order.
-                    if (stringExtra != null && stringExtra.equals("move")) {
-                        Intent intent2 = new Intent(baseListActivity, MoveAndHideCategoryDialog.class);
-                        intent2.putExtra("TYPE", baseListActivity.actionName.replace("ACTION_SIMPLE_", "").replace("_LOADED", ""));
-                        baseListActivity.startActivity(intent2);
+                    if (selectedKey != null && selectedKey.equals("move")) {
+                        Intent moveIntent = new Intent(baseListActivity, MoveAndHideCategoryDialog.class);
+                        moveIntent.putExtra("TYPE", baseListActivity.actionName.replace("ACTION_SIMPLE_", "").replace("_LOADED", ""));
+                        baseListActivity.startActivity(moveIntent);
                         return;
                     } else {
                         // Any other choice is a "kind|order" pair. It is stored under the key from
                         // the TAG extra, rebuilt from the parsed ints, so "03|1" is saved as
                         // "3|1".
-                        String[] split = stringExtra.split("\\|");
-                        String stringExtra2 = intent.getStringExtra("TAG");
-                        int parseInt = Integer.parseInt(split[0]);
-                        int parseInt2 = Integer.parseInt(split[1]);
+                        String[] split = selectedKey.split("\\|");
+                        String preferenceKey = intent.getStringExtra("TAG");
+                        int sortKind = Integer.parseInt(split[0]);
+                        int sortOrder = Integer.parseInt(split[1]);
                         app.settings.SettingsStore preferenceStore = App.instance.getSettings();
-                        String str = parseInt + "|" + parseInt2;
-                        preferenceStore.preferences.edit().putString(stringExtra2, str).apply();
+                        String sortValue = sortKind + "|" + sortOrder;
+                        preferenceStore.preferences.edit().putString(preferenceKey, sortValue).apply();
                         app.ui.list.StreamListModel adapter = baseListActivity.adapter;
                         if (adapter != null) {
                             // Kind 0 clears sorting. Any other kind sorts the rows below the fixed
                             // ones, so "1|1" is Z -> A. Nothing is re-sorted if the adapter has
                             // not been created yet, but the preference is still saved.
-                            if (parseInt == 0) {
+                            if (sortKind == 0) {
                                 adapter.resetSort();
                                 return;
                             } else {
-                                adapter.sort(parseInt, parseInt2, baseListActivity.getDisplayedItems().size());
+                                adapter.sort(sortKind, sortOrder, baseListActivity.getDisplayedItems().size());
                                 return;
                             }
                         }
@@ -882,26 +881,26 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 return;
             case 3:
                 LiveStreamsActivity liveStreamsActivity = (LiveStreamsActivity) this.target;
-                activityresult.ActivityResult activityResult3 = (activityresult.ActivityResult) obj;
+                activityresult.ActivityResult activityResult3 = (activityresult.ActivityResult) result;
                 int i3 = LiveStreamsActivity.DEFAULT_INDEX;
                 liveStreamsActivity.getClass();
-                if (activityResult3.resultCode == -1) {
-                    Intent intent3 = activityResult3.data;
-                    app.player.TrackInfo trackInfo = null;
+                if (activityResult3.resultCode == Activity.RESULT_OK) {
+                    Intent resultData = activityResult3.data;
+                    app.player.TrackInfo audioTrack = null;
                     // Each track extra is read on its own, and a read failure just leaves that
                     // track null.
                     try {
-                        trackInfo = (app.player.TrackInfo) intent3.getParcelableExtra("SELECTED_AUDIO_TRACK");
+                        audioTrack = (app.player.TrackInfo) resultData.getParcelableExtra("SELECTED_AUDIO_TRACK");
                     } catch (Exception unused) {
                     }
-                    app.player.TrackInfo trackInfo2 = null;
+                    app.player.TrackInfo videoTrack = null;
                     try {
-                        trackInfo2 = (app.player.TrackInfo) intent3.getParcelableExtra("SELECTED_VIDEO_TRACK");
+                        videoTrack = (app.player.TrackInfo) resultData.getParcelableExtra("SELECTED_VIDEO_TRACK");
                     } catch (Exception unused2) {
                     }
                     // Both tracks go to applyTracks together with a null first argument, even when
                     // one or both are null.
-                    liveStreamsActivity.applyTracks(null, trackInfo, trackInfo2);
+                    liveStreamsActivity.applyTracks(null, audioTrack, videoTrack);
                     return;
                 }
                 return;
@@ -909,26 +908,26 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 // The default branch does the same extraction for the catch-up player but applies
                 // only the tracks that are non-null, audio first and then video.
                 PlayerCatchupActivity playerCatchupActivity = (PlayerCatchupActivity) this.target;
-                activityresult.ActivityResult activityResult4 = (activityresult.ActivityResult) obj;
+                activityresult.ActivityResult activityResult4 = (activityresult.ActivityResult) result;
                 int i4 = PlayerCatchupActivity.DEFAULT_INDEX;
                 playerCatchupActivity.getClass();
-                if (activityResult4.resultCode == -1) {
-                    Intent intent4 = activityResult4.data;
-                    app.player.TrackInfo trackInfo3 = null;
+                if (activityResult4.resultCode == Activity.RESULT_OK) {
+                    Intent resultData = activityResult4.data;
+                    app.player.TrackInfo audioTrack = null;
                     try {
-                        trackInfo3 = (app.player.TrackInfo) intent4.getParcelableExtra("SELECTED_AUDIO_TRACK");
+                        audioTrack = (app.player.TrackInfo) resultData.getParcelableExtra("SELECTED_AUDIO_TRACK");
                     } catch (Exception unused3) {
                     }
-                    app.player.TrackInfo trackInfo4 = null;
+                    app.player.TrackInfo videoTrack = null;
                     try {
-                        trackInfo4 = (app.player.TrackInfo) intent4.getParcelableExtra("SELECTED_VIDEO_TRACK");
+                        videoTrack = (app.player.TrackInfo) resultData.getParcelableExtra("SELECTED_VIDEO_TRACK");
                     } catch (Exception unused4) {
                     }
-                    if (trackInfo3 != null) {
-                        playerCatchupActivity.mediaView.setTrack(trackInfo3);
+                    if (audioTrack != null) {
+                        playerCatchupActivity.mediaView.setTrack(audioTrack);
                     }
-                    if (trackInfo4 != null) {
-                        playerCatchupActivity.mediaView.setTrack(trackInfo4);
+                    if (videoTrack != null) {
+                        playerCatchupActivity.mediaView.setTrack(videoTrack);
                         return;
                     }
                     return;
@@ -944,11 +943,9 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
      */
     @Override
     public void onConnectionChanged(ControllerBridge bridge) {
-        int i = this.tag;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.tag) {
             case 8:
-                mediasession.ConnectionState state = (mediasession.ConnectionState) obj;
+                mediasession.ConnectionState state = (mediasession.ConnectionState) this.target;
                 bridge.getClass();
                 mediasession.SessionBinder binder = state.sessionBinder;
                 TokenInfo token = bridge.token;
@@ -975,8 +972,8 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                         state.playerCommands);
                 emoji.MapBuilder mapBuilder = new emoji.MapBuilder(4);
                 boolean fallback = false;
-                for (int i2 = 0; i2 < commandButtons.size(); i2++) {
-                    mediasession.ButtonEntry buttonEntry = (mediasession.ButtonEntry) commandButtons.get(i2);
+                for (int i = 0; i < commandButtons.size(); i++) {
+                    mediasession.ButtonEntry buttonEntry = (mediasession.ButtonEntry) commandButtons.get(i);
                     CommandEntry command = buttonEntry.command;
                     if (command != null && command.code == 0) {
                         mapBuilder.put(command.customAction, buttonEntry);
@@ -1023,7 +1020,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 }
                 return;
             case 9:
-                PlaybackSnapshot snapshot = (PlaybackSnapshot) obj;
+                PlaybackSnapshot snapshot = (PlaybackSnapshot) this.target;
                 // A snapshot is applied only while connected with no pending updates, when its
                 // sequence is newer than the current one and it refers to the same item, so stale
                 // or mismatched snapshots are dropped.
@@ -1035,7 +1032,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 }
                 return;
             case 10:
-                PendingIntent pendingIntent = (PendingIntent) obj;
+                PendingIntent pendingIntent = (PendingIntent) this.target;
                 if (bridge.isConnected()) {
                     // An equal PendingIntent is ignored, so a repeated value causes no update or
                     // thread check.
@@ -1053,7 +1050,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 }
                 return;
             default:
-                Bundle extras = (Bundle) obj;
+                Bundle extras = (Bundle) this.target;
                 if (bridge.isConnected()) {
                     // New extras trigger both layouts being recomputed from the stored
                     // preferences, custom layout and commands, using the current player commands.
@@ -1080,40 +1077,38 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
      * opens a series; a grid without an adapter ignores the click.
      */
     @Override
-    public void onItemClick(recycler.ItemGrid baseQuickAdapter, int i) {
-        int i2 = this.tag;
-        Object obj = this.target;
-        switch (i2) {
+    public void onItemClick(recycler.ItemGrid baseQuickAdapter, int position) {
+        switch (this.tag) {
             case 5:
-                SeriesSeasonsActivity seriesSeasonsActivity = (SeriesSeasonsActivity) obj;
+                SeriesSeasonsActivity seriesSeasonsActivity = (SeriesSeasonsActivity) this.target;
                 HashMap hashMap = SeriesSeasonsActivity.pendingSeasons;
                 if (baseQuickAdapter.getAdapter() != null) {
-                    String str = ((app.ui.adapter.SeasonItem) baseQuickAdapter.getAdapter().getItem(i)).key;
+                    String seasonKey = ((app.ui.adapter.SeasonItem) baseQuickAdapter.getAdapter().getItem(position)).key;
                     // The episodes for the season are looked up in the activity's seasons map by
                     // the clicked item's key (the season number).
-                    List list = (List) seriesSeasonsActivity.seasons.get(str);
+                    List episodes = (List) seriesSeasonsActivity.seasons.get(seasonKey);
                     // The first click creates the episode adapter from a copy of the list and
                     // attaches it to the list view. Later clicks swap the items into the existing
                     // adapter.
                     if (seriesSeasonsActivity.sectionAdapter == null) {
-                        EpisodeAdapter2 episodeAdapter = new EpisodeAdapter2(seriesSeasonsActivity, new ArrayList<>(list));
+                        EpisodeAdapter2 episodeAdapter = new EpisodeAdapter2(seriesSeasonsActivity, new ArrayList<>(episodes));
                         seriesSeasonsActivity.sectionAdapter = episodeAdapter;
                         seriesSeasonsActivity.episodesList.setAdapter(episodeAdapter);
                     } else {
-                        seriesSeasonsActivity.sectionAdapter.setItems(list);
+                        seriesSeasonsActivity.sectionAdapter.setItems(episodes);
                     }
                     // The clicked season is remembered as the current one, and its episodes' progress
                     // is asked for.
-                    seriesSeasonsActivity.seasonsTitle = str;
+                    seriesSeasonsActivity.seasonsTitle = seasonKey;
                     seriesSeasonsActivity.loadHistory();
                     return;
                 }
                 return;
             case 6:
-                SingleMovieActivity singleMovieActivity = (SingleMovieActivity) obj;
+                SingleMovieActivity singleMovieActivity = (SingleMovieActivity) this.target;
                 int i3 = SingleMovieActivity.DEFAULT_FLAG;
                 if (baseQuickAdapter.getAdapter() != null) {
-                    Object item = baseQuickAdapter.getAdapter().getItem(i);
+                    Object item = baseQuickAdapter.getAdapter().getItem(position);
                     // Only items that implement IBaseStream start the movie screen; anything else
                     // is ignored.
                     if (item instanceof IBaseStream) {
@@ -1124,10 +1119,10 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 }
                 return;
             default:
-                SingleSeriesActivity singleSeriesActivity = (SingleSeriesActivity) obj;
+                SingleSeriesActivity singleSeriesActivity = (SingleSeriesActivity) this.target;
                 int i4 = SingleSeriesActivity.DEFAULT_FLAG;
                 if (baseQuickAdapter.getAdapter() != null) {
-                    Object item2 = baseQuickAdapter.getAdapter().getItem(i);
+                    Object item2 = baseQuickAdapter.getAdapter().getItem(position);
                     // Same filter for the series screen, which is launched with the clicked item.
                     if (item2 instanceof IBaseStream) {
                         SingleSeriesActivity.launch(singleSeriesActivity, (Series) item2);
