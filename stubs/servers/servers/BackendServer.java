@@ -97,7 +97,7 @@ public final class BackendServer extends Http {
     }
 
     @Override
-    synchronized void serve(HttpExchange ex, String method, String path, Map<String, String> q) throws IOException {
+    synchronized void serve(HttpExchange ex, String method, String path, Map<String, String> params) throws IOException {
         String route = method + " " + path;
         switch (route) {
             case "POST /api/end-users/authenticate" -> json(ex, 200, authenticate(GSON.fromJson(body(ex), JsonObject.class)));
@@ -114,7 +114,7 @@ public final class BackendServer extends Http {
             case "GET /api/end-users/products/offers" -> json(ex, 200, offers());
             case "GET /pay" -> text(ex, 200, "text/plain", "Payments are not taken by this stand-in.");
             case "GET /support" -> text(ex, 200, "text/plain", "Help: write to the vendor's support.");
-            case "GET /device" -> device(ex, q.get("code"));
+            case "GET /device" -> device(ex, params.get("code"));
             default -> {
                 if (method.equals("GET") && path.startsWith("/subtitles/")) {
                     subtitleFile(ex, path.substring("/subtitles/".length()).replace(".srt", ""));
@@ -123,7 +123,7 @@ public final class BackendServer extends Http {
                 } else if (device(ex) == null) {
                     json(ex, 401, error("unauthorized"));
                 } else {
-                    endUser(ex, device(ex), method, path.substring("/api/end-users/".length()).split("/"), q);
+                    endUser(ex, device(ex), method, path.substring("/api/end-users/".length()).split("/"), params);
                 }
             }
         }
@@ -186,14 +186,14 @@ public final class BackendServer extends Http {
      * (socket.io's namespace connect "40" is answered with its sid, close "1" ends the session); a GET takes the
      * waiting packets, or a ping after PING_INTERVAL, which the client answers.
      */
-    void socket(HttpExchange ex, String method, Map<String, String> q) throws IOException, InterruptedException {
-        String sid = q.get("sid");
+    void socket(HttpExchange ex, String method, Map<String, String> params) throws IOException, InterruptedException {
+        String sid = params.get("sid");
         SignInSocket socket = sid == null ? null : sockets.get(sid);
-        if (!"4".equals(q.get("EIO")) || !"polling".equals(q.get("transport"))) {
+        if (!"4".equals(params.get("EIO")) || !"polling".equals(params.get("transport"))) {
             json(ex, 400, Map.of("code", 0, "message", "Transport unknown"));
         } else if (sid == null) {
             sid = code("0123456789abcdef", 20);
-            sockets.put(sid, new SignInSocket(q.getOrDefault("userId", ""), new LinkedBlockingQueue<>()));
+            sockets.put(sid, new SignInSocket(params.getOrDefault("userId", ""), new LinkedBlockingQueue<>()));
             text(ex, 200, "text/plain; charset=UTF-8", "0" + GSON.toJson(Map.of("sid", sid, "upgrades", List.of(),
                     "pingInterval", PING_INTERVAL, "pingTimeout", 20000, "maxPayload", 1000000)));
         } else if (socket == null) {
@@ -239,16 +239,16 @@ public final class BackendServer extends Http {
         };
     }
 
-    void endUser(HttpExchange ex, Device device, String method, String[] p, Map<String, String> q) throws IOException {
+    void endUser(HttpExchange ex, Device device, String method, String[] p, Map<String, String> params) throws IOException {
         String head = p[0];
         if (head.equals("servers")) {
             servers(ex, device, method, p);
         } else if (head.equals("sorted-categories")) {
-            if (!device.servers.containsKey(String.valueOf(q.get("server_id")))) {
+            if (!device.servers.containsKey(String.valueOf(params.get("server_id")))) {
                 json(ex, 404, error("unknown server"));
                 return;
             }
-            String key = q.get("server_id") + "/" + q.get("stream_type");
+            String key = params.get("server_id") + "/" + params.get("stream_type");
             if (method.equals("GET")) {
                 json(ex, 200, device.sortedCategories.getOrDefault(key, new JsonArray()));
             } else {
@@ -259,7 +259,7 @@ public final class BackendServer extends Http {
             if (!device.servers.containsKey(p[2])) {
                 json(ex, 404, error("unknown server"));
             } else {
-                records(ex, device, method, head, p, q);
+                records(ex, device, method, head, p, params);
             }
         } else if (route(method, p, "PATCH", "devices", "parent-password")) {
             device.parentPassword = body(ex);
@@ -267,7 +267,7 @@ public final class BackendServer extends Http {
         } else if (route(method, p, "GET", "white-labels", "background")) {
             json(ex, 200, Map.of("content", data.get("whiteLabelBackground").getAsString()));
         } else if (route(method, p, "GET", "subtitles")) {
-            json(ex, 200, subtitles(q));
+            json(ex, 200, subtitles(params));
         } else {
             json(ex, 404, error("not found"));
         }
@@ -312,11 +312,11 @@ public final class BackendServer extends Http {
     }
 
     /** history|favorites/servers/<serverId>/<kind>[/<id>] and history/servers/<serverId>/clear. */
-    void records(HttpExchange ex, Device device, String method, String store, String[] p, Map<String, String> q) throws IOException {
+    void records(HttpExchange ex, Device device, String method, String store, String[] p, Map<String, String> params) throws IOException {
         String prefix = store + "/" + p[2] + "/";
         if (store.equals("history") && p[3].equals("clear") && method.equals("DELETE")) {
-            String type = q.get("streamType");
-            if (!"ALL".equalsIgnoreCase(q.get("duration")) || (type != null && kind(type) == null)) {
+            String type = params.get("streamType");
+            if (!"ALL".equalsIgnoreCase(params.get("duration")) || (type != null && kind(type) == null)) {
                 json(ex, 400, error("unsupported duration or stream type"));
                 return;
             }
@@ -393,15 +393,15 @@ public final class BackendServer extends Http {
     }
 
     /** Subtitles of the data file whose language matches, whose name holds the query and whose episode code (if any) the episode holds. */
-    List<Map<String, Object>> subtitles(Map<String, String> q) {
+    List<Map<String, Object>> subtitles(Map<String, String> params) {
         List<Map<String, Object>> list = new ArrayList<>();
-        String query = q.getOrDefault("query", "").toLowerCase();
+        String query = params.getOrDefault("query", "").toLowerCase();
         for (JsonElement e : data.getAsJsonArray("subtitles")) {
             JsonObject s = e.getAsJsonObject();
             String episode = s.has("episode") ? s.get("episode").getAsString() : "";
-            if (s.get("language").getAsString().equalsIgnoreCase(q.getOrDefault("language", ""))
+            if (s.get("language").getAsString().equalsIgnoreCase(params.getOrDefault("language", ""))
                     && !query.isEmpty() && s.get("name").getAsString().toLowerCase().contains(query)
-                    && (episode.isEmpty() || q.getOrDefault("episode", "").toLowerCase().contains(episode.toLowerCase()))) {
+                    && (episode.isEmpty() || params.getOrDefault("episode", "").toLowerCase().contains(episode.toLowerCase()))) {
                 Map<String, Object> found = new LinkedHashMap<>();
                 found.put("id", s.get("id").getAsString());
                 found.put("name", s.get("name").getAsString() + (episode.isEmpty() ? "" : " " + episode));

@@ -50,8 +50,8 @@ abstract class Http implements HttpHandler {
         server.stop(0);
     }
 
-    /** Answers one request; path is decoded, query holds the decoded query parameters. */
-    abstract void serve(HttpExchange ex, String method, String path, Map<String, String> query) throws IOException;
+    /** Answers one request; path is decoded, params holds the decoded query parameters. */
+    abstract void serve(HttpExchange ex, String method, String path, Map<String, String> params) throws IOException;
 
     @Override
     public void handle(HttpExchange ex) throws IOException {

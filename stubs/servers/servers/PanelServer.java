@@ -44,12 +44,12 @@ public final class PanelServer extends Http {
     }
 
     @Override
-    void serve(HttpExchange ex, String method, String path, Map<String, String> q) throws IOException {
+    void serve(HttpExchange ex, String method, String path, Map<String, String> params) throws IOException {
         String[] p = path.substring(1).split("/");
         if (path.equals("/player_api.php")) {
-            api(ex, q);
+            api(ex, params);
         } else if (path.equals("/streaming/timeshift.php")) {
-            stream(ex, "timeshift", q.get("username"), q.get("password"), q.get("stream"), q.get("start"), q.get("duration"));
+            stream(ex, "timeshift", params.get("username"), params.get("password"), params.get("stream"), params.get("start"), params.get("duration"));
         } else if (p[0].equals("hls") && p.length >= 4) {
             hls(ex, p);
         } else if (p[0].equals("images") && p.length == 2) {
@@ -75,14 +75,14 @@ public final class PanelServer extends Http {
         return null;
     }
 
-    void api(HttpExchange ex, Map<String, String> q) throws IOException {
-        JsonObject user = user(q.get("username"), q.get("password"));
+    void api(HttpExchange ex, Map<String, String> params) throws IOException {
+        JsonObject user = user(params.get("username"), params.get("password"));
         if (user == null) {
             json(ex, 200, Map.of("user_info", Map.of("auth", 0)));
             return;
         }
-        String category = q.get("category_id");
-        switch (q.getOrDefault("action", "")) {
+        String category = params.get("category_id");
+        switch (params.getOrDefault("action", "")) {
             case "" -> json(ex, 200, status(user, ex));
             case "get_live_categories" -> json(ex, 200, data.get("live_categories"));
             case "get_vod_categories" -> json(ex, 200, data.get("vod_categories"));
@@ -90,10 +90,10 @@ public final class PanelServer extends Http {
             case "get_live_streams" -> json(ex, 200, list("live", category));
             case "get_vod_streams" -> json(ex, 200, list("movies", category));
             case "get_series" -> json(ex, 200, list("series", category));
-            case "get_vod_info" -> json(ex, 200, vodInfo(find("movies", "stream_id", q.get("vod_id"))));
-            case "get_series_info" -> json(ex, 200, seriesInfo(find("series", "series_id", q.get("series_id"))));
-            case "get_short_epg" -> json(ex, 200, epg(find("live", "stream_id", q.get("stream_id")), q.get("limit"), true));
-            case "get_simple_data_table" -> json(ex, 200, epg(find("live", "stream_id", q.get("stream_id")), null, false));
+            case "get_vod_info" -> json(ex, 200, vodInfo(find("movies", "stream_id", params.get("vod_id"))));
+            case "get_series_info" -> json(ex, 200, seriesInfo(find("series", "series_id", params.get("series_id"))));
+            case "get_short_epg" -> json(ex, 200, epg(find("live", "stream_id", params.get("stream_id")), params.get("limit"), true));
+            case "get_simple_data_table" -> json(ex, 200, epg(find("live", "stream_id", params.get("stream_id")), null, false));
             default -> json(ex, 200, new JsonArray());
         }
     }
