@@ -239,10 +239,10 @@ public final class BackendServer extends Http {
         };
     }
 
-    void endUser(HttpExchange ex, Device device, String method, String[] p, Map<String, String> params) throws IOException {
-        String head = p[0];
+    void endUser(HttpExchange ex, Device device, String method, String[] parts, Map<String, String> params) throws IOException {
+        String head = parts[0];
         if (head.equals("servers")) {
-            servers(ex, device, method, p);
+            servers(ex, device, method, parts);
         } else if (head.equals("sorted-categories")) {
             if (!device.servers.containsKey(String.valueOf(params.get("server_id")))) {
                 json(ex, 404, error("unknown server"));
@@ -255,37 +255,37 @@ public final class BackendServer extends Http {
                 device.sortedCategories.put(key, GSON.fromJson(body(ex), JsonArray.class));
                 send(ex, 204, null, null);
             }
-        } else if ((head.equals("history") || head.equals("favorites")) && p.length >= 4 && p[1].equals("servers")) {
-            if (!device.servers.containsKey(p[2])) {
+        } else if ((head.equals("history") || head.equals("favorites")) && parts.length >= 4 && parts[1].equals("servers")) {
+            if (!device.servers.containsKey(parts[2])) {
                 json(ex, 404, error("unknown server"));
             } else {
-                records(ex, device, method, head, p, params);
+                records(ex, device, method, head, parts, params);
             }
-        } else if (route(method, p, "PATCH", "devices", "parent-password")) {
+        } else if (route(method, parts, "PATCH", "devices", "parent-password")) {
             device.parentPassword = body(ex);
             send(ex, 204, null, null);
-        } else if (route(method, p, "GET", "white-labels", "background")) {
+        } else if (route(method, parts, "GET", "white-labels", "background")) {
             json(ex, 200, Map.of("content", data.get("whiteLabelBackground").getAsString()));
-        } else if (route(method, p, "GET", "subtitles")) {
+        } else if (route(method, parts, "GET", "subtitles")) {
             json(ex, 200, subtitles(params));
         } else {
             json(ex, 404, error("not found"));
         }
     }
 
-    static boolean route(String method, String[] p, String wanted, String... path) {
-        return method.equals(wanted) && java.util.Arrays.equals(p, path);
+    static boolean route(String method, String[] parts, String wanted, String... path) {
+        return method.equals(wanted) && java.util.Arrays.equals(parts, path);
     }
 
-    void servers(HttpExchange ex, Device device, String method, String[] p) throws IOException {
-        if (route(method, p, "GET", "servers", "v2")) {
+    void servers(HttpExchange ex, Device device, String method, String[] parts) throws IOException {
+        if (route(method, parts, "GET", "servers", "v2")) {
             json(ex, 200, device.servers.values());
-        } else if (route(method, p, "POST", "servers")) {
+        } else if (route(method, parts, "POST", "servers")) {
             JsonObject server = GSON.fromJson(body(ex), JsonObject.class);
             server.addProperty("id", device.nextServerId++);
             device.servers.put(server.get("id").getAsString(), server);
             json(ex, 200, server);
-        } else if (route(method, p, "PATCH", "servers")) {
+        } else if (route(method, parts, "PATCH", "servers")) {
             JsonObject change = GSON.fromJson(body(ex), JsonObject.class);
             JsonObject server = change.has("id") ? device.servers.get(change.get("id").getAsString()) : null;
             if (server == null) {
@@ -298,13 +298,13 @@ public final class BackendServer extends Http {
                 }
             }
             json(ex, 200, server);
-        } else if (method.equals("DELETE") && p.length == 2) {
-            if (device.servers.remove(p[1]) == null) {
+        } else if (method.equals("DELETE") && parts.length == 2) {
+            if (device.servers.remove(parts[1]) == null) {
                 json(ex, 404, error("unknown server"));
                 return;
             }
-            device.records.keySet().removeIf(key -> key.split("/")[1].equals(p[1]));
-            device.sortedCategories.keySet().removeIf(key -> key.startsWith(p[1] + "/"));
+            device.records.keySet().removeIf(key -> key.split("/")[1].equals(parts[1]));
+            device.sortedCategories.keySet().removeIf(key -> key.startsWith(parts[1] + "/"));
             send(ex, 204, null, null);
         } else {
             json(ex, 404, error("not found"));
@@ -312,9 +312,9 @@ public final class BackendServer extends Http {
     }
 
     /** history|favorites/servers/<serverId>/<kind>[/<id>] and history/servers/<serverId>/clear. */
-    void records(HttpExchange ex, Device device, String method, String store, String[] p, Map<String, String> params) throws IOException {
-        String prefix = store + "/" + p[2] + "/";
-        if (store.equals("history") && p[3].equals("clear") && method.equals("DELETE")) {
+    void records(HttpExchange ex, Device device, String method, String store, String[] parts, Map<String, String> params) throws IOException {
+        String prefix = store + "/" + parts[2] + "/";
+        if (store.equals("history") && parts[3].equals("clear") && method.equals("DELETE")) {
             String type = params.get("streamType");
             if (!"ALL".equalsIgnoreCase(params.get("duration")) || (type != null && kind(type) == null)) {
                 json(ex, 400, error("unsupported duration or stream type"));
@@ -328,18 +328,18 @@ public final class BackendServer extends Http {
             json(ex, 200, Map.of("message", "ok"));
             return;
         }
-        String kind = kind(p[3]);
+        String kind = kind(parts[3]);
         if (kind == null) {
             json(ex, 404, error("not found"));
             return;
         }
         LinkedHashMap<String, JsonObject> records = device.records.computeIfAbsent(prefix + kind, k -> new LinkedHashMap<>());
         String idKey = kind.equals("series") ? "seriesId" : "streamId";
-        if (method.equals("GET") && p.length == 4) {
+        if (method.equals("GET") && parts.length == 4) {
             List<JsonObject> list = new ArrayList<>(records.values());
             Collections.reverse(list);
             json(ex, 200, list);
-        } else if (method.equals("POST") && p.length == 4) {
+        } else if (method.equals("POST") && parts.length == 4) {
             Map<String, JsonObject> found = new LinkedHashMap<>();
             Set<String> ids = new HashSet<>();
             JsonArray sent = GSON.fromJson(body(ex), JsonArray.class);
@@ -352,7 +352,7 @@ public final class BackendServer extends Http {
                 }
             }
             json(ex, 200, found);
-        } else if (method.equals(store.equals("history") ? "PUT" : "PATCH") && p.length == 4) {
+        } else if (method.equals(store.equals("history") ? "PUT" : "PATCH") && parts.length == 4) {
             JsonObject record = GSON.fromJson(body(ex), JsonObject.class);
             if (record == null || !record.has(idKey)) {
                 json(ex, 400, error(idKey + " is required"));
@@ -365,8 +365,8 @@ public final class BackendServer extends Http {
             }
             records.put(id, record);
             json(ex, 200, record);
-        } else if (method.equals("DELETE") && store.equals("favorites") && p.length == 5) {
-            if (records.remove(p[4]) == null) {
+        } else if (method.equals("DELETE") && store.equals("favorites") && parts.length == 5) {
+            if (records.remove(parts[4]) == null) {
                 json(ex, 404, error("not a favourite"));
                 return;
             }

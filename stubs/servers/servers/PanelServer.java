@@ -45,21 +45,21 @@ public final class PanelServer extends Http {
 
     @Override
     void serve(HttpExchange ex, String method, String path, Map<String, String> params) throws IOException {
-        String[] p = path.substring(1).split("/");
+        String[] parts = path.substring(1).split("/");
         if (path.equals("/player_api.php")) {
             api(ex, params);
         } else if (path.equals("/streaming/timeshift.php")) {
             stream(ex, "timeshift", params.get("username"), params.get("password"), params.get("stream"), params.get("start"), params.get("duration"));
-        } else if (p[0].equals("hls") && p.length >= 4) {
-            hls(ex, p);
-        } else if (p[0].equals("images") && p.length == 2) {
-            icon(ex, p[1]);
-        } else if (p.length == 4 && (p[0].equals("live") || p[0].equals("movie") || p[0].equals("series"))) {
-            stream(ex, p[0], p[1], p[2], p[3], null, null);
-        } else if (p.length == 6 && p[0].equals("timeshift")) {
-            stream(ex, "timeshift", p[1], p[2], p[5], p[4], p[3]);
-        } else if (p.length == 3) {
-            stream(ex, "live", p[0], p[1], p[2], null, null);
+        } else if (parts[0].equals("hls") && parts.length >= 4) {
+            hls(ex, parts);
+        } else if (parts[0].equals("images") && parts.length == 2) {
+            icon(ex, parts[1]);
+        } else if (parts.length == 4 && (parts[0].equals("live") || parts[0].equals("movie") || parts[0].equals("series"))) {
+            stream(ex, parts[0], parts[1], parts[2], parts[3], null, null);
+        } else if (parts.length == 6 && parts[0].equals("timeshift")) {
+            stream(ex, "timeshift", parts[1], parts[2], parts[5], parts[4], parts[3]);
+        } else if (parts.length == 3) {
+            stream(ex, "live", parts[0], parts[1], parts[2], null, null);
         } else {
             text(ex, 404, "text/plain", "not found");
         }
@@ -347,14 +347,14 @@ public final class PanelServer extends Http {
     }
 
     /** /hls/{live/<id> | vod/<seconds>}/<rendition>.m3u8 and its segments /hls/.../<rendition>/<n>.(ts|vtt). */
-    void hls(HttpExchange ex, String[] p) throws IOException {
-        boolean live = p[1].equals("live");
-        boolean subtitles = p[3].startsWith("s_");
-        if (p.length == 4 && p[3].endsWith(".m3u8")) {
-            String rendition = p[3].substring(0, p[3].length() - 5);
+    void hls(HttpExchange ex, String[] parts) throws IOException {
+        boolean live = parts[1].equals("live");
+        boolean subtitles = parts[3].startsWith("s_");
+        if (parts.length == 4 && parts[3].endsWith(".m3u8")) {
+            String rendition = parts[3].substring(0, parts[3].length() - 5);
             long now = System.currentTimeMillis() / 1000;
             long first = live ? now / SEGMENT - 3 : 0;
-            long count = live ? 3 : Math.max(1, Long.parseLong(p[2]) / SEGMENT);
+            long count = live ? 3 : Math.max(1, Long.parseLong(parts[2]) / SEGMENT);
             StringBuilder m3u = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + SEGMENT
                     + "\n#EXT-X-MEDIA-SEQUENCE:" + first + "\n" + (live ? "" : "#EXT-X-PLAYLIST-TYPE:VOD\n"));
             for (long n = first; n < first + count; n++) {
@@ -362,11 +362,11 @@ public final class PanelServer extends Http {
                         .append(subtitles ? ".vtt\n" : ".ts\n");
             }
             text(ex, 200, "application/vnd.apple.mpegurl", live ? m3u.toString() : m3u + "#EXT-X-ENDLIST\n");
-        } else if (p.length == 5 && subtitles) {
-            long n = Long.parseLong(p[4].replaceFirst("\\..*$", ""));
+        } else if (parts.length == 5 && subtitles) {
+            long n = Long.parseLong(parts[4].replaceFirst("\\..*$", ""));
             text(ex, 200, "text/vtt", "WEBVTT\n\n" + clock(n * SEGMENT % 86400) + ".000 --> " + clock((n + 1) * SEGMENT % 86400)
-                    + ".000\nSubtitle " + p[3].substring(2) + " #" + n + "\n");
-        } else if (p.length == 5) {
+                    + ".000\nSubtitle " + parts[3].substring(2) + " #" + n + "\n");
+        } else if (parts.length == 5) {
             byte[] packet = new byte[188];
             java.util.Arrays.fill(packet, (byte) 0xFF);
             packet[0] = 0x47;
