@@ -73,11 +73,11 @@ public final class BackendServer extends Http {
     }
 
     String code(String alphabet, int length) {
-        StringBuilder s = new StringBuilder();
+        StringBuilder code = new StringBuilder();
         for (int i = 0; i < length; i++) {
-            s.append(alphabet.charAt(random.nextInt(alphabet.length())));
+            code.append(alphabet.charAt(random.nextInt(alphabet.length())));
         }
-        return s.toString();
+        return code.toString();
     }
 
     /** The sign-in sockets' polls wait for their packets, so they are answered beside serve(), not one at a time. */
@@ -397,16 +397,16 @@ public final class BackendServer extends Http {
         List<Map<String, Object>> list = new ArrayList<>();
         String query = params.getOrDefault("query", "").toLowerCase();
         for (JsonElement e : data.getAsJsonArray("subtitles")) {
-            JsonObject s = e.getAsJsonObject();
-            String episode = s.has("episode") ? s.get("episode").getAsString() : "";
-            if (s.get("language").getAsString().equalsIgnoreCase(params.getOrDefault("language", ""))
-                    && !query.isEmpty() && s.get("name").getAsString().toLowerCase().contains(query)
+            JsonObject subtitle = e.getAsJsonObject();
+            String episode = subtitle.has("episode") ? subtitle.get("episode").getAsString() : "";
+            if (subtitle.get("language").getAsString().equalsIgnoreCase(params.getOrDefault("language", ""))
+                    && !query.isEmpty() && subtitle.get("name").getAsString().toLowerCase().contains(query)
                     && (episode.isEmpty() || params.getOrDefault("episode", "").toLowerCase().contains(episode.toLowerCase()))) {
                 Map<String, Object> found = new LinkedHashMap<>();
-                found.put("id", s.get("id").getAsString());
-                found.put("name", s.get("name").getAsString() + (episode.isEmpty() ? "" : " " + episode));
-                found.put("language", s.get("language").getAsString());
-                found.put("url", url() + "subtitles/" + s.get("id").getAsString() + ".srt");
+                found.put("id", subtitle.get("id").getAsString());
+                found.put("name", subtitle.get("name").getAsString() + (episode.isEmpty() ? "" : " " + episode));
+                found.put("language", subtitle.get("language").getAsString());
+                found.put("url", url() + "subtitles/" + subtitle.get("id").getAsString() + ".srt");
                 list.add(found);
             }
         }
@@ -414,13 +414,13 @@ public final class BackendServer extends Http {
     }
 
     void subtitleFile(HttpExchange ex, String id) throws IOException {
-        JsonObject s = find("subtitles", "id", id);
-        if (s == null) {
+        JsonObject subtitle = find("subtitles", "id", id);
+        if (subtitle == null) {
             json(ex, 404, error("no such subtitle"));
             return;
         }
         StringBuilder srt = new StringBuilder();
-        JsonArray lines = s.getAsJsonArray("lines");
+        JsonArray lines = subtitle.getAsJsonArray("lines");
         for (int i = 0; i < lines.size(); i++) {
             srt.append(i + 1).append('\n').append(String.format("00:00:%02d,000 --> 00:00:%02d,000%n", i * 5 + 1, i * 5 + 4))
                     .append(lines.get(i).getAsString()).append("\n\n");

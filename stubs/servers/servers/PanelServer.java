@@ -67,9 +67,9 @@ public final class PanelServer extends Http {
 
     JsonObject user(String username, String password) {
         for (JsonElement e : data.getAsJsonArray("users")) {
-            JsonObject u = e.getAsJsonObject();
-            if (u.get("username").getAsString().equals(username) && u.get("password").getAsString().equals(password)) {
-                return u;
+            JsonObject user = e.getAsJsonObject();
+            if (user.get("username").getAsString().equals(username) && user.get("password").getAsString().equals(password)) {
+                return user;
             }
         }
         return null;
@@ -330,11 +330,11 @@ public final class PanelServer extends Http {
             first = false;
         }
         for (JsonElement e : tracks.getAsJsonArray("video")) {
-            JsonObject v = e.getAsJsonObject();
-            m3u.append("#EXT-X-STREAM-INF:BANDWIDTH=").append(v.get("bandwidth").getAsInt())
-                    .append(",RESOLUTION=").append(v.get("width").getAsInt()).append('x').append(v.get("height").getAsInt())
+            JsonObject video = e.getAsJsonObject();
+            m3u.append("#EXT-X-STREAM-INF:BANDWIDTH=").append(video.get("bandwidth").getAsInt())
+                    .append(",RESOLUTION=").append(video.get("width").getAsInt()).append('x').append(video.get("height").getAsInt())
                     .append(",CODECS=\"avc1.4d401f,mp4a.40.2\",AUDIO=\"audio\",SUBTITLES=\"subs\"\n")
-                    .append(media).append("/v_").append(v.get("height").getAsInt()).append(".m3u8\n");
+                    .append(media).append("/v_").append(video.get("height").getAsInt()).append(".m3u8\n");
         }
         text(ex, 200, "application/vnd.apple.mpegurl", m3u.toString());
     }
