@@ -242,20 +242,20 @@ public final class PanelServer extends Http {
             long last = shortEpg ? current + slot * (limit == null || limit.isEmpty() ? 4 : Integer.parseInt(limit)) : current + 86400;
             for (long start = first; start < last; start += slot) {
                 String title = titles.get((int) Math.floorMod(start / slot, (long) titles.size())).getAsString();
-                Map<String, Object> e = new LinkedHashMap<>();
-                e.put("id", String.valueOf(start / slot));
-                e.put("epg_id", String.valueOf(start / slot));
-                e.put("title", b64(title));
-                e.put("lang", "en");
-                e.put("start", TIME.format(Instant.ofEpochSecond(start)));
-                e.put("end", TIME.format(Instant.ofEpochSecond(start + slot)));
-                e.put("description", b64(title + " on " + channel.get("name").getAsString() + "."));
-                e.put("channel_id", channel.get("epg_channel_id").getAsString());
-                e.put("start_timestamp", String.valueOf(start));
-                e.put("stop_timestamp", String.valueOf(start + slot));
-                e.put("now_playing", start <= now && now < start + slot ? 1 : 0);
-                e.put("has_archive", recorded(channel, start) && start + slot <= now ? 1 : 0);
-                listings.add(e);
+                Map<String, Object> listing = new LinkedHashMap<>();
+                listing.put("id", String.valueOf(start / slot));
+                listing.put("epg_id", String.valueOf(start / slot));
+                listing.put("title", b64(title));
+                listing.put("lang", "en");
+                listing.put("start", TIME.format(Instant.ofEpochSecond(start)));
+                listing.put("end", TIME.format(Instant.ofEpochSecond(start + slot)));
+                listing.put("description", b64(title + " on " + channel.get("name").getAsString() + "."));
+                listing.put("channel_id", channel.get("epg_channel_id").getAsString());
+                listing.put("start_timestamp", String.valueOf(start));
+                listing.put("stop_timestamp", String.valueOf(start + slot));
+                listing.put("now_playing", start <= now && now < start + slot ? 1 : 0);
+                listing.put("has_archive", recorded(channel, start) && start + slot <= now ? 1 : 0);
+                listings.add(listing);
             }
         }
         return Map.of("epg_listings", listings);
