@@ -1,8 +1,8 @@
-/* Stand-in for a synthesized string-concatenation helper: concat(a, b, c). */
+/* Stand-in for a synthesized string-concatenation helper: concat(prefix, middle, suffix). */
 package strings;
 
 public final class TextJoin {
-    public static String concat(String a, String b, String c) {
-        return a + b + c;
+    public static String concat(String prefix, String middle, String suffix) {
+        return prefix + middle + suffix;
     }
 }
