@@ -201,31 +201,31 @@ public final class PanelServer extends Http {
         Map<String, Object> episodes = new LinkedHashMap<>();
         JsonArray titles = series.getAsJsonArray("seasons");
         int id = series.get("series_id").getAsInt();
-        for (int s = 1; s <= titles.size(); s++) {
+        for (int season = 1; season <= titles.size(); season++) {
             List<Object> list = new ArrayList<>();
-            JsonArray names = titles.get(s - 1).getAsJsonArray();
-            for (int e = 1; e <= names.size(); e++) {
-                String title = names.get(e - 1).getAsString();
+            JsonArray names = titles.get(season - 1).getAsJsonArray();
+            for (int episodeNumber = 1; episodeNumber <= names.size(); episodeNumber++) {
+                String title = names.get(episodeNumber - 1).getAsString();
                 Map<String, Object> episodeInfo = new LinkedHashMap<>();
                 episodeInfo.put("title", title);
                 episodeInfo.put("duration_secs", series.get("minutes").getAsLong() * 60);
                 episodeInfo.put("duration", clock(series.get("minutes").getAsLong() * 60));
                 episodeInfo.put("movie_image", image(title));
-                episodeInfo.put("plot", title + ", episode " + e + " of season " + s + ".");
+                episodeInfo.put("plot", title + ", episode " + episodeNumber + " of season " + season + ".");
                 Map<String, Object> episode = new LinkedHashMap<>();
-                episode.put("id", String.valueOf(id * 100 + s * 10 + e));
-                episode.put("episode_num", e);
-                episode.put("title", String.format("%s - S%02dE%02d - %s", series.get("name").getAsString(), s, e, title));
+                episode.put("id", String.valueOf(id * 100 + season * 10 + episodeNumber));
+                episode.put("episode_num", episodeNumber);
+                episode.put("title", String.format("%s - S%02dE%02d - %s", series.get("name").getAsString(), season, episodeNumber, title));
                 episode.put("container_extension", "mp4");
-                episode.put("season", s);
+                episode.put("season", season);
                 episode.put("added", String.valueOf(started));
                 episode.put("custom_sid", "");
                 episode.put("direct_source", "");
                 episode.put("info", episodeInfo);
                 list.add(episode);
             }
-            seasons.add(Map.of("season_number", s, "name", "Season " + s, "episode_count", names.size(), "cover", image(series.get("name").getAsString())));
-            episodes.put(String.valueOf(s), list);
+            seasons.add(Map.of("season_number", season, "name", "Season " + season, "episode_count", names.size(), "cover", image(series.get("name").getAsString())));
+            episodes.put(String.valueOf(season), list);
         }
         return Map.of("seasons", seasons, "info", info, "episodes", episodes);
     }
@@ -291,9 +291,9 @@ public final class PanelServer extends Http {
                     JsonObject series = e.getAsJsonObject();
                     int base = series.get("series_id").getAsInt() * 100;
                     JsonArray seasons = series.getAsJsonArray("seasons");
-                    for (int s = 1; s <= seasons.size(); s++) {
-                        for (int n = 1; n <= seasons.get(s - 1).getAsJsonArray().size(); n++) {
-                            if (String.valueOf(base + s * 10 + n).equals(id)) {
+                    for (int season = 1; season <= seasons.size(); season++) {
+                        for (int episodeNumber = 1; episodeNumber <= seasons.get(season - 1).getAsJsonArray().size(); episodeNumber++) {
+                            if (String.valueOf(base + season * 10 + episodeNumber).equals(id)) {
                                 media = "/hls/vod/" + series.get("minutes").getAsLong() * 60;
                             }
                         }
