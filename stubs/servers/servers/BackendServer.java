@@ -73,11 +73,11 @@ public final class BackendServer extends Http {
     }
 
     String code(String alphabet, int length) {
-        StringBuilder s = new StringBuilder();
+        StringBuilder code = new StringBuilder();
         for (int i = 0; i < length; i++) {
-            s.append(alphabet.charAt(random.nextInt(alphabet.length())));
+            code.append(alphabet.charAt(random.nextInt(alphabet.length())));
         }
-        return s.toString();
+        return code.toString();
     }
 
     /** The sign-in sockets' polls wait for their packets, so they are answered beside serve(), not one at a time. */
@@ -97,7 +97,7 @@ public final class BackendServer extends Http {
     }
 
     @Override
-    synchronized void serve(HttpExchange ex, String method, String path, Map<String, String> q) throws IOException {
+    synchronized void serve(HttpExchange ex, String method, String path, Map<String, String> params) throws IOException {
         String route = method + " " + path;
         switch (route) {
             case "POST /api/end-users/authenticate" -> json(ex, 200, authenticate(GSON.fromJson(body(ex), JsonObject.class)));
@@ -114,7 +114,7 @@ public final class BackendServer extends Http {
             case "GET /api/end-users/products/offers" -> json(ex, 200, offers());
             case "GET /pay" -> text(ex, 200, "text/plain", "Payments are not taken by this stand-in.");
             case "GET /support" -> text(ex, 200, "text/plain", "Help: write to the vendor's support.");
-            case "GET /device" -> device(ex, q.get("code"));
+            case "GET /device" -> device(ex, params.get("code"));
             default -> {
                 if (method.equals("GET") && path.startsWith("/subtitles/")) {
                     subtitleFile(ex, path.substring("/subtitles/".length()).replace(".srt", ""));
@@ -123,7 +123,7 @@ public final class BackendServer extends Http {
                 } else if (device(ex) == null) {
                     json(ex, 401, error("unauthorized"));
                 } else {
-                    endUser(ex, device(ex), method, path.substring("/api/end-users/".length()).split("/"), q);
+                    endUser(ex, device(ex), method, path.substring("/api/end-users/".length()).split("/"), params);
                 }
             }
         }
@@ -186,14 +186,14 @@ public final class BackendServer extends Http {
      * (socket.io's namespace connect "40" is answered with its sid, close "1" ends the session); a GET takes the
      * waiting packets, or a ping after PING_INTERVAL, which the client answers.
      */
-    void socket(HttpExchange ex, String method, Map<String, String> q) throws IOException, InterruptedException {
-        String sid = q.get("sid");
+    void socket(HttpExchange ex, String method, Map<String, String> params) throws IOException, InterruptedException {
+        String sid = params.get("sid");
         SignInSocket socket = sid == null ? null : sockets.get(sid);
-        if (!"4".equals(q.get("EIO")) || !"polling".equals(q.get("transport"))) {
+        if (!"4".equals(params.get("EIO")) || !"polling".equals(params.get("transport"))) {
             json(ex, 400, Map.of("code", 0, "message", "Transport unknown"));
         } else if (sid == null) {
             sid = code("0123456789abcdef", 20);
-            sockets.put(sid, new SignInSocket(q.getOrDefault("userId", ""), new LinkedBlockingQueue<>()));
+            sockets.put(sid, new SignInSocket(params.getOrDefault("userId", ""), new LinkedBlockingQueue<>()));
             text(ex, 200, "text/plain; charset=UTF-8", "0" + GSON.toJson(Map.of("sid", sid, "upgrades", List.of(),
                     "pingInterval", PING_INTERVAL, "pingTimeout", 20000, "maxPayload", 1000000)));
         } else if (socket == null) {
@@ -239,53 +239,53 @@ public final class BackendServer extends Http {
         };
     }
 
-    void endUser(HttpExchange ex, Device device, String method, String[] p, Map<String, String> q) throws IOException {
-        String head = p[0];
+    void endUser(HttpExchange ex, Device device, String method, String[] parts, Map<String, String> params) throws IOException {
+        String head = parts[0];
         if (head.equals("servers")) {
-            servers(ex, device, method, p);
+            servers(ex, device, method, parts);
         } else if (head.equals("sorted-categories")) {
-            if (!device.servers.containsKey(String.valueOf(q.get("server_id")))) {
+            if (!device.servers.containsKey(String.valueOf(params.get("server_id")))) {
                 json(ex, 404, error("unknown server"));
                 return;
             }
-            String key = q.get("server_id") + "/" + q.get("stream_type");
+            String key = params.get("server_id") + "/" + params.get("stream_type");
             if (method.equals("GET")) {
                 json(ex, 200, device.sortedCategories.getOrDefault(key, new JsonArray()));
             } else {
                 device.sortedCategories.put(key, GSON.fromJson(body(ex), JsonArray.class));
                 send(ex, 204, null, null);
             }
-        } else if ((head.equals("history") || head.equals("favorites")) && p.length >= 4 && p[1].equals("servers")) {
-            if (!device.servers.containsKey(p[2])) {
+        } else if ((head.equals("history") || head.equals("favorites")) && parts.length >= 4 && parts[1].equals("servers")) {
+            if (!device.servers.containsKey(parts[2])) {
                 json(ex, 404, error("unknown server"));
             } else {
-                records(ex, device, method, head, p, q);
+                records(ex, device, method, head, parts, params);
             }
-        } else if (route(method, p, "PATCH", "devices", "parent-password")) {
+        } else if (route(method, parts, "PATCH", "devices", "parent-password")) {
             device.parentPassword = body(ex);
             send(ex, 204, null, null);
-        } else if (route(method, p, "GET", "white-labels", "background")) {
+        } else if (route(method, parts, "GET", "white-labels", "background")) {
             json(ex, 200, Map.of("content", data.get("whiteLabelBackground").getAsString()));
-        } else if (route(method, p, "GET", "subtitles")) {
-            json(ex, 200, subtitles(q));
+        } else if (route(method, parts, "GET", "subtitles")) {
+            json(ex, 200, subtitles(params));
         } else {
             json(ex, 404, error("not found"));
         }
     }
 
-    static boolean route(String method, String[] p, String wanted, String... path) {
-        return method.equals(wanted) && java.util.Arrays.equals(p, path);
+    static boolean route(String method, String[] parts, String wanted, String... path) {
+        return method.equals(wanted) && java.util.Arrays.equals(parts, path);
     }
 
-    void servers(HttpExchange ex, Device device, String method, String[] p) throws IOException {
-        if (route(method, p, "GET", "servers", "v2")) {
+    void servers(HttpExchange ex, Device device, String method, String[] parts) throws IOException {
+        if (route(method, parts, "GET", "servers", "v2")) {
             json(ex, 200, device.servers.values());
-        } else if (route(method, p, "POST", "servers")) {
+        } else if (route(method, parts, "POST", "servers")) {
             JsonObject server = GSON.fromJson(body(ex), JsonObject.class);
             server.addProperty("id", device.nextServerId++);
             device.servers.put(server.get("id").getAsString(), server);
             json(ex, 200, server);
-        } else if (route(method, p, "PATCH", "servers")) {
+        } else if (route(method, parts, "PATCH", "servers")) {
             JsonObject change = GSON.fromJson(body(ex), JsonObject.class);
             JsonObject server = change.has("id") ? device.servers.get(change.get("id").getAsString()) : null;
             if (server == null) {
@@ -298,13 +298,13 @@ public final class BackendServer extends Http {
                 }
             }
             json(ex, 200, server);
-        } else if (method.equals("DELETE") && p.length == 2) {
-            if (device.servers.remove(p[1]) == null) {
+        } else if (method.equals("DELETE") && parts.length == 2) {
+            if (device.servers.remove(parts[1]) == null) {
                 json(ex, 404, error("unknown server"));
                 return;
             }
-            device.records.keySet().removeIf(key -> key.split("/")[1].equals(p[1]));
-            device.sortedCategories.keySet().removeIf(key -> key.startsWith(p[1] + "/"));
+            device.records.keySet().removeIf(key -> key.split("/")[1].equals(parts[1]));
+            device.sortedCategories.keySet().removeIf(key -> key.startsWith(parts[1] + "/"));
             send(ex, 204, null, null);
         } else {
             json(ex, 404, error("not found"));
@@ -312,11 +312,11 @@ public final class BackendServer extends Http {
     }
 
     /** history|favorites/servers/<serverId>/<kind>[/<id>] and history/servers/<serverId>/clear. */
-    void records(HttpExchange ex, Device device, String method, String store, String[] p, Map<String, String> q) throws IOException {
-        String prefix = store + "/" + p[2] + "/";
-        if (store.equals("history") && p[3].equals("clear") && method.equals("DELETE")) {
-            String type = q.get("streamType");
-            if (!"ALL".equalsIgnoreCase(q.get("duration")) || (type != null && kind(type) == null)) {
+    void records(HttpExchange ex, Device device, String method, String store, String[] parts, Map<String, String> params) throws IOException {
+        String prefix = store + "/" + parts[2] + "/";
+        if (store.equals("history") && parts[3].equals("clear") && method.equals("DELETE")) {
+            String type = params.get("streamType");
+            if (!"ALL".equalsIgnoreCase(params.get("duration")) || (type != null && kind(type) == null)) {
                 json(ex, 400, error("unsupported duration or stream type"));
                 return;
             }
@@ -328,18 +328,18 @@ public final class BackendServer extends Http {
             json(ex, 200, Map.of("message", "ok"));
             return;
         }
-        String kind = kind(p[3]);
+        String kind = kind(parts[3]);
         if (kind == null) {
             json(ex, 404, error("not found"));
             return;
         }
         LinkedHashMap<String, JsonObject> records = device.records.computeIfAbsent(prefix + kind, k -> new LinkedHashMap<>());
         String idKey = kind.equals("series") ? "seriesId" : "streamId";
-        if (method.equals("GET") && p.length == 4) {
+        if (method.equals("GET") && parts.length == 4) {
             List<JsonObject> list = new ArrayList<>(records.values());
             Collections.reverse(list);
             json(ex, 200, list);
-        } else if (method.equals("POST") && p.length == 4) {
+        } else if (method.equals("POST") && parts.length == 4) {
             Map<String, JsonObject> found = new LinkedHashMap<>();
             Set<String> ids = new HashSet<>();
             JsonArray sent = GSON.fromJson(body(ex), JsonArray.class);
@@ -352,7 +352,7 @@ public final class BackendServer extends Http {
                 }
             }
             json(ex, 200, found);
-        } else if (method.equals(store.equals("history") ? "PUT" : "PATCH") && p.length == 4) {
+        } else if (method.equals(store.equals("history") ? "PUT" : "PATCH") && parts.length == 4) {
             JsonObject record = GSON.fromJson(body(ex), JsonObject.class);
             if (record == null || !record.has(idKey)) {
                 json(ex, 400, error(idKey + " is required"));
@@ -365,8 +365,8 @@ public final class BackendServer extends Http {
             }
             records.put(id, record);
             json(ex, 200, record);
-        } else if (method.equals("DELETE") && store.equals("favorites") && p.length == 5) {
-            if (records.remove(p[4]) == null) {
+        } else if (method.equals("DELETE") && store.equals("favorites") && parts.length == 5) {
+            if (records.remove(parts[4]) == null) {
                 json(ex, 404, error("not a favourite"));
                 return;
             }
@@ -393,20 +393,20 @@ public final class BackendServer extends Http {
     }
 
     /** Subtitles of the data file whose language matches, whose name holds the query and whose episode code (if any) the episode holds. */
-    List<Map<String, Object>> subtitles(Map<String, String> q) {
+    List<Map<String, Object>> subtitles(Map<String, String> params) {
         List<Map<String, Object>> list = new ArrayList<>();
-        String query = q.getOrDefault("query", "").toLowerCase();
+        String query = params.getOrDefault("query", "").toLowerCase();
         for (JsonElement e : data.getAsJsonArray("subtitles")) {
-            JsonObject s = e.getAsJsonObject();
-            String episode = s.has("episode") ? s.get("episode").getAsString() : "";
-            if (s.get("language").getAsString().equalsIgnoreCase(q.getOrDefault("language", ""))
-                    && !query.isEmpty() && s.get("name").getAsString().toLowerCase().contains(query)
-                    && (episode.isEmpty() || q.getOrDefault("episode", "").toLowerCase().contains(episode.toLowerCase()))) {
+            JsonObject subtitle = e.getAsJsonObject();
+            String episode = subtitle.has("episode") ? subtitle.get("episode").getAsString() : "";
+            if (subtitle.get("language").getAsString().equalsIgnoreCase(params.getOrDefault("language", ""))
+                    && !query.isEmpty() && subtitle.get("name").getAsString().toLowerCase().contains(query)
+                    && (episode.isEmpty() || params.getOrDefault("episode", "").toLowerCase().contains(episode.toLowerCase()))) {
                 Map<String, Object> found = new LinkedHashMap<>();
-                found.put("id", s.get("id").getAsString());
-                found.put("name", s.get("name").getAsString() + (episode.isEmpty() ? "" : " " + episode));
-                found.put("language", s.get("language").getAsString());
-                found.put("url", url() + "subtitles/" + s.get("id").getAsString() + ".srt");
+                found.put("id", subtitle.get("id").getAsString());
+                found.put("name", subtitle.get("name").getAsString() + (episode.isEmpty() ? "" : " " + episode));
+                found.put("language", subtitle.get("language").getAsString());
+                found.put("url", url() + "subtitles/" + subtitle.get("id").getAsString() + ".srt");
                 list.add(found);
             }
         }
@@ -414,13 +414,13 @@ public final class BackendServer extends Http {
     }
 
     void subtitleFile(HttpExchange ex, String id) throws IOException {
-        JsonObject s = find("subtitles", "id", id);
-        if (s == null) {
+        JsonObject subtitle = find("subtitles", "id", id);
+        if (subtitle == null) {
             json(ex, 404, error("no such subtitle"));
             return;
         }
         StringBuilder srt = new StringBuilder();
-        JsonArray lines = s.getAsJsonArray("lines");
+        JsonArray lines = subtitle.getAsJsonArray("lines");
         for (int i = 0; i < lines.size(); i++) {
             srt.append(i + 1).append('\n').append(String.format("00:00:%02d,000 --> 00:00:%02d,000%n", i * 5 + 1, i * 5 + 4))
                     .append(lines.get(i).getAsString()).append("\n\n");

@@ -33,10 +33,10 @@ abstract class Http implements HttpHandler {
         data = GSON.fromJson(Files.readString(dataFile), JsonObject.class);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this);
-        server.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, name);
-            t.setDaemon(true);
-            return t;
+        server.setExecutor(Executors.newCachedThreadPool(runnable -> {
+            Thread thread = new Thread(runnable, name);
+            thread.setDaemon(true);
+            return thread;
         }));
         server.start();
     }
@@ -50,8 +50,8 @@ abstract class Http implements HttpHandler {
         server.stop(0);
     }
 
-    /** Answers one request; path is decoded, query holds the decoded query parameters. */
-    abstract void serve(HttpExchange ex, String method, String path, Map<String, String> query) throws IOException;
+    /** Answers one request; path is decoded, params holds the decoded query parameters. */
+    abstract void serve(HttpExchange ex, String method, String path, Map<String, String> params) throws IOException;
 
     @Override
     public void handle(HttpExchange ex) throws IOException {

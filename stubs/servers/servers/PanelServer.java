@@ -44,22 +44,22 @@ public final class PanelServer extends Http {
     }
 
     @Override
-    void serve(HttpExchange ex, String method, String path, Map<String, String> q) throws IOException {
-        String[] p = path.substring(1).split("/");
+    void serve(HttpExchange ex, String method, String path, Map<String, String> params) throws IOException {
+        String[] parts = path.substring(1).split("/");
         if (path.equals("/player_api.php")) {
-            api(ex, q);
+            api(ex, params);
         } else if (path.equals("/streaming/timeshift.php")) {
-            stream(ex, "timeshift", q.get("username"), q.get("password"), q.get("stream"), q.get("start"), q.get("duration"));
-        } else if (p[0].equals("hls") && p.length >= 4) {
-            hls(ex, p);
-        } else if (p[0].equals("images") && p.length == 2) {
-            icon(ex, p[1]);
-        } else if (p.length == 4 && (p[0].equals("live") || p[0].equals("movie") || p[0].equals("series"))) {
-            stream(ex, p[0], p[1], p[2], p[3], null, null);
-        } else if (p.length == 6 && p[0].equals("timeshift")) {
-            stream(ex, "timeshift", p[1], p[2], p[5], p[4], p[3]);
-        } else if (p.length == 3) {
-            stream(ex, "live", p[0], p[1], p[2], null, null);
+            stream(ex, "timeshift", params.get("username"), params.get("password"), params.get("stream"), params.get("start"), params.get("duration"));
+        } else if (parts[0].equals("hls") && parts.length >= 4) {
+            hls(ex, parts);
+        } else if (parts[0].equals("images") && parts.length == 2) {
+            icon(ex, parts[1]);
+        } else if (parts.length == 4 && (parts[0].equals("live") || parts[0].equals("movie") || parts[0].equals("series"))) {
+            stream(ex, parts[0], parts[1], parts[2], parts[3], null, null);
+        } else if (parts.length == 6 && parts[0].equals("timeshift")) {
+            stream(ex, "timeshift", parts[1], parts[2], parts[5], parts[4], parts[3]);
+        } else if (parts.length == 3) {
+            stream(ex, "live", parts[0], parts[1], parts[2], null, null);
         } else {
             text(ex, 404, "text/plain", "not found");
         }
@@ -67,22 +67,22 @@ public final class PanelServer extends Http {
 
     JsonObject user(String username, String password) {
         for (JsonElement e : data.getAsJsonArray("users")) {
-            JsonObject u = e.getAsJsonObject();
-            if (u.get("username").getAsString().equals(username) && u.get("password").getAsString().equals(password)) {
-                return u;
+            JsonObject user = e.getAsJsonObject();
+            if (user.get("username").getAsString().equals(username) && user.get("password").getAsString().equals(password)) {
+                return user;
             }
         }
         return null;
     }
 
-    void api(HttpExchange ex, Map<String, String> q) throws IOException {
-        JsonObject user = user(q.get("username"), q.get("password"));
+    void api(HttpExchange ex, Map<String, String> params) throws IOException {
+        JsonObject user = user(params.get("username"), params.get("password"));
         if (user == null) {
             json(ex, 200, Map.of("user_info", Map.of("auth", 0)));
             return;
         }
-        String category = q.get("category_id");
-        switch (q.getOrDefault("action", "")) {
+        String category = params.get("category_id");
+        switch (params.getOrDefault("action", "")) {
             case "" -> json(ex, 200, status(user, ex));
             case "get_live_categories" -> json(ex, 200, data.get("live_categories"));
             case "get_vod_categories" -> json(ex, 200, data.get("vod_categories"));
@@ -90,10 +90,10 @@ public final class PanelServer extends Http {
             case "get_live_streams" -> json(ex, 200, list("live", category));
             case "get_vod_streams" -> json(ex, 200, list("movies", category));
             case "get_series" -> json(ex, 200, list("series", category));
-            case "get_vod_info" -> json(ex, 200, vodInfo(find("movies", "stream_id", q.get("vod_id"))));
-            case "get_series_info" -> json(ex, 200, seriesInfo(find("series", "series_id", q.get("series_id"))));
-            case "get_short_epg" -> json(ex, 200, epg(find("live", "stream_id", q.get("stream_id")), q.get("limit"), true));
-            case "get_simple_data_table" -> json(ex, 200, epg(find("live", "stream_id", q.get("stream_id")), null, false));
+            case "get_vod_info" -> json(ex, 200, vodInfo(find("movies", "stream_id", params.get("vod_id"))));
+            case "get_series_info" -> json(ex, 200, seriesInfo(find("series", "series_id", params.get("series_id"))));
+            case "get_short_epg" -> json(ex, 200, epg(find("live", "stream_id", params.get("stream_id")), params.get("limit"), true));
+            case "get_simple_data_table" -> json(ex, 200, epg(find("live", "stream_id", params.get("stream_id")), null, false));
             default -> json(ex, 200, new JsonArray());
         }
     }
@@ -201,31 +201,31 @@ public final class PanelServer extends Http {
         Map<String, Object> episodes = new LinkedHashMap<>();
         JsonArray titles = series.getAsJsonArray("seasons");
         int id = series.get("series_id").getAsInt();
-        for (int s = 1; s <= titles.size(); s++) {
+        for (int season = 1; season <= titles.size(); season++) {
             List<Object> list = new ArrayList<>();
-            JsonArray names = titles.get(s - 1).getAsJsonArray();
-            for (int e = 1; e <= names.size(); e++) {
-                String title = names.get(e - 1).getAsString();
+            JsonArray names = titles.get(season - 1).getAsJsonArray();
+            for (int episodeNumber = 1; episodeNumber <= names.size(); episodeNumber++) {
+                String title = names.get(episodeNumber - 1).getAsString();
                 Map<String, Object> episodeInfo = new LinkedHashMap<>();
                 episodeInfo.put("title", title);
                 episodeInfo.put("duration_secs", series.get("minutes").getAsLong() * 60);
                 episodeInfo.put("duration", clock(series.get("minutes").getAsLong() * 60));
                 episodeInfo.put("movie_image", image(title));
-                episodeInfo.put("plot", title + ", episode " + e + " of season " + s + ".");
+                episodeInfo.put("plot", title + ", episode " + episodeNumber + " of season " + season + ".");
                 Map<String, Object> episode = new LinkedHashMap<>();
-                episode.put("id", String.valueOf(id * 100 + s * 10 + e));
-                episode.put("episode_num", e);
-                episode.put("title", String.format("%s - S%02dE%02d - %s", series.get("name").getAsString(), s, e, title));
+                episode.put("id", String.valueOf(id * 100 + season * 10 + episodeNumber));
+                episode.put("episode_num", episodeNumber);
+                episode.put("title", String.format("%s - S%02dE%02d - %s", series.get("name").getAsString(), season, episodeNumber, title));
                 episode.put("container_extension", "mp4");
-                episode.put("season", s);
+                episode.put("season", season);
                 episode.put("added", String.valueOf(started));
                 episode.put("custom_sid", "");
                 episode.put("direct_source", "");
                 episode.put("info", episodeInfo);
                 list.add(episode);
             }
-            seasons.add(Map.of("season_number", s, "name", "Season " + s, "episode_count", names.size(), "cover", image(series.get("name").getAsString())));
-            episodes.put(String.valueOf(s), list);
+            seasons.add(Map.of("season_number", season, "name", "Season " + season, "episode_count", names.size(), "cover", image(series.get("name").getAsString())));
+            episodes.put(String.valueOf(season), list);
         }
         return Map.of("seasons", seasons, "info", info, "episodes", episodes);
     }
@@ -242,20 +242,20 @@ public final class PanelServer extends Http {
             long last = shortEpg ? current + slot * (limit == null || limit.isEmpty() ? 4 : Integer.parseInt(limit)) : current + 86400;
             for (long start = first; start < last; start += slot) {
                 String title = titles.get((int) Math.floorMod(start / slot, (long) titles.size())).getAsString();
-                Map<String, Object> e = new LinkedHashMap<>();
-                e.put("id", String.valueOf(start / slot));
-                e.put("epg_id", String.valueOf(start / slot));
-                e.put("title", b64(title));
-                e.put("lang", "en");
-                e.put("start", TIME.format(Instant.ofEpochSecond(start)));
-                e.put("end", TIME.format(Instant.ofEpochSecond(start + slot)));
-                e.put("description", b64(title + " on " + channel.get("name").getAsString() + "."));
-                e.put("channel_id", channel.get("epg_channel_id").getAsString());
-                e.put("start_timestamp", String.valueOf(start));
-                e.put("stop_timestamp", String.valueOf(start + slot));
-                e.put("now_playing", start <= now && now < start + slot ? 1 : 0);
-                e.put("has_archive", recorded(channel, start) && start + slot <= now ? 1 : 0);
-                listings.add(e);
+                Map<String, Object> listing = new LinkedHashMap<>();
+                listing.put("id", String.valueOf(start / slot));
+                listing.put("epg_id", String.valueOf(start / slot));
+                listing.put("title", b64(title));
+                listing.put("lang", "en");
+                listing.put("start", TIME.format(Instant.ofEpochSecond(start)));
+                listing.put("end", TIME.format(Instant.ofEpochSecond(start + slot)));
+                listing.put("description", b64(title + " on " + channel.get("name").getAsString() + "."));
+                listing.put("channel_id", channel.get("epg_channel_id").getAsString());
+                listing.put("start_timestamp", String.valueOf(start));
+                listing.put("stop_timestamp", String.valueOf(start + slot));
+                listing.put("now_playing", start <= now && now < start + slot ? 1 : 0);
+                listing.put("has_archive", recorded(channel, start) && start + slot <= now ? 1 : 0);
+                listings.add(listing);
             }
         }
         return Map.of("epg_listings", listings);
@@ -291,9 +291,9 @@ public final class PanelServer extends Http {
                     JsonObject series = e.getAsJsonObject();
                     int base = series.get("series_id").getAsInt() * 100;
                     JsonArray seasons = series.getAsJsonArray("seasons");
-                    for (int s = 1; s <= seasons.size(); s++) {
-                        for (int n = 1; n <= seasons.get(s - 1).getAsJsonArray().size(); n++) {
-                            if (String.valueOf(base + s * 10 + n).equals(id)) {
+                    for (int season = 1; season <= seasons.size(); season++) {
+                        for (int episodeNumber = 1; episodeNumber <= seasons.get(season - 1).getAsJsonArray().size(); episodeNumber++) {
+                            if (String.valueOf(base + season * 10 + episodeNumber).equals(id)) {
                                 media = "/hls/vod/" + series.get("minutes").getAsLong() * 60;
                             }
                         }
@@ -330,11 +330,11 @@ public final class PanelServer extends Http {
             first = false;
         }
         for (JsonElement e : tracks.getAsJsonArray("video")) {
-            JsonObject v = e.getAsJsonObject();
-            m3u.append("#EXT-X-STREAM-INF:BANDWIDTH=").append(v.get("bandwidth").getAsInt())
-                    .append(",RESOLUTION=").append(v.get("width").getAsInt()).append('x').append(v.get("height").getAsInt())
+            JsonObject video = e.getAsJsonObject();
+            m3u.append("#EXT-X-STREAM-INF:BANDWIDTH=").append(video.get("bandwidth").getAsInt())
+                    .append(",RESOLUTION=").append(video.get("width").getAsInt()).append('x').append(video.get("height").getAsInt())
                     .append(",CODECS=\"avc1.4d401f,mp4a.40.2\",AUDIO=\"audio\",SUBTITLES=\"subs\"\n")
-                    .append(media).append("/v_").append(v.get("height").getAsInt()).append(".m3u8\n");
+                    .append(media).append("/v_").append(video.get("height").getAsInt()).append(".m3u8\n");
         }
         text(ex, 200, "application/vnd.apple.mpegurl", m3u.toString());
     }
@@ -347,14 +347,14 @@ public final class PanelServer extends Http {
     }
 
     /** /hls/{live/<id> | vod/<seconds>}/<rendition>.m3u8 and its segments /hls/.../<rendition>/<n>.(ts|vtt). */
-    void hls(HttpExchange ex, String[] p) throws IOException {
-        boolean live = p[1].equals("live");
-        boolean subtitles = p[3].startsWith("s_");
-        if (p.length == 4 && p[3].endsWith(".m3u8")) {
-            String rendition = p[3].substring(0, p[3].length() - 5);
+    void hls(HttpExchange ex, String[] parts) throws IOException {
+        boolean live = parts[1].equals("live");
+        boolean subtitles = parts[3].startsWith("s_");
+        if (parts.length == 4 && parts[3].endsWith(".m3u8")) {
+            String rendition = parts[3].substring(0, parts[3].length() - 5);
             long now = System.currentTimeMillis() / 1000;
             long first = live ? now / SEGMENT - 3 : 0;
-            long count = live ? 3 : Math.max(1, Long.parseLong(p[2]) / SEGMENT);
+            long count = live ? 3 : Math.max(1, Long.parseLong(parts[2]) / SEGMENT);
             StringBuilder m3u = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + SEGMENT
                     + "\n#EXT-X-MEDIA-SEQUENCE:" + first + "\n" + (live ? "" : "#EXT-X-PLAYLIST-TYPE:VOD\n"));
             for (long n = first; n < first + count; n++) {
@@ -362,11 +362,11 @@ public final class PanelServer extends Http {
                         .append(subtitles ? ".vtt\n" : ".ts\n");
             }
             text(ex, 200, "application/vnd.apple.mpegurl", live ? m3u.toString() : m3u + "#EXT-X-ENDLIST\n");
-        } else if (p.length == 5 && subtitles) {
-            long n = Long.parseLong(p[4].replaceFirst("\\..*$", ""));
+        } else if (parts.length == 5 && subtitles) {
+            long n = Long.parseLong(parts[4].replaceFirst("\\..*$", ""));
             text(ex, 200, "text/vtt", "WEBVTT\n\n" + clock(n * SEGMENT % 86400) + ".000 --> " + clock((n + 1) * SEGMENT % 86400)
-                    + ".000\nSubtitle " + p[3].substring(2) + " #" + n + "\n");
-        } else if (p.length == 5) {
+                    + ".000\nSubtitle " + parts[3].substring(2) + " #" + n + "\n");
+        } else if (parts.length == 5) {
             byte[] packet = new byte[188];
             java.util.Arrays.fill(packet, (byte) 0xFF);
             packet[0] = 0x47;
