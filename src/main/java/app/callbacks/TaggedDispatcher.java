@@ -210,7 +210,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
             case 24:
                 crashnative.NativeComponentHolder nativeHolder = (crashnative.NativeComponentHolder) this.target;
                 nativeHolder.getClass();
-                Log.isLoggable("FirebaseCrashlytics", 3);
+                Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
                 // The resolved value goes into the holder's available reference, where other code
                 // using the same holder can pick it up.
                 nativeHolder.available.set((crashnative.NativeComponentHolder) deferredValue.get());
@@ -227,7 +227,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 // listener runs on the component's own executor.
                 d6.s_2 taskResult = ((sessionsdata.InitGate) emojiCompatInstance.first).readyTask();
                 taskResult.d((Executor) emojiCompatInstance.third, new ServerTask(emojiCompatInstance, taskResult, sessionListener, 18));
-                Log.isLoggable("FirebaseCrashlytics", 3);
+                Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
                 return;
         }
     }
@@ -339,14 +339,14 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 // diagnostic message.
                 if (libResId == 0 || archResId == 0 || buildIdResId == 0) {
                     String.format("Could not find resources: %d %d %d", Integer.valueOf(libResId), Integer.valueOf(archResId), Integer.valueOf(buildIdResId));
-                    Log.isLoggable("FirebaseCrashlytics", 3);
+                    Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
                 } else {
                     String[] stringArray = context.getResources().getStringArray(libResId);
                     String[] stringArray2 = context.getResources().getStringArray(archResId);
                     String[] stringArray3 = context.getResources().getStringArray(buildIdResId);
                     if (stringArray.length != stringArray3.length || stringArray2.length != stringArray3.length) {
                         String.format("Lengths did not match: %d %d %d", Integer.valueOf(stringArray.length), Integer.valueOf(stringArray2.length), Integer.valueOf(stringArray3.length));
-                        Log.isLoggable("FirebaseCrashlytics", 3);
+                        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
                     } else {
                         // The three arrays are read as parallel columns: index i of each gives the
                         // library, architecture and build ID of one entry.
@@ -358,14 +358,14 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                         }
                     }
                 }
-                Log.isLoggable("FirebaseCrashlytics", 3);
+                Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
                 int size = buildIds.size();
                 int index = 0;
                 while (index < size) {
                     Object item = buildIds.get(index);
                     index++;
                     String library = ((crashcore.BuildIdInfo) item).library;
-                    Log.isLoggable("FirebaseCrashlytics", 3);
+                    Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
                 }
                 review.ReviewWrapper reviewWrapper = new review.ReviewWrapper(context);
                 // Stays null if package info cannot be read, and in that case the method returns
@@ -391,7 +391,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                     } catch (PackageManager.NameNotFoundException e) {
                         break setup;
                     }
-                    Log.isLoggable("FirebaseCrashlytics", 2);
+                    Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
                     TaggedFactory requestFactory = new TaggedFactory(15);
                     String installerPackage2 = idProvider.installerPackageName();
                     FontConfig fontConfig = new FontConfig(11);
@@ -535,7 +535,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                     }
                     String mappingId = appData.mappingFileId;
                     if (!requireBuildId) {
-                        Log.isLoggable("FirebaseCrashlytics", 2);
+                        Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
                     } else if (TextUtils.isEmpty(mappingId)) {
                         throw new IllegalStateException("The Crashlytics build ID is missing. This occurs when the Crashlytics Gradle plugin is missing from your app's build configuration. Please review the Firebase Crashlytics onboarding instructions at https://firebase.google.com/docs/crashlytics/get-started?platform=android#add-plugin");
                     }
@@ -624,12 +624,12 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                                         break recordMarker;
                                     }
                                 }
-                                Log.isLoggable("FirebaseCrashlytics", 3);
+                                Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
                                 // Otherwise CoreRunnable mode 1 runs and the caller waits up to
                                 // three seconds for it. An interrupt is restored on the thread,
                                 // and execution failures or timeouts are ignored.
                                 Future<?> recovery = engineExecutors.worker.service.submit(new crashcore.CoreRunnable(engine, settingsController, 1));
-                                Log.isLoggable("FirebaseCrashlytics", 3);
+                                Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
                                 try {
                                     recovery.get(3L, TimeUnit.SECONDS);
                                 } catch (InterruptedException e) {
@@ -644,7 +644,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                             }
                             break finish;
                         }
-                        Log.isLoggable("FirebaseCrashlytics", 3);
+                        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
                         engineExecutors.worker.post(new crashcore.CoreRunnable(engine, settingsController, 0));
                     }
                     crashReporter = new analyticsbridge.CrashReporter(0);
@@ -652,7 +652,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 // The overall duration is checked against 16 ms, measured from the start of the
                 // default branch.
                 if (System.currentTimeMillis() - currentTimeMillis > 16L) {
-                    Log.isLoggable("FirebaseCrashlytics", 3);
+                    Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
                 }
                 return crashReporter;
         }
@@ -675,13 +675,13 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 if (taskResult.j()) {
                     crashcore.ReportResult reportResult = (crashcore.ReportResult) taskResult.h();
                     String sessionId = reportResult.sessionId;
-                    Log.isLoggable("FirebaseCrashlytics", 3);
+                    Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
                     File file = reportResult.reportFile;
                     boolean deleted = file.delete();
                     delivered = true;
                     if (deleted) {
                         file.getPath();
-                        Log.isLoggable("FirebaseCrashlytics", 3);
+                        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
                     } else {
                         file.getPath();
                     }

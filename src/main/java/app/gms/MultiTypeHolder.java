@@ -550,7 +550,7 @@ public class MultiTypeHolder implements
      * g8.g_2.b in the finally block on every path.
      */
     public JSONObject readCrashlyticsSettings() {
-        Log.isLoggable("FirebaseCrashlytics", 3);
+        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
         FileInputStream stream = null;
         JSONObject jsonObject;
         try {
@@ -560,7 +560,7 @@ public class MultiTypeHolder implements
                 stream = new FileInputStream(file);
                 jsonObject = new JSONObject(g8.g_2.i(stream));
             } else {
-                Log.isLoggable("FirebaseCrashlytics", 2);
+                Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
                 jsonObject = null;
             }
         } catch (final Exception ignored) {
