@@ -164,7 +164,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                     asShared = Bitmap.createScaledBitmap(bitmap, width, height, true);
                     // Bitmap.asShared exists only from API 31, so older devices get the plain
                     // scaled bitmap.
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         asShared = asShared.asShared();
                     }
                 } else {
@@ -192,7 +192,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                     float min = Math.min(maxSize / f, maxSize / f2);
                     bitmap2 = Bitmap.createScaledBitmap(bitmap2, (int) (f * min), (int) (f2 * min), true);
                 }
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     return bitmap2.asShared();
                 }
                 return bitmap2;
@@ -383,7 +383,7 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                         PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName2, 0);
                         // The long version code exists from API 28. Older devices use the int
                         // field, so the value is always turned into a decimal string.
-                        versionCode = Build.VERSION.SDK_INT >= 28 ? Long.toString(packageInfo.getLongVersionCode()) : Integer.toString(packageInfo.versionCode);
+                        versionCode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Long.toString(packageInfo.getLongVersionCode()) : Integer.toString(packageInfo.versionCode);
                         String rawVersionName = packageInfo.versionName;
                         // A missing version name is recorded as "0.0".
                         versionName = rawVersionName == null ? "0.0" : rawVersionName;
@@ -831,8 +831,8 @@ public final class TaggedDispatcher implements ComponentFactory, activityresult.
                 // Tag 1 checks again whether package installs are now allowed. Below API 26 no
                 // such runtime permission exists and the method returns at once; otherwise, if it
                 // is still refused, a short toast is shown and the update screen closes.
-                boolean canRequestPackageInstalls = Build.VERSION.SDK_INT >= 26 ? appUpdateActivity.getPackageManager().canRequestPackageInstalls() : true;
-                if (Build.VERSION.SDK_INT < 26 || canRequestPackageInstalls) {
+                boolean canRequestPackageInstalls = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? appUpdateActivity.getPackageManager().canRequestPackageInstalls() : true;
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || canRequestPackageInstalls) {
                     return;
                 }
                 Toast.makeText(appUpdateActivity, "Permission not granted", Toast.LENGTH_SHORT).show();

@@ -99,7 +99,7 @@ public class MultiTypeHolder implements
         this.kind = kind;
         switch (kind) {
             case 22:
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     this.payload = new q0.l_2(this);
                 } else {
                     this.payload = new q0.k_2(this);
@@ -579,7 +579,7 @@ public class MultiTypeHolder implements
         this.kind = 17;
         // On API 30 and later, payload is a p0.t_2 with its b set to the view; earlier versions
         // use bb.j.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             final p0.t_2 payload1 = new p0.t_2(view);
             payload1.b = view;
             this.payload = payload1;

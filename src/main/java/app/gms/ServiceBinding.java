@@ -41,7 +41,7 @@ public final class ServiceBinding implements ServiceConnection {
         // The current policy is saved; on API 31 and later it is relaxed to allow unsafe intent
         // launches. The finally block always restores it, even if binding throws.
         StrictMode.VmPolicy existingPolicy = StrictMode.getVmPolicy();
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder(existingPolicy).permitUnsafeIntentLaunch().build());
         }
         try {

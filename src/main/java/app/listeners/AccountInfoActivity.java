@@ -119,10 +119,10 @@ public abstract class AccountInfoActivity extends BaseActivity {
 		// The controller depends on API level: 30 and above wraps the window's insets controller,
 		// 26 to 29 uses WindowControllerCompat26, and anything older uses WindowControllerCompat on the window.
 		int sdkInt = Build.VERSION.SDK_INT;
-		if (sdkInt >= 30) {
+		if (sdkInt >= Build.VERSION_CODES.R) {
 			controller = new WindowControllerCompat(window.getInsetsController(), keyboardController);
 			controller.window = window;
-		} else if (sdkInt >= 26) {
+		} else if (sdkInt >= Build.VERSION_CODES.O) {
 			controller = new WindowControllerCompat26(window, keyboardController);
 		} else {
 			controller = new WindowControllerCompat(window, keyboardController);

@@ -114,7 +114,7 @@ public abstract class BaseListActivity extends AccountInfoActivity {
 
         // From API 33 registration goes through ReceiverCompat; older versions call
         // registerReceiver directly.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ReceiverCompat.registerReceiver(this, this.receiver, filter);
         } else {
             registerReceiver(this.receiver, filter);

@@ -298,12 +298,12 @@ public final class TaskRunnable implements Runnable {
                 Method relaunchMethod = RecreateCompat.relaunchMethod;
                 int sdkInt = Build.VERSION.SDK_INT;
                 // From API 28 on, the platform recreate() is used directly with no reflection.
-                if (sdkInt >= 28) {
+                if (sdkInt >= Build.VERSION_CODES.P) {
                     recreatingActivity.recreate();
                     return;
                 }
                 // Below API 28, recreate through the reflected main thread hooks; fall back to a plain recreate.
-                if ((sdkInt != 26 && sdkInt != 27 || relaunchMethod != null) && (RecreateCompat.performStopHook != null || RecreateCompat.legacyPerformStopHook != null)) {
+                if ((sdkInt != Build.VERSION_CODES.O && sdkInt != Build.VERSION_CODES.O_MR1 || relaunchMethod != null) && (RecreateCompat.performStopHook != null || RecreateCompat.legacyPerformStopHook != null)) {
                     try {
                         // The activity token and main thread are read reflectively. If either is
                         // null, the code drops to the plain recreate() at the end.
@@ -321,7 +321,7 @@ public final class TaskRunnable implements Runnable {
                                 // On API 26 and 27, the reflected relaunch method is invoked on
                                 // the main thread object with the token and fixed arguments; other
                                 // levels below 28 call recreate() here instead.
-                                boolean needsRelaunch = sdkInt == 26 || sdkInt == 27;
+                                boolean needsRelaunch = sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1;
                                 try {
                                     if (needsRelaunch) {
                                         relaunchMethod.invoke(mainThread, token, null, null, Integer.valueOf(0), Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
