@@ -362,7 +362,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 Pair pair = (Pair) this.secondArg;
                 LoadInfo loadInfo = (LoadInfo) this.thirdArg;
 
-                TaskManager taskManager3 = (TaskManager) pairTask.owner.manager;
+                TaskManager taskManager3 = pairTask.owner.manager;
                 Object source2 = pair.first;
                 taskManager3.onLoadEvent((Integer) source2, (Item) pair.second, loadInfo);
                 break;
@@ -372,7 +372,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 Pair pair2 = (Pair) this.secondArg;
                 Exception exception = (Exception) this.thirdArg;
 
-                TaskManager taskManager5 = (TaskManager) pairTask2.owner.manager;
+                TaskManager taskManager5 = pairTask2.owner.manager;
                 Object source3 = pair2.first;
                 taskManager5.onLoadError((Integer) source3, (Item) pair2.second, exception);
                 break;

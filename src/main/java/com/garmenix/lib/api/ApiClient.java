@@ -76,7 +76,7 @@ public final class ApiClient {
             message = e.getMessage();
         }
         try {
-            ErrorResponse errorResponse = (ErrorResponse) new Gson().fromJson
+            ErrorResponse errorResponse = new Gson().fromJson
                     (message, TypeToken.get(ErrorResponse.class));
             if (errorResponse != null) {
                 message = errorResponse.getMessage();

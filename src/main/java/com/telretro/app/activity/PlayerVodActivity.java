@@ -278,7 +278,7 @@ public class PlayerVodActivity extends ActivityCore
         {
             // The category comes from the first playlist item only, which assumes the whole
             // playlist shares it.
-            String categoryId = ((PlaybackItem) playlist.get(0))
+            String categoryId = playlist.get(0)
                     .get("CategoryId");
 
             // Next/previous stay hidden while the category loads; StreamLoadCallback (mode 1) gets
