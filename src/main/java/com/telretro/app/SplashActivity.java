@@ -124,7 +124,7 @@ public class SplashActivity extends h_2 {
             connection.a().post(wrappedRequest);
             task = source.a;
         }
-        y1.i successListener = new y1.i(18);
+        y1.UpdateSuccessListener successListener = new y1.UpdateSuccessListener(18);
         task.getClass();
         task.d(d6.j.a, successListener);
         // Failures go to SplashCallback mode 2, the same class the two launchers use with modes 0

@@ -4,10 +4,10 @@
  */
 package y1;
 
-public final class i implements d6.OnSuccessListener {
+public final class UpdateSuccessListener implements d6.OnSuccessListener {
     public final int kind;
 
-    public i(int kind) {
+    public UpdateSuccessListener(int kind) {
         this.kind = kind;
     }
 
