@@ -131,16 +131,6 @@ public class SingleSeriesActivity extends AccountInfoActivity {
             this.trailerButton = this.findViewById(R.id.btnTrailer);
             this.favoriteButton = this.findViewById(R.id.btnFavorite);
             this.relatedGrid = this.findViewById(R.id.twoWayRelated);
-            this.nameText = this.findViewById(R.id.txtName);
-            this.posterView = this.findViewById(R.id.imgPoster);
-            this.imdbText = this.findViewById(R.id.txtImdb);
-            this.durationText = this.findViewById(R.id.txtDuration);
-            TextView yearText2 = this.findViewById(R.id.txtYear);
-            this.plotText = this.findViewById(R.id.txtPlot);
-            this.watchButton = this.findViewById(R.id.btnWatch);
-            this.trailerButton = this.findViewById(R.id.btnTrailer);
-            this.favoriteButton = this.findViewById(R.id.btnFavorite);
-            this.relatedGrid = this.findViewById(R.id.twoWayRelated);
             // The watch button's text becomes the seasons/episodes label from resources.
             this.watchButton.setText(this.getString(R.string.seasons_episods));
             // All three buttons share SingleSeriesClickListener and are told apart by tags 0, 1
